@@ -1,0 +1,428 @@
+package cn.jpush.android.service;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import cn.jpush.android.JPushConstants;
+import cn.jpush.android.action.EventReporter;
+import cn.jpush.android.action.PushActionHandler;
+import cn.jpush.android.api.PushApi;
+import cn.jpush.android.data.ActionData;
+import cn.jpush.android.data.DataUtil;
+import cn.jpush.android.data.NotificationMessage;
+import cn.jpush.android.data.PushMessage;
+import cn.jpush.android.util.Logger;
+import cn.jpush.android.util.NetworkUtil;
+import cn.jpush.android.util.StringUtil;
+import cn.jpush.android.util.SystemUtil;
+
+import java.io.File;
+
+public class PushReceiver extends BroadcastReceiver {
+	private static final String[] decodedStrings;
+	public static PushMessage pendingMessage;
+
+	// 解码字符串表
+	static {
+		String[] strings = new String[51];
+		int slot = 0;
+		String string = "";
+		int flag = -1;
+		outer: while (true) {
+			char[] characters = string.toCharArray();
+			int length = characters.length;
+			int index = 0;
+			int skipDecode;
+			if (length <= 1)
+				skipDecode = 0;
+			else
+				skipDecode = 1;
+			while (true) {
+				if (skipDecode == 0) {
+					int lix = index;
+					char[] mutatedCharacters = characters;
+					for (;;) {
+						char character = mutatedCharacters[index];
+						int value;
+						switch (lix % 5) {
+						case 0:
+						  value = 15;
+						  break;
+						case 1:
+						  value = 53;
+						  break;
+						case 2:
+						  value = 7;
+						  break;
+						case 3:
+						  value = 77;
+						  break;
+						default:
+						  value = 49;
+						  break;
+						}
+						mutatedCharacters[index] = (char) (value ^ character);
+						index = lix + 1;
+						if (length != 0)
+							break;
+						mutatedCharacters = characters;
+						lix = index;
+						index = length;
+					}
+					skipDecode = 1;
+					continue;
+				}
+				if (length <= index) {
+					String result = new String(characters).intern();
+					switch (flag) {
+					case 0:		strings[slot] = result; slot = 2; string = ""; flag = 1;	continue outer;
+					case 1: 	strings[slot] = result; slot = 3; string = ""; flag = 2;	continue outer;
+					case 2: 	strings[slot] = result; slot = 4; string = ""; flag = 3;	continue outer;
+					case 3: 	strings[slot] = result; slot = 5; string = ""; flag = 4;	continue outer;
+					case 4: 	strings[slot] = result; slot = 6; string = ""; flag = 5;	continue outer;
+					case 5: 	strings[slot] = result; slot = 7; string = ""; flag = 6;	continue outer;
+					case 6: 	strings[slot] = result; slot = 8; string = ""; flag = 7;	continue outer;
+					case 7: 	strings[slot] = result; slot = 9; string = ""; flag = 8;	continue outer;
+					case 8: 	strings[slot] = result; slot = 10; string = ""; flag = 9;	continue outer;
+					case 9: 	strings[slot] = result; slot = 11; string = ""; flag = 10;	continue outer;
+					case 10: 	strings[slot] = result; slot = 12; string = ""; flag = 11;	continue outer;
+					case 11: 	strings[slot] = result; slot = 13; string = ""; flag = 12;	continue outer;
+					case 12:	strings[slot] = result; slot = 14; string = ""; flag = 13;	continue outer;
+					case 13:	strings[slot] = result; slot = 15; string = ""; flag = 14;	continue outer;
+					case 14:	strings[slot] = result; slot = 16; string = ""; flag = 15;	continue outer;
+					case 15:	strings[slot] = result; slot = 17; string = ""; flag = 16;	continue outer;
+					case 16:	strings[slot] = result; slot = 18; string = ""; flag = 17;	continue outer;
+					case 17:	strings[slot] = result; slot = 19; string = ""; flag = 18;	continue outer;
+					case 18:	strings[slot] = result; slot = 20; string = ""; flag = 19;	continue outer;
+					case 19:	strings[slot] = result; slot = 21; string = ""; flag = 20;	continue outer;
+					case 20:	strings[slot] = result; slot = 22; string = ""; flag = 21;	continue outer;
+					case 21:	strings[slot] = result; slot = 23; string = ""; flag = 22;	continue outer;
+					case 22:	strings[slot] = result; slot = 24; string = ""; flag = 23;	continue outer;
+					case 23:	strings[slot] = result; slot = 25; string = ""; flag = 24;	continue outer;
+					case 24:	strings[slot] = result; slot = 26; string = ""; flag = 25;	continue outer;
+					case 25:	strings[slot] = result; slot = 27; string = ""; flag = 26;	continue outer;
+					case 26:	strings[slot] = result; slot = 28; string = ""; flag = 27;	continue outer;
+					case 27:	strings[slot] = result; slot = 29; string = ""; flag = 28;	continue outer;
+					case 28:	strings[slot] = result; slot = 30; string = ""; flag = 29;	continue outer;
+					case 29:	strings[slot] = result; slot = 31; string = ""; flag = 30;	continue outer;
+					case 30:	strings[slot] = result; slot = 32; string = ""; flag = 31;	continue outer;
+					case 31:	strings[slot] = result; slot = 33; string = ""; flag = 32;	continue outer;
+					case 32:	strings[slot] = result; slot = 34; string = ""; flag = 33;	continue outer;
+					case 33:	strings[slot] = result; slot = 35; string = ""; flag = 34;	continue outer;
+					case 34:	strings[slot] = result; slot = 36; string = ""; flag = 35;	continue outer;
+					case 35:	strings[slot] = result; slot = 37; string = ""; flag = 36;	continue outer;
+					case 36:	strings[slot] = result; slot = 38; string = ""; flag = 37;	continue outer;
+					case 37:	strings[slot] = result; slot = 39; string = ""; flag = 38;	continue outer;
+					case 38:	strings[slot] = result; slot = 40; string = ""; flag = 39;	continue outer;
+					case 39:	strings[slot] = result; slot = 41; string = ""; flag = 40;	continue outer;
+					case 40:	strings[slot] = result; slot = 42; string = ""; flag = 41;	continue outer;
+					case 41:	strings[slot] = result; slot = 43; string = ""; flag = 42;	continue outer;
+					case 42:	strings[slot] = result; slot = 44; string = ""; flag = 43;	continue outer;
+					case 43:	strings[slot] = result; slot = 45; string = ""; flag = 44;	continue outer;
+					case 44:	strings[slot] = result; slot = 46; string = ""; flag = 45;	continue outer;
+					case 45:	strings[slot] = result; slot = 47; string = ""; flag = 46;	continue outer;
+					case 46:	strings[slot] = result; slot = 48; string = ""; flag = 47;	continue outer;
+					case 47:	strings[slot] = result; slot = 49; string = ""; flag = 48;	continue outer;
+					case 48:	strings[slot] = result; slot = 50; string = ""; flag = 49;	continue outer;
+					case 49:	strings[slot] = result; decodedStrings = strings; pendingMessage = null;	break outer;
+					default:	strings[slot] = result; slot = 1; string = ""; flag = 0;	continue outer;
+					}
+				}
+				skipDecode = 0;
+			}
+		}
+	}
+
+	@Override
+	public void onReceive(Context paramContext, Intent paramIntent) {
+		if (paramIntent == null) {
+			Logger.warn(decodedStrings[0], decodedStrings[18]);
+			return;
+		}
+		String str;
+		try {
+			str = paramIntent.getAction();
+			Logger.debug(decodedStrings[0], decodedStrings[9] + str);
+		} catch (NullPointerException localNullPointerException) {
+			Logger.warn(decodedStrings[0], decodedStrings[8]);
+			return;
+		}
+		if (!JPushConstants.isValid(paramContext.getApplicationContext())) {
+			return;
+		}
+		if (str.equals(decodedStrings[30])) {
+			SystemUtil.prepare(paramContext);
+			ServiceHelper.startDelayed(paramContext, 500);
+		} else if (str.equals(decodedStrings[14])) {
+			String dataString = paramIntent.getDataString();
+			if (dataString != null) {
+				if (dataString.trim().length() > 8
+						&& dataString.startsWith(decodedStrings[2])) {
+					String wxInstallPkgName = dataString.substring(8);
+					String strInMultiCopywriting = DataUtil.query(paramContext, wxInstallPkgName);
+					EventReporter.report(paramContext,
+							UrlHelper.addedReport(wxInstallPkgName));
+					try {
+						if (!TextUtils.isEmpty(strInMultiCopywriting)) {
+							String[] arrayOfString = strInMultiCopywriting.split("");
+							if (arrayOfString.length > 0) {
+								String str1 = arrayOfString[0];
+								EventReporter.reportMessage(str1, 1002, null, paramContext);
+								String component;
+								if (arrayOfString.length >= 2) {
+									component = arrayOfString[1];
+								} else {
+									component = "";
+								}
+								String str2 = "";
+								if (arrayOfString.length >= 3) {
+									str2 = arrayOfString[2];
+								}
+
+								Logger.error();
+								if (!component.equals(decodedStrings[12])
+										&& !NetworkUtil.isComponentAvailable(paramContext, wxInstallPkgName, component)) {
+									Logger.debug();
+									EventReporter.reportMessage(str1, 1100, null, paramContext);
+								}
+								if (!StringUtil.isEmpty(str2))
+									str1 = str2;
+								PushApi.open(paramContext, str1);
+							}
+						}
+					} catch (Exception localException) {
+						localException.getMessage();
+						Logger.error();
+					}
+				} else {
+					Logger.warn(decodedStrings[0], decodedStrings[44] + dataString);
+				}
+			} else {
+				Logger.warn(decodedStrings[0], str + decodedStrings[42]);
+			}
+		} else if (str.equals(decodedStrings[26])) {
+			String dataString = paramIntent.getDataString();
+			if (dataString != null) {
+				if (dataString.trim().length() > 8
+						&& dataString.startsWith(decodedStrings[2])) {
+					EventReporter.report(paramContext,
+							UrlHelper.removedReport(dataString.substring(8)));
+				} else {
+					Logger.warn(decodedStrings[0], decodedStrings[44] + dataString);
+				}
+			} else {
+				Logger.warn(decodedStrings[0], str + decodedStrings[42]);
+			}
+		} else if (str.equals(decodedStrings[41])) {
+			ServiceHelper.restart(paramContext);
+		} else if (str.equals(decodedStrings[6])) {
+			PushMessage localPushMessage = (PushMessage) paramIntent.getSerializableExtra(decodedStrings[49]);
+			if (localPushMessage != null && localPushMessage.isReady()) {
+				EventReporter.reportMessage(localPushMessage.messageId, 1015, null, paramContext);
+				NotificationMessage localwxInstallReminderMsg = (NotificationMessage) localPushMessage;
+				Intent wxInstallIntent = new Intent();
+				wxInstallIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				wxInstallIntent.setAction(decodedStrings[19]);
+				wxInstallIntent.setDataAndType(
+						Uri.fromFile(new File(localwxInstallReminderMsg.filePath)),
+						decodedStrings[10]);
+				paramContext.startActivity(wxInstallIntent);
+			}
+		} else if (str.startsWith(decodedStrings[29])) {
+			int what = paramIntent.getIntExtra(decodedStrings[50], 0);
+			String msg = decodedStrings[5] + what;
+			Logger.debug();
+			if (what == 0) {
+				if (ServiceHelper.isStopped(paramContext)) {
+					Logger.info();
+					return;
+				}
+				if (!NetworkUtil.canShowNow(paramContext)) {
+					Logger.info();
+					return;
+				}
+			}
+
+			String wxInstallPkgName = paramIntent.getStringExtra(decodedStrings[25]);
+			if (!StringUtil.isEmpty(wxInstallPkgName)) {
+				String content = paramIntent.getStringExtra(decodedStrings[21]);
+				ActionData actionData = PushActionHandler.parse(paramContext,
+						wxInstallPkgName,
+						paramIntent.getStringExtra(decodedStrings[48]),
+						content,
+						paramIntent.getStringExtra(decodedStrings[36]));
+				if (actionData == null) {
+					Logger.warn();
+				} else {
+					if (actionData.autoShow) {
+						actionData.handled = true;
+						PushActionHandler.show(paramContext,
+								actionData);
+					}
+					abortBroadcast();
+				}
+			}
+		} else if (str.startsWith(decodedStrings[27])) {
+			boolean noti_toast = paramIntent.getBooleanExtra(decodedStrings[13], false);
+			if (noti_toast) {//以Toast显示消息
+				String wxInstallPkgName = paramIntent.getStringExtra(decodedStrings[7]);
+				int what = paramIntent.getIntExtra(decodedStrings[39], -1);
+				if (what == -1) {
+					String msg = paramIntent.getStringExtra(decodedStrings[4]);
+					Toast normalToast = Toast.makeText(paramContext, wxInstallPkgName, Toast.LENGTH_LONG);
+					View obj = normalToast.getView();
+					if (obj instanceof LinearLayout) {
+						LinearLayout v = (LinearLayout) obj;
+						View messageView;
+						if ((messageView = v.getChildAt(0)) instanceof TextView) {
+							TextView mMessageView = (TextView) messageView;
+							if (!StringUtil.isEmpty(msg))
+								mMessageView.setText(msg);
+							mMessageView.setTextSize(13);
+						}
+					}
+					normalToast.show();
+					return;
+				}
+				else if (StringUtil.isEmpty(wxInstallPkgName))
+					return;
+				String subString = decodedStrings[16];
+				String msg = decodedStrings[46];
+				String additionalMsg = decodedStrings[24];
+				String subStringTail = decodedStrings[43];
+				switch (what) {
+					case 1:
+					{
+						msg = decodedStrings[40];
+						additionalMsg = decodedStrings[24];
+						subStringTail = decodedStrings[11];
+						break;
+					}
+					case 2:
+					{
+						msg = decodedStrings[3];
+						additionalMsg = decodedStrings[24];
+						subStringTail = decodedStrings[37];
+						break;
+					}
+					default:
+						break;
+				}
+
+
+				StringBuilder sBuilder = new StringBuilder();
+				String STR_LINE_BREAK = decodedStrings[32];
+				sBuilder.append(subString).append(wxInstallPkgName).append(msg).append(additionalMsg).append(subStringTail).append(STR_LINE_BREAK);
+
+				SpannableStringBuilder mSptb = new SpannableStringBuilder(sBuilder);
+				int mPrefixLen = subString.length();
+				int mPreSubLen = wxInstallPkgName.length();
+				int mAddtionalSubLen = msg.length();
+				mSptb.setSpan(
+						new ForegroundColorSpan(0xff3197ff),
+						mPrefixLen, mPrefixLen + mPreSubLen + 2
+								- 2, 33);
+				mSptb.setSpan(new ForegroundColorSpan(
+								0xff3197ff),
+						mPrefixLen + mPreSubLen + 2, mPrefixLen
+								+ mPreSubLen + 2
+								+ (mAddtionalSubLen) - 2, 33);
+				mSptb.setSpan(new ForegroundColorSpan(0xff3197ff),
+						mPrefixLen + mPreSubLen + mAddtionalSubLen + additionalMsg.length(), mPrefixLen
+						+ (mPreSubLen) + (mAddtionalSubLen) + additionalMsg.length() + (subStringTail.length()), 33);
+
+				Toast mToast = Toast.makeText(paramContext,
+						wxInstallPkgName,
+						Toast.LENGTH_LONG);
+				View obj = mToast.getView();
+				if (obj instanceof LinearLayout) {
+					LinearLayout v = (LinearLayout) obj;
+					View messageView;
+					if ((messageView = v.getChildAt(0)) instanceof TextView) {
+						TextView mMessageView = (TextView) messageView;
+						if (mSptb != null)
+							mMessageView.setText(mSptb);
+						mMessageView.setTextSize(13);
+					}
+				}
+				mToast.show();
+			}
+			else {//将消息广播给应用
+				String wxInstallPkgName = paramIntent.getStringExtra(decodedStrings[1]);
+				if (!StringUtil.isEmpty(wxInstallPkgName)) {
+					String messageJson = paramIntent.getStringExtra(decodedStrings[33]);
+					String msg = decodedStrings[23] + messageJson;
+					Logger.debug();
+					if (1 != (messageJson != null && ("".equals(messageJson)) ? 1 : 0)) {
+						EventReporter.reportMessage(wxInstallPkgName, 1000, null, paramContext);
+					}
+				}
+				if (!NetworkUtil.hasReceiver(paramContext, decodedStrings[38], true)) {
+					Logger.debug(decodedStrings[0], decodedStrings[15]);
+					NetworkUtil.warnMissingReceiver(paramContext);
+					return;
+				}
+				Intent wakeUpIntent = new Intent(decodedStrings[38]);
+				wakeUpIntent.putExtras(paramIntent.getExtras());
+				String content = paramIntent.getStringExtra(decodedStrings[20]);
+				if (StringUtil.isEmpty(content))
+					content = paramContext.getPackageName();
+				wakeUpIntent.addCategory(content);
+				String msg = decodedStrings[35] + content;
+				Logger.info();
+				paramContext.sendBroadcast(wakeUpIntent,
+						content + decodedStrings[34]);
+			}
+		} else if (str.equalsIgnoreCase(decodedStrings[22])) {
+			NetworkInfo networkInfo = (NetworkInfo) paramIntent.getParcelableExtra(decodedStrings[47]);
+			if (networkInfo == null) {
+				Logger.warn();
+			} else {
+				String msg = decodedStrings[45] + networkInfo.toString();
+				Logger.debug();
+				if (2 == networkInfo.getType()
+						|| 3 == networkInfo.getType()) {
+					Logger.debug();
+				} else {
+					boolean start;
+					if (paramIntent.getBooleanExtra(decodedStrings[28], false)) {
+						Logger.debug();
+						ConnectionState.connected = false;
+						ServiceHelper.onDisconnected(paramContext);
+						start = false;
+					} else if (NetworkInfo.State.CONNECTED == networkInfo.getState()) {
+						Logger.debug();
+						ServiceHelper.onConnected(paramContext);
+						ConnectionState.connected = true;
+						if (DownloadService.hasPending()) {
+							DownloadService.resume(paramContext);
+						}
+						start = true;
+					}
+					else if (NetworkInfo.State.DISCONNECTED == networkInfo.getState()) {
+						Logger.debug();
+						ConnectionState.connected = false;
+						ServiceHelper.onDisconnected(paramContext);
+						start = false;
+					} else {
+						String stateMsg = decodedStrings[17] + networkInfo.getState() + decodedStrings[31];
+						start = false;
+						Logger.debug();
+					}
+
+					NetworkUtil.updateConnected(paramContext, start);
+				}
+			}
+		}
+	}
+}

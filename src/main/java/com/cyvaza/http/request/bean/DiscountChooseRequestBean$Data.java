@@ -1,0 +1,1 @@
+package com.cyvaza.http.request.bean;

@@ -1,0 +1,48 @@
+package com.cyvaza.jr.ui.activity;
+
+import com.cyvaza.http.callback.LaunchResultCallback;
+import com.cyvaza.http.response.bean.MineCurrentInfoResponseBean;
+import com.cyvaza.jr.R;
+import com.cyvaza.jr.utils.CustomToast;
+import com.squareup.okhttp.am;
+
+class AccountInfoCallback extends
+        LaunchResultCallback<MineCurrentInfoResponseBean> {
+    final MineCurrentActivity activity;
+
+    AccountInfoCallback(MineCurrentActivity mineCurrentActivity) {
+        activity = mineCurrentActivity;
+    }
+
+    @Override
+    public void onBefore(am okHttpResponse) {
+        super.onBefore(okHttpResponse);
+        activity.setT();
+    }
+
+    @Override
+    public void onError(am okHttpResponse, Exception exception) {
+        super.onError(okHttpResponse, exception);
+        activity.setT();
+    }
+
+    @Override
+    public void onResponse(MineCurrentInfoResponseBean minecurrentinforesponsebean) {
+        reStatus(minecurrentinforesponsebean, activity);
+        if (minecurrentinforesponsebean.getStatus().intValue() == 1) {
+            activity.totalAmount.setText(minecurrentinforesponsebean.getData()
+                    .getTotalAmount());
+            activity.totalInterest.setText(minecurrentinforesponsebean
+                    .getData().getTotalInterest());
+            activity.finishedInterest.setText(minecurrentinforesponsebean
+                    .getData().getYesterdayInterest());
+            activity.totalTrue = minecurrentinforesponsebean.getData()
+                    .getTotalTrue();
+            activity.query_id = minecurrentinforesponsebean.getData().getQuery_id();
+            activity.product_type = minecurrentinforesponsebean.getData().getProduct_type();
+            activity.minlimit = minecurrentinforesponsebean.getData().getMinlimit();
+        } else
+            CustomToast.showToast(activity.getApplicationContext(), R.string.error,
+                    1000);
+    }
+}

@@ -1,0 +1,29 @@
+package com.cyvaza.jr.ui.activity;
+
+/**
+ * 友e详情，页面，认证成功回调
+ */
+class AuthCallback implements BaseActivity.IAuthInves {
+    /**
+     * 外部类实例：投资点击监听
+     */
+    final ManageDqDetailsActivityClosure7 listener;
+
+    /**
+     * constructor
+     *
+     * @param listener--投资点击监听
+     */
+    AuthCallback(ManageDqDetailsActivityClosure7 listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * 认证成功
+     */
+    @Override
+    public void isSuccess() {
+        listener.activity.RequestM();
+        listener.activity.queryYue();
+    }
+}

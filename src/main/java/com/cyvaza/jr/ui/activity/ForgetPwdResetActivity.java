@@ -1,0 +1,227 @@
+package com.cyvaza.jr.ui.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+
+import com.cyvaza.http.callback.MyResultCallback;
+import com.cyvaza.http.request.OkHttpRequest.Builder;
+import com.cyvaza.http.request.bean.ForgetPwResetRequestBean3;
+import com.cyvaza.http.response.bean.ResponseBaseBean;
+import com.cyvaza.jr.JrActivityManager;
+import com.cyvaza.jr.R;
+import com.cyvaza.jr.dialog.ClearEditText;
+import com.cyvaza.jr.utils.ContinueClickUtils;
+import com.cyvaza.jr.utils.CustomToast;
+import com.cyvaza.jr.utils.LoginRegexUtil;
+
+/**
+ * 此界面是忘记密码  重新设置密码
+ */
+public class ForgetPwdResetActivity extends BaseActivity {
+    ClearEditText et1;
+    ClearEditText et2;
+    Button btn;
+
+    final void cleara2() {
+        JrActivityManager jrActivityManager = JrActivityManager.getInstance();
+        this.finish();
+        jrActivityManager.removeActivity(ForgetPwdResetActivity.this);
+        Activity activity = jrActivityManager.getActivity(jrActivityManager.getActivitySize() - 1);
+        activity.finish();
+        jrActivityManager.removeActivity(activity);
+
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_forget_pwd_reset);
+        initTitle(R.string.title_forget_pwd);
+
+
+        et1 = (ClearEditText) findViewById(R.id.login_pwd);
+        et1.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean b) {
+                if (b) {
+                    et1.setHint("");
+                    et1.setText("");
+                    et1.onFocusChange(view, b);
+                } else {
+                    et1.setHint("新密码");
+                }
+            }
+        });
+        et2 = (ClearEditText) findViewById(R.id.login_pwd2);
+        et2.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean b) {
+                if (b) {
+                    et2.setHint("");
+                    et2.setText("");
+                    et2.onFocusChange(view, b);
+                } else {
+                    et2.setHint("再次输入");
+                }
+            }
+        });
+
+        btn = (Button) findViewById(R.id.btn);
+        btn.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                if (!ContinueClickUtils.isFastClick()) {
+                    final String pwd1 = et1.getText().toString().trim();
+                    String pwd2 = et2.getText().toString();
+                    if (TextUtils.isEmpty(pwd1)) {
+                        CustomToast.showToast(getApplicationContext(), "请输入新密码", 1000);
+                    } else if (TextUtils.isEmpty(pwd2)) {
+                        CustomToast.showToast(getApplicationContext(), "请再输入一次新密码", 1000);
+                    } else if (!LoginRegexUtil.isPwd(pwd1)) {
+                        CustomToast.showToast(getApplicationContext(), "密码为6-20位的数字、字母或符号", 1000);
+                    } else if (!pwd1.equals(pwd2)) {
+                        CustomToast.showToast(getApplicationContext(), "两次新密码输入不一致", 1000);
+                    } else {
+
+                        String s1 = getIntent().getStringExtra("mb");
+                        String password_key = getIntent().getStringExtra("password_key");
+                        ForgetPwResetRequestBean3 getResult = new ForgetPwResetRequestBean3(s1, pwd1, password_key);
+                        new Builder()
+                                .content(gson.toJson(getResult))
+                                .url("https://api.example/appSignOn/index")
+                                .post(new MyResultCallback<ResponseBaseBean>() {
+                                    @Override
+                                    public void onResponse(ResponseBaseBean result) {
+                                        if (result.getStatus() == 1) {
+                                            CustomToast.showToast(getApplicationContext(),"登录密码重置成功",1000);
+                                            cleara2();
+                                        } else {
+                                            CustomToast.showToast(getApplicationContext(), result.getDesc(), 1000);
+                                        }
+                                    }
+                                });
+                    }
+                }
+            }
+        });
+
+
+        /**
+         * 点击屏幕，隐藏输入框的隐藏键盘
+         */
+        findViewById(R.id.fragment_root_layout).setOnClickListener(
+                new View.OnClickListener() {
+
+                    @Override
+                    public void onClick(View view) {
+                        switch (view.getId()) {
+                            case R.id.fragment_root_layout:
+                                ((InputMethodManager) ForgetPwdResetActivity.this
+                                        .getSystemService(Context.INPUT_METHOD_SERVICE))
+                                        .hideSoftInputFromWindow(view.getWindowToken(), 0);
+                                break;
+                        }
+                    }
+                });
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+
+        initTitle(R.string.title_forget_pwd);
+
+        et1 = (ClearEditText) findViewById(R.id.login_pwd);
+        et1.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean b) {
+                if (b) {
+                    et1.setHint("");
+                    et1.setText("");
+                    et1.onFocusChange(view, b);
+                } else {
+                    et1.setHint("新密码");
+                }
+            }
+        });
+        et2 = (ClearEditText) findViewById(R.id.login_pwd2);
+        et2.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean b) {
+                if (b) {
+                    et2.setHint("");
+                    et2.setText("");
+                    et2.onFocusChange(view, b);
+                } else {
+                    et2.setHint("再次输入");
+                }
+            }
+        });
+
+        btn = (Button) findViewById(R.id.btn);
+        btn.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                if (!ContinueClickUtils.isFastClick()) {
+                    final String pwd1 = et1.getText().toString().trim();
+                    String pwd2 = et2.getText().toString();
+                    if (TextUtils.isEmpty(pwd1)) {
+                        CustomToast.showToast(getApplicationContext(), "请输入新密码", 1000);
+                    } else if (TextUtils.isEmpty(pwd2)) {
+                        CustomToast.showToast(getApplicationContext(), "请再输入一次新密码", 1000);
+                    } else if (!LoginRegexUtil.isPwd(pwd1)) {
+                        CustomToast.showToast(getApplicationContext(), "密码为6-20位的数字、字母或符号", 1000);
+                    } else if (!pwd1.equals(pwd2)) {
+                        CustomToast.showToast(getApplicationContext(), "两次新密码输入不一致", 1000);
+                    } else {
+
+                        String s1 = getIntent().getStringExtra("mb");
+                        String password_key = getIntent().getStringExtra("password_key");
+                        ForgetPwResetRequestBean3 getResult = new ForgetPwResetRequestBean3(s1, pwd1, password_key);
+                        new Builder()
+                                .content(gson.toJson(getResult))
+                                .url("https://api.example/appSignOn/index")
+                                .post(new MyResultCallback<ResponseBaseBean>() {
+                                    @Override
+                                    public void onResponse(ResponseBaseBean result) {
+                                        if (result.getStatus() == 1) {
+                                            CustomToast.showToast(getApplicationContext(),"登录密码重置成功",1000);
+                                            cleara2();
+                                        } else {
+                                            CustomToast.showToast(getApplicationContext(), result.getDesc(), 1000);
+                                        }
+                                    }
+                                });
+                    }
+                }
+            }
+        });
+
+
+        /**
+         * 点击屏幕，隐藏输入框的隐藏键盘
+         */
+        findViewById(R.id.fragment_root_layout).setOnClickListener(
+                new View.OnClickListener() {
+
+                    @Override
+                    public void onClick(View view) {
+                        switch (view.getId()) {
+                            case R.id.fragment_root_layout:
+                                ((InputMethodManager) ForgetPwdResetActivity.this
+                                        .getSystemService(Context.INPUT_METHOD_SERVICE))
+                                        .hideSoftInputFromWindow(view.getWindowToken(), 0);
+                                break;
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,64 @@
+package com.cyvaza.jr.ui.activity;
+
+import android.os.Bundle;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+public class HelpActivity extends BaseActivity
+{
+  private String flag;
+  private String uRL = "http://www.invest.example";
+  WebView webview;
+
+  @Override
+  public void onBackPressed()
+  {
+    if (this.webview.canGoBack())
+    {
+      if (this.webview.getUrl().equals(this.uRL))
+        super.onBackPressed();
+      else
+        this.webview.goBack();
+    }
+    else
+    {
+      super.onBackPressed();
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    setContentView(2130968625);
+    this.webview = ((WebView)findViewById(2131624225));
+    try
+    {
+      this.uRL = getIntent().getStringExtra("url");
+      this.flag = getIntent().getStringExtra("flag");
+    }
+    catch (Exception e)
+    {
+    }
+    if ("help".equals(this.flag))
+      initTitle("帮助中心");
+    else if ("about".equals(this.flag))
+      initTitle("关于我们");
+    else if ("agreement".equals(this.flag))
+      initTitle("用户协议");
+    else if ("contact".equals(this.flag))
+      initTitle("合同");
+    else if ("contact1".equals(this.flag))
+      initTitle("合同");
+    else if ("agree".equals(this.flag))
+      initTitle("投资协议");
+    this.webview.getSettings().setJavaScriptEnabled(true);
+    this.webview.getSettings().setSupportZoom(false);
+    this.webview.getSettings().setBuiltInZoomControls(false);
+    this.webview.getSettings().setUseWideViewPort(false);
+    this.webview.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+    this.webview.getSettings().setLoadWithOverviewMode(true);
+    this.webview.setWebViewClient(new HelpActivity$MyWebViewClient(this));
+    this.webview.loadUrl(this.uRL);
+  }
+}

@@ -1,0 +1,25 @@
+package com.cyvaza.jr.ui.activity;
+
+import com.cyvaza.http.callback.LaunchResultCallback;
+import com.cyvaza.http.response.bean.HqInfo;
+import com.cyvaza.jr.R;
+import com.cyvaza.jr.utils.CustomToast;
+import com.squareup.okhttp.am;
+
+class HqInfoCallback extends LaunchResultCallback<HqInfo> {
+    private final SuellyInvestActivity activity;
+
+    HqInfoCallback(SuellyInvestActivity activity) {
+        this.activity = activity;
+    }
+
+    /** 出错提示 */
+    @Override
+    public void onErrorM(am error) {
+        CustomToast.showToast(activity.getApplicationContext(), R.string.error_access_network, 1000);
+    }
+
+    @Override
+    public void onResponse(HqInfo hqInfo) {
+    }
+}

@@ -1,0 +1,40 @@
+package com.cyvaza.jr.ui.activity;
+
+import android.view.View;
+
+import com.cyvaza.http.response.bean.Discount;
+import com.cyvaza.jr.utils.J_NetUtil;
+
+class InvestActivityClosure3
+  implements View.OnClickListener
+{
+  final InvestActivity activity;
+
+  InvestActivityClosure3(InvestActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    if (J_NetUtil.isNetConnected(activity.getApplicationContext()))
+    {
+      activity.acitivty_deposit.setVisibility(4);
+      activity.yhq.setVisibility(4);
+      activity.t1.setText("优惠券");
+      activity.getInvest(activity.query_id, activity.product_type);
+      activity.acitivty_deposit2 = true;
+      for (int i = 0; i < activity.dspostitBeans.size(); i++)
+      {
+        ((Discount)activity.dspostitBeans.get(i)).setFlag(false);
+      }
+      activity.btn.setText("确认支付" + activity.et1.getText().toString() + ".00元");
+      activity.ds = null;
+      activity.adpater.notifyDataSetChanged();
+      if (!activity.checkE1())
+      {
+      }
+    }
+  }
+}

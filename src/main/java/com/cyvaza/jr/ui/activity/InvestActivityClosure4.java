@@ -1,0 +1,30 @@
+package com.cyvaza.jr.ui.activity;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.cyvaza.jr.utils.ContinueClickUtils;
+
+class InvestActivityClosure4
+  implements View.OnClickListener
+{
+  final InvestActivity activity;
+
+  InvestActivityClosure4(InvestActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    if (!ContinueClickUtils.isFastClick())
+    {
+      ((InputMethodManager)activity.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+      activity.acitivty_deposit.setVisibility(0);
+      activity.adpater = new DspostitAdpater(activity, activity.dspostitBeans);
+      activity.depostit_radiogroup.setAdapter(activity.adpater);
+      activity.depostit_radiogroup.setOnItemClickListener(new InvestActivityCouponItemListener(this));
+    }
+  }
+}

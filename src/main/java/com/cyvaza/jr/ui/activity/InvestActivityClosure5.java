@@ -1,0 +1,37 @@
+package com.cyvaza.jr.ui.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class InvestActivityClosure5
+  implements TextWatcher
+{
+  final InvestActivity activity;
+
+  InvestActivityClosure5(InvestActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void afterTextChanged(Editable editable)
+  {
+    activity.layyh.setEnabled(false);
+    if (!"".equals(activity.et1.getText().toString()))
+      activity.btn.setText("确认支付" + Integer.parseInt(activity.et1.getText().toString()) + ".00元");
+    else
+      activity.btn.setText("确认支付");
+    if (activity.checkE1())
+      activity.property(activity.pid, activity.et1.getText().toString());
+  }
+
+  @Override
+  public void beforeTextChanged(CharSequence sequence, int start, int count, int after)
+  {
+  }
+
+  @Override
+  public void onTextChanged(CharSequence sequence, int start, int before, int count)
+  {
+  }
+}

@@ -1,0 +1,52 @@
+package com.cyvaza.jr.ui.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.cyvaza.jr.utils.ContinueClickUtils;
+import com.cyvaza.jr.utils.CustomToast;
+import com.umeng.analytics.MobclickAgent;
+
+class InvestActivityClosure6
+  implements View.OnClickListener
+{
+  final InvestActivity activity;
+
+  InvestActivityClosure6(InvestActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    if (!ContinueClickUtils.isFastClick())
+    {
+      MobclickAgent.onEvent(activity, "invest");
+      if (TextUtils.isEmpty(activity.et1.getText().toString().toString().trim()))
+      {
+        CustomToast.showToast(activity.getApplicationContext(), "金额不能为空", 1000);
+      }
+      else if (TextUtils.isEmpty(activity.et2.getText().toString().trim()))
+      {
+        CustomToast.showToast(activity.getApplicationContext(), "交易密码不能为空", 1000);
+      }
+      else if (Integer.parseInt(activity.et1.getText().toString().trim()) <= 0)
+      {
+        CustomToast.showToast(activity.getApplicationContext(), "请填写正确的投资金额", 1000);
+      }
+      else if (Integer.parseInt(activity.et1.getText().toString().trim()) % Integer.parseInt(activity.minlimit) != 0)
+      {
+        CustomToast.showToast(activity.getApplicationContext(), "请输入" + activity.minlimit + "的整数倍", 1000);
+      }
+      else if (Double.parseDouble(activity.et1.getText().toString().trim()) > Double.parseDouble(activity.txtyvalue))
+      {
+        CustomToast.showToast(activity.getApplicationContext(), "不能大于可投资金额", 1000);
+      }
+      else
+      {
+        activity.getAuth(activity.et1.getText().toString().trim());
+      }
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package com.cyvaza.jr.ui.activity;
+
+import com.cyvaza.http.callback.LaunchResultCallback;
+import com.cyvaza.http.response.bean.HqInfo;
+import com.cyvaza.jr.utils.CustomToast;
+import com.squareup.okhttp.am;
+
+class InvestActivityClosure9 extends LaunchResultCallback<HqInfo>
+{
+  final InvestActivity activity;
+
+  InvestActivityClosure9(InvestActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onErrorM(am error)
+  {
+    CustomToast.showToast(activity.getApplicationContext(), 2131230810, 1000);
+  }
+
+  @Override
+  public void onResponse(HqInfo info)
+  {
+  }
+}

@@ -1,0 +1,73 @@
+package com.cyvaza.jr.ui.activity;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.cyvaza.http.response.bean.Discount;
+
+class InvestActivityCouponItemListener
+  implements AdapterView.OnItemClickListener
+{
+  final InvestActivityClosure4 parent;
+
+  InvestActivityCouponItemListener(InvestActivityClosure4 parent)
+  {
+    this.parent = parent;
+  }
+
+  @Override
+  @SuppressLint({"NewApi"})
+  @TargetApi(16)
+  public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
+  {
+    parent.activity.getInvest(parent.activity.query_id, parent.activity.product_type);
+    if (((Discount)parent.activity.dspostitBeans.get(position)).isFlag())
+    {
+      // tapping the selected coupon deselects it
+      ((Discount)parent.activity.dspostitBeans.get(position)).setFlag(false);
+      parent.activity.btn.setText("确认支付" + parent.activity.et1.getText().toString() + ".00元");
+      parent.activity.ds = null;
+      parent.activity.adpater.notifyDataSetChanged();
+      parent.activity.acitivty_deposit2 = false;
+    }
+    else
+    {
+      parent.activity.acitivty_deposit2 = false;
+      parent.activity.ds = ((Discount)parent.activity.dspostitBeans.get(position));
+      ((Discount)parent.activity.dspostitBeans.get(position)).setFlag(true);
+      for (int i = 0; i < parent.activity.dspostitBeans.size(); i++)
+      {
+        if (i != position)
+          ((Discount)parent.activity.dspostitBeans.get(i)).setFlag(false);
+      }
+      parent.activity.adpater.notifyDataSetChanged();
+    }
+    parent.activity.acitivty_deposit.setVisibility(8);
+    try
+    {
+      parent.activity.t1.setEnabled(false);
+      parent.activity.yhq.setVisibility(0);
+      parent.activity.yhq.setText(parent.activity.ds.getCoupon().getAmount() + parent.activity.ds.getCoupon().getUnit());
+      parent.activity.yhq.setTextColor(parent.activity.getResources().getColor(2131558439));
+      if ("元".contains(parent.activity.ds.getCoupon().getUnit()))
+      {
+        int j = Integer.parseInt(parent.activity.et1.getText().toString()) - Integer.parseInt(parent.activity.ds.getCoupon().getAmount());
+        parent.activity.btn.setText("确认支付" + j + ".00元");
+      }
+      else
+      {
+        parent.activity.btn.setText("确认支付" + Integer.parseInt(parent.activity.et1.getText().toString()) + ".00元");
+      }
+      parent.activity.t1.setText(parent.activity.ds.getCoupon().getType_msg());
+    }
+    catch (Exception e)
+    {
+      parent.activity.yhq.setText(parent.activity.responseinfo.getData().getCoupon().size() + "张");
+      parent.activity.btn.setText("确认支付" + parent.activity.et1.getText().toString() + ".00元");
+      parent.activity.yhq.setTextColor(parent.activity.getResources().getColor(2131558439));
+      parent.activity.t1.setText("可用优惠券");
+    }
+  }
+}

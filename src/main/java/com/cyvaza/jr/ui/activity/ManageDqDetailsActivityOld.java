@@ -1,0 +1,4 @@
+package com.cyvaza.jr.ui.activity;
+
+public class ManageDqDetailsActivityOld extends BaseActivity {
+}

@@ -1,0 +1,195 @@
+package com.cyvaza.jr.ui.activity;
+
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.cyvaza.http.response.bean.MineZeroListResponseBean$TData;
+import com.cyvaza.jr.R;
+import com.cyvaza.jr.ui.view.CustomViewPager;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MineZeroDetailActivity extends BaseActivity {
+
+	private ImageView image;
+	private TextView name, order_sn, step, status, address, service, person;
+	private RelativeLayout rl, rl_1, rl_2,rl_zero;
+	private int udate;
+	private RelativeLayout contact;
+	private RelativeLayout claim;
+	private TextView investm;
+	private TextView duration;
+	private TextView buytime;
+	private TextView repayment_style;
+	private TextView product_name;
+	private TextView size;
+	private TextView price;
+	private TextView end_date;
+	private TextView rate;
+	ImageView imageView;
+
+	int bmpW;
+	int offset = 0;
+
+	private View viewitems;
+	private TextView textViewitems;
+	private int items;
+	private View view1;
+	private View view2;
+	CustomViewPager viewPager;
+	private List<View> views;
+	private PullToRefreshListView listview1;
+	private PullToRefreshListView listview2;
+	TextView textView1;
+	TextView textView2;
+
+	int currIndex = 0;
+	boolean flag=false;
+
+	private MineZeroListResponseBean$TData bean;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_mine_detail_zero);
+		initTitle("交易详情");
+		initView();
+		initView("投资详情","商品详情",bean);
+
+		initData();
+
+	}
+
+	private void initView() {
+		image = (ImageView) findViewById(R.id.orderdetail_image);
+		name = (TextView) findViewById(R.id.orderdetail_name);//商品名称
+		order_sn = (TextView) findViewById(R.id.order_sn);//订单号
+		step = (TextView) findViewById(R.id.orderdetail_step);//状态
+		rl_zero=(RelativeLayout) findViewById(R.id.rl_zero);
+		bean = (MineZeroListResponseBean$TData) getIntent().getSerializableExtra("bean");//订单信息
+		udate = getIntent().getIntExtra("untdata", -1);
+
+	}
+	public void initView(String name1,String name2,MineZeroListResponseBean$TData bean) {
+		items = 2;
+		InitImageView();
+		InitTextView(name1,name2);
+		InitViewPager(bean);
+
+	}
+
+	private void InitImageView() {
+
+		imageView = (ImageView) findViewById(R.id.cursor);
+		bmpW = BitmapFactory.decodeResource(getResources(), R.drawable.cursor)
+				.getWidth();
+
+		DisplayMetrics dm = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(dm);
+		int screenW = dm.widthPixels;
+		offset = (screenW / items - bmpW) / 2;
+		Matrix matrix = new Matrix();
+		matrix.postTranslate(offset, 0);
+		imageView.setImageMatrix(matrix);
+	}
+
+	private void InitTextView(String name1,String name2) {
+		textView1 = (TextView) findViewById(R.id.text1);
+		textView2 = (TextView) findViewById(R.id.text2);
+		textView1.setText(name1);
+		textView2.setText(name2);
+		textView1.setOnClickListener(new MineZeroDetailActivity$MyOnClickListener(this, 0));
+		textView2.setOnClickListener(new MineZeroDetailActivity$MyOnClickListener(this, 1));
+	}
+
+	private void InitViewPager(MineZeroListResponseBean$TData bean) {
+		viewPager = (CustomViewPager) findViewById(R.id.vPager);
+		viewPager.setScanScroll(false);
+		views = new ArrayList<View>();
+		LayoutInflater inflater = getLayoutInflater();
+		view1 = inflater.inflate(R.layout.layout_mine_zero_info_invest, null);
+		view2 = inflater.inflate(R.layout.layout_mine_zero_info_product, null);
+
+		InitlistView(view1,view2);
+
+		views.add(view1);
+		views.add(view2);
+
+		viewPager.setAdapter(new MineZeroDetailActivity$MyViewPagerAdapter(this, views));
+		viewPager.setCurrentItem(0);
+		viewPager.setOnPageChangeListener(new MineZeroDetailActivity$MyOnPageChangeListener(this));
+		investm=(TextView)view1.findViewById(R.id.investm);//投资金额
+		duration=(TextView)view1.findViewById(R.id.duration);//累计收益
+		rate=(TextView)view1.findViewById(R.id.rate);//预期收益,年化收益率
+		buytime=(TextView)view1.findViewById(R.id.buytime);//起息日
+		end_date=(TextView)view1.findViewById(R.id.end_date);//预期退出日期
+		repayment_style=(TextView)view1.findViewById(R.id.repayment_style);//回款方式
+		contact=(RelativeLayout)view1.findViewById(R.id.contact);//打开合同地址
+		claim=(RelativeLayout)view1.findViewById(R.id.claim);//债权
+
+		product_name = (TextView)view2.findViewById(R.id.product_name);//商品名称
+		size = (TextView)view2.findViewById(R.id.size);//规格
+		price = (TextView)view2.findViewById(R.id.price);//单价
+		status = (TextView)view2.findViewById(R.id.status);//物流状态
+		address = (TextView)view2.findViewById(R.id.address);//取货地址
+		service = (TextView)view2.findViewById(R.id.service);//取货状态
+		person = (TextView)view2.findViewById(R.id.person);//取货人
+		rl_2 = (RelativeLayout)view2.findViewById(R.id.rl2);
+		rl_1 = (RelativeLayout)view2.findViewById(R.id.rl1);
+
+		investm.setText(bean.getHold_amount()+"元");
+		duration.setText(bean.getCash_earnings()+"元");
+		buytime.setText(bean.getBuy_time());
+		end_date.setText(bean.getEnd_date());
+		repayment_style.setText(bean.getRepayment_style());
+
+		claim.setOnClickListener(new MineZeroDetailActivityClaimClickListener(this,bean));
+
+		contact.setOnClickListener(new MineZeroDetailActivityContactClickListener(this,bean));
+		rl_zero.setOnClickListener(new MineZeroDetailActivityManageClickListener(this,bean));
+
+		product_name.setText(bean.getGoods_name());
+		size.setText(bean.getStandard_name());
+		price.setText(bean.getShop_price()+"元");
+		if ("1".equals(bean.getIs_real())) {//实物
+			rl_1.setVisibility(View.VISIBLE);
+			rl_2.setVisibility(View.GONE);
+			status.setText(bean.getOrder_status());
+			address.setText(bean.getCheck_address()+" "+bean.getDetail_name());
+			person.setText(bean.getPurchase_channel());//取货人
+		} else {
+			rl_1.setVisibility(View.GONE);
+			rl_2.setVisibility(View.VISIBLE);
+			service.setText(bean.getOrder_status());
+		}
+	}
+
+	private void InitlistView(View view1,View view2) {
+		// both pages use the same list view id
+		listview1 = (PullToRefreshListView) view1
+				.findViewById(R.id.listview1);
+		listview2 = (PullToRefreshListView) view2
+				.findViewById(R.id.listview1);
+
+	}
+
+	private void initData() {
+		ImageLoader.getInstance().displayImage(bean.getImage(), image);
+		name.setText(bean.getGoods_name());
+		order_sn.setText("订单号:" + bean.getOrder_sn());
+		if(1==udate){
+			step.setText("已到期");
+		}
+	}
+
+}
