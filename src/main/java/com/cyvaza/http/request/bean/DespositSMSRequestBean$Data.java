@@ -1,1 +1,0 @@
-package com.cyvaza.http.request.bean;
