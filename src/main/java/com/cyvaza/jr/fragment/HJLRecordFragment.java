@@ -22,7 +22,7 @@ import com.cyvaza.http.response.bean.RecordHJLResponseBean;
 import com.cyvaza.http.callback.MyResultCallback;
 import com.cyvaza.jr.R;
 import com.cyvaza.jr.utils.CustomToast;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -209,14 +209,14 @@ public class HJLRecordFragment extends BaseFragment implements PullToRefreshBase
                     }
 
                     @Override
-                    public void onBefore(am request) {
+                    public void onBefore(Request request) {
                         hideNetError();
 
                         setLoadingView();
                     }
 
                     @Override
-                    public void onError(am request, Exception e) {
+                    public void onError(Request request, Exception e) {
                         if (e instanceof UnknownHostException) {
                             CustomToast.showToast(getActivity(), R.string.error_connect_net, 1000);
                         } else {

@@ -18,7 +18,7 @@ import com.cyvaza.jr.R;
 import com.cyvaza.jr.adapter.CommonAdapter;
 import com.cyvaza.jr.adapter.ViewHolder;
 import com.cyvaza.jr.utils.CustomToast;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 import com.umeng.socialize.utils.Log;
 
 import java.net.UnknownHostException;
@@ -90,13 +90,13 @@ public class InvestRecodFragment extends BaseFragment implements PullToRefreshBa
                     }
 
                     @Override
-                    public void onBefore(am request) {
+                    public void onBefore(Request request) {
                         hideNetError();
                         setLoadingView();
                     }
 
                     @Override
-                    public void onError(am request, Exception e) {
+                    public void onError(Request request, Exception e) {
                         if (e instanceof UnknownHostException) {
                             CustomToast.showToast(getActivity(), R.string.error_connect_net, 1000);
                         } else {

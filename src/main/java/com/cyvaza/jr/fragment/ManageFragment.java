@@ -21,7 +21,7 @@ import com.cyvaza.jr.utils.ContinueClickUtils;
 import com.cyvaza.jr.utils.SharedPreUtil;
 import com.cyvaza.jr.utils.Tools;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -98,15 +98,15 @@ public class ManageFragment extends BaseFragment {
      */
     void getadv() {
         OkHttpRequest.Builder builder = new OkHttpRequest.Builder();
-        builder.content(gson.a(new AdvertisementRequesBean(SharedPreUtil.getToken(), "1")))
+        builder.content(gson.toJson(new AdvertisementRequesBean(SharedPreUtil.getToken(), "1")))
                 .url("https://finance.example/appSignOn/index").post(new LaunchResultCallback<AdvertisementResponseBean>() {
             @Override
-            public void onError(am response, Exception e) {
+            public void onError(Request response, Exception e) {
 
             }
 
             @Override
-            public void onErrorM(am data1) {
+            public void onErrorM(Request data1) {
 
             }
 

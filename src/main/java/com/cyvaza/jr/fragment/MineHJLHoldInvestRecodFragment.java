@@ -25,7 +25,7 @@ import com.cyvaza.jr.ui.activity.MineHJLItemActivity;
 import com.cyvaza.jr.utils.ContinueClickUtils;
 import com.cyvaza.jr.utils.CustomToast;
 import com.cyvaza.jr.utils.SharedPreUtil;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 import com.umeng.socialize.utils.Log;
 
 import java.io.Serializable;
@@ -107,19 +107,19 @@ public class MineHJLHoldInvestRecodFragment extends BaseFragment implements Pull
 
     public void requestData() {
         OkHttpRequest.Builder builder = new OkHttpRequest.Builder();
-        builder.content(gson.a(new MineHJLListRequestBean(SharedPreUtil.getToken(), "" + page, "" + rq)))
+        builder.content(gson.toJson(new MineHJLListRequestBean(SharedPreUtil.getToken(), "" + page, "" + rq)))
                 .url("https://finance.example/appSignOn/index").post(new LaunchResultCallback<MineHJLResponseBean>() {
             @Override
             public void onAfter() {
                 hideLoadingView();
             }
             @Override
-            public void onBefore(am data) {
+            public void onBefore(Request data) {
                 hideNetError();
                 setLoadingView();
             }
             @Override
-            public void onError(am data, Exception e) {
+            public void onError(Request data, Exception e) {
                 if (e instanceof UnknownHostException){
                     CustomToast.showToast(mContext, R.string.toast_network, 1000);
                 }else {

@@ -29,7 +29,7 @@ import com.cyvaza.jr.utils.CustomToast;
 import com.cyvaza.jr.utils.DensityUtil;
 import com.cyvaza.jr.utils.SharedPreUtil;
 import com.cyvaza.jr.utils.ToastUtil;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class MineHoldHqRecordFragment extends BaseFragment implements PullToRefr
      */
     public void requesTData1() {
         new OkHttpRequest.Builder().
-                content(gson.a(new MineCurrentIncomeRequestBean(SharedPreUtil.getToken())))
+                content(gson.toJson(new MineCurrentIncomeRequestBean(SharedPreUtil.getToken())))
                 .url("https://api.finance.example/appSignOn/index")
                 .post(new LaunchResultCallback<MineCurrentIncomeResponseBean>() {
                     @Override
@@ -115,14 +115,14 @@ public class MineHoldHqRecordFragment extends BaseFragment implements PullToRefr
                     }
 
                     @Override
-                    public void onBefore(am request) {
+                    public void onBefore(Request request) {
                         super.onBefore(request);
                         hideNetError();
                         setLoadingView();
                     }
 
                     @Override
-                    public void onError(am response, Exception e) {
+                    public void onError(Request response, Exception e) {
                         if (e instanceof UnknownHostException) {
                             ToastUtil.showActionResult(R.string.toast_no_network);
                         } else {
@@ -189,7 +189,7 @@ public class MineHoldHqRecordFragment extends BaseFragment implements PullToRefr
      */
     public void requesUNTData(int page) {
         new OkHttpRequest.Builder().
-                content(gson.a(new MineCurrentDealRequestBean(SharedPreUtil.getToken(), this.page + "")))
+                content(gson.toJson(new MineCurrentDealRequestBean(SharedPreUtil.getToken(), this.page + "")))
                 .url("https://api.finance.example/appSignOn/index")
                 .post(new MyResultCallback<MineCurrentDealResponseBean>() {
                     @Override
@@ -198,13 +198,13 @@ public class MineHoldHqRecordFragment extends BaseFragment implements PullToRefr
                     }
 
                     @Override
-                    public void onBefore(am request) {
+                    public void onBefore(Request request) {
                         hideNetError();
                         setLoadingView();
                     }
 
                     @Override
-                    public void onError(am response, Exception e) {
+                    public void onError(Request response, Exception e) {
                         if (e instanceof UnknownHostException) {
                             ToastUtil.showActionResult(R.string.toast_no_network);
                         } else {

@@ -24,7 +24,7 @@ import com.cyvaza.jr.ui.activity.MineInverstmentItemActivity;
 import com.cyvaza.jr.utils.ContinueClickUtils;
 import com.cyvaza.jr.utils.CustomToast;
 import com.cyvaza.jr.utils.SharedPreUtil;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 import com.umeng.socialize.utils.Log;
 
 import java.io.Serializable;
@@ -78,9 +78,9 @@ public class MineHoldInvestRecodFragment extends BaseFragment implements PullToR
 
     public void requestData() {
 
-        new OkHttpRequest.Builder().content(gson.a(new MineInverstmentRequestBean(SharedPreUtil.getToken(), page + "", rq + "")))
+        new OkHttpRequest.Builder().content(gson.toJson(new MineInverstmentRequestBean(SharedPreUtil.getToken(), page + "", rq + "")))
                 .url("https://api.finance.example/appSignOn/index").post(new LaunchResultCallback<MineInverstmentResponseBean>() {
-            @Override public void onBefore(am response) {
+            @Override public void onBefore(Request response) {
                 hideNetError();
                 setLoadingView();
             }
@@ -89,7 +89,7 @@ public class MineHoldInvestRecodFragment extends BaseFragment implements PullToR
             }
 
             @Override
-            public void onError(am response, Exception e) {
+            public void onError(Request response, Exception e) {
                 if(e instanceof UnknownHostException){
                     CustomToast.showToast(getActivity(),R.string.network_exception2,1000);
                 }else{

@@ -24,7 +24,7 @@ import com.cyvaza.jr.ui.activity.RegularItemActivity;
 import com.cyvaza.jr.utils.ContinueClickUtils;
 import com.cyvaza.jr.utils.CustomToast;
 import com.cyvaza.jr.utils.SharedPreUtil;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 import com.umeng.socialize.utils.Log;
 
 import java.io.Serializable;
@@ -83,7 +83,7 @@ public class MineRegularHoldInvestRecodFragment extends BaseFragment implements 
      */
     public void requestData() {
         new OkHttpRequest.Builder()
-                .content(gson.a(new RegularRequestBean(SharedPreUtil.getToken(), "" + page, "" + rq)))
+                .content(gson.toJson(new RegularRequestBean(SharedPreUtil.getToken(), "" + page, "" + rq)))
                 .url("https://api.lending.example/appSignOn/index")
                 .post(new LaunchResultCallback<RegularResponseBean>() {
                     @Override
@@ -92,13 +92,13 @@ public class MineRegularHoldInvestRecodFragment extends BaseFragment implements 
                     }
 
                     @Override
-                    public void onBefore(am request) {
+                    public void onBefore(Request request) {
                         hideNetError();
                         setLoadingView();
                     }
 
                     @Override
-                    public void onError(am response, Exception e) {
+                    public void onError(Request response, Exception e) {
                         if (e instanceof UnknownHostException) {
                             CustomToast.showToast(getActivity(), R.string.check_net, 1000);
                         } else {

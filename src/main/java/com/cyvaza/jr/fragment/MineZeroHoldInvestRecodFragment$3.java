@@ -8,7 +8,7 @@ import com.cyvaza.http.response.bean.MineZeroListResponseBean;
 import com.cyvaza.http.response.bean.MineZeroListResponseBean.TData;
 import com.cyvaza.jr.R;
 import com.cyvaza.jr.utils.CustomToast;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 import com.umeng.socialize.utils.Log;
 
 import java.net.UnknownHostException;
@@ -27,13 +27,13 @@ class MineZeroHoldInvestRecodFragment$3 extends LaunchResultCallback<MineZeroLis
     }
 
     @Override
-    public void onBefore(am request) {
+    public void onBefore(Request request) {
         this.this$0.hideNetError();
         this.this$0.setLoadingView();
     }
 
     @Override
-    public void onError(am request, Exception e) {
+    public void onError(Request request, Exception e) {
         if (e instanceof UnknownHostException) {
             CustomToast.showToast(this.this$0.getActivity(), (int) R.string.toast_no_net_error, 1000);
         } else {

@@ -63,7 +63,7 @@ public class MineZeroHoldInvestRecodFragment extends BaseFragment implements Pul
 
 
     public void requestData(){
-        new OkHttpRequest.Builder().content(gson.a(new MineZeroListRequestBean(SharedPreUtil.getToken(), page + "",rq + "")))
+        new OkHttpRequest.Builder().content(gson.toJson(new MineZeroListRequestBean(SharedPreUtil.getToken(), page + "",rq + "")))
                 .url("https://api.finance.example/appSignOn/index").post(new MineZeroHoldInvestRecodFragment$3(this));
     }
 

@@ -78,7 +78,7 @@ import com.cyvaza.jr.utils.MD5;
 import com.cyvaza.jr.utils.OtherUtils;
 import com.cyvaza.jr.utils.SharedPreUtil;
 import com.cyvaza.jr.utils.Tools;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -330,7 +330,7 @@ public class MyFragment extends BaseFragment implements OnClickListener{
 		} catch (NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		loginRequest = gson.a(new LoginRequestBean2(login_name.getText()
+		loginRequest = gson.toJson(new LoginRequestBean2(login_name.getText()
 				.toString().trim(), base64Str, OtherUtils
 				.getDEV_name(getActivity()), registration_id, chinnel_id, "1",
 				android.os.Build.VERSION.RELEASE, registration_id,versionName));
@@ -339,7 +339,7 @@ public class MyFragment extends BaseFragment implements OnClickListener{
 		builder.content(loginRequest).url("https://api.lending.example/appSignOn/index").post(
 				new MyResultCallback<LoginResponseBean2>() {
 					@Override
-					public void onBefore(am request) {
+					public void onBefore(Request request) {
 					}
 
 					@Override
@@ -732,13 +732,13 @@ public class MyFragment extends BaseFragment implements OnClickListener{
 	
 	public void property() {
 		MyPropertyRequesBean mybean = new MyPropertyRequesBean(token);
-		String bean = gson.a(mybean);
+		String bean = gson.toJson(mybean);
 		OkHttpRequest.Builder builder = new OkHttpRequest.Builder();
 		builder.content(bean).url("https://api.lending.example/appSignOn/index")
 				.post(new MyResultCallback<MyPropertyResponseBean>() {
 
 					@Override
-					public void onBefore(am request) {
+					public void onBefore(Request request) {
 
 					}
 
@@ -794,7 +794,7 @@ public class MyFragment extends BaseFragment implements OnClickListener{
 
 		SafetyRequesBean safetyBean = new SafetyRequesBean(mytoken);
 		OkHttpRequest.Builder builder2 = new OkHttpRequest.Builder();
-		builder2.content(gson.a(safetyBean)).url("https://api.lending.example/appSignOn/index")
+		builder2.content(gson.toJson(safetyBean)).url("https://api.lending.example/appSignOn/index")
 				.post(new MyResultCallback<SafetyResponseBean>() {
 					@Override
 					public void onResponse(SafetyResponseBean response) {

@@ -4,7 +4,7 @@ import com.cyvaza.http.callback.LaunchResultCallback;
 import com.cyvaza.http.response.bean.MineCurrentInfoResponseBean;
 import com.cyvaza.jr.R;
 import com.cyvaza.jr.utils.CustomToast;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 
 class AccountInfoCallback extends
         LaunchResultCallback<MineCurrentInfoResponseBean> {
@@ -15,13 +15,13 @@ class AccountInfoCallback extends
     }
 
     @Override
-    public void onBefore(am okHttpResponse) {
+    public void onBefore(Request okHttpResponse) {
         super.onBefore(okHttpResponse);
         activity.setT();
     }
 
     @Override
-    public void onError(am okHttpResponse, Exception exception) {
+    public void onError(Request okHttpResponse, Exception exception) {
         super.onError(okHttpResponse, exception);
         activity.setT();
     }

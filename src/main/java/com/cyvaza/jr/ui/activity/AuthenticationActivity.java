@@ -207,7 +207,7 @@ public class AuthenticationActivity extends BaseActivity {
 
     //向后台更新信息
     public void property() {
-        new OkHttpRequest.Builder().content(gson.a(new AuthenticRequesBean(SharedPreUtil.getToken(), auth_editText1.getText().toString(), auth_editText2
+        new OkHttpRequest.Builder().content(gson.toJson(new AuthenticRequesBean(SharedPreUtil.getToken(), auth_editText1.getText().toString(), auth_editText2
                 .getText().toString().trim()))).url("https://jr.finance.example/appSignOn/index").post(new LaunchResultCallback<ResponseBaseBean>() {
             @Override
             public void onResponse(ResponseBaseBean response) {
@@ -229,7 +229,7 @@ public class AuthenticationActivity extends BaseActivity {
 
     //查看是否实名
     public void getAuth() {
-        new OkHttpRequest.Builder().content(gson.a(new AuthRequestBean(SharedPreUtil.getToken()))).url("https://jr.finance.example/appSignOn/index").post(new LaunchResultCallback<AuthResponseBean>() {
+        new OkHttpRequest.Builder().content(gson.toJson(new AuthRequestBean(SharedPreUtil.getToken()))).url("https://jr.finance.example/appSignOn/index").post(new LaunchResultCallback<AuthResponseBean>() {
             @Override
             public void onResponse(AuthResponseBean response) {
                 reStatus(response, AuthenticationActivity.this);

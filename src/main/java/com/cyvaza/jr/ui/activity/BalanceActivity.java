@@ -17,7 +17,7 @@ import com.cyvaza.jr.dialog.AlertDialog;
 import com.cyvaza.jr.utils.ContinueClickUtils;
 import com.cyvaza.jr.utils.CustomToast;
 import com.cyvaza.jr.utils.SharedPreUtil;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 
 public class BalanceActivity extends BaseActivity {
     TextView balance_balance;// 余额
@@ -31,10 +31,10 @@ public class BalanceActivity extends BaseActivity {
     protected String format_balance;
 
     public void getAuth() {
-            new OkHttpRequest.Builder().content(gson.a(new BalanceRequestBean(SharedPreUtil.getToken())))
+            new OkHttpRequest.Builder().content(gson.toJson(new BalanceRequestBean(SharedPreUtil.getToken())))
                     .url("https://api.example/appSignOn/index").post(new LaunchResultCallback<BalanceResponseBean>() {
                         @Override
-                        public void onBefore(am request) {
+                        public void onBefore(Request request) {
                             super.onBefore(request);
                             balance_balance.setText("--.--");
                             balance_balance_use.setText("--.--");
@@ -42,7 +42,7 @@ public class BalanceActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onError(am response, Exception exception) {
+                        public void onError(Request response, Exception exception) {
                             super.onError(response, exception);
                             balance_balance.setText("--.--");
                             balance_balance_use.setText("--.--");

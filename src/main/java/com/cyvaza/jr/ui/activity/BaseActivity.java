@@ -35,7 +35,7 @@ import com.cyvaza.jr.utils.CustomToast;
 import com.cyvaza.jr.utils.SharedPreUtil;
 import com.cyvaza.jr.utils.Tools;
 import com.cyvaza.jr.utils.ToastUtil;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 import com.umeng.analytics.MobclickAgent;
 
 @SuppressLint("NewApi")
@@ -115,7 +115,7 @@ public abstract class BaseActivity extends FragmentActivity {
                         }
 
                         @Override
-                        public void onErrorM(am response) {
+                        public void onErrorM(Request response) {
                         }
                     });
         } else {
@@ -126,7 +126,7 @@ public abstract class BaseActivity extends FragmentActivity {
                         }
 
                         @Override
-                        public void onErrorM(am response) {
+                        public void onErrorM(Request response) {
                         }
                     });
         }

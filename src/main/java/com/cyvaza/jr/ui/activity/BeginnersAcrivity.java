@@ -25,7 +25,7 @@ import com.cyvaza.jr.adapter.ViewHolder;
 import com.cyvaza.jr.utils.ContinueClickUtils;
 import com.cyvaza.jr.utils.CustomToast;
 import com.cyvaza.jr.utils.SharedPreUtil;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class BeginnersAcrivity extends BaseActivity implements
 				.url("https://finance.example/appSignOn/index").post(new MyResultCallback<BeginnersResponseBean>() {
 
 					@Override
-					public void onBefore(am response) {
+					public void onBefore(Request response) {
 						hideNetError();
 						setLoadingView();
 					}
@@ -96,7 +96,7 @@ public class BeginnersAcrivity extends BaseActivity implements
 					}
 
 					@Override
-					public void onError(am response, Exception e) {
+					public void onError(Request response, Exception e) {
 						if (e instanceof UnknownHostException) {
 							CustomToast.showToast(getApplicationContext(),
 									R.string.can_not_visit_the_network, 1000);
@@ -399,7 +399,7 @@ public class BeginnersAcrivity extends BaseActivity implements
 				.url("https://finance.example/appSignOn/index")
 				.post(new MyResultCallback<YuEResponseBean>() {
 					@Override
-					public void onErrorM(am response) {
+					public void onErrorM(Request response) {
 						CustomToast.showToast(
 								getApplicationContext(), R.string.erro_visit,
 								1000);

@@ -155,7 +155,7 @@ public class BindingActivity extends BaseActivity {
 
 	public void showDialog() {
 		new OkHttpRequest.Builder()
-				.content(gson.a(new IsBindReqestBean(SharedPreUtil.getToken(),
+				.content(gson.toJson(new IsBindReqestBean(SharedPreUtil.getToken(),
 						binding_editText1.getText().toString().trim())))
 				.url("https://finance.example/appSignOn/index")
 				.post(new MyResultCallback<ResponseBaseBean>(this) {
@@ -167,7 +167,7 @@ public class BindingActivity extends BaseActivity {
 							dialog = new SendBindingSMSDialog(BindingActivity.this)
 									.builder()
 									.setContent(
-											gson.a(new SendBindingCodeRequestBean(
+											gson.toJson(new SendBindingCodeRequestBean(
 													SharedPreUtil.getToken(),
 													binding_editText1.getText().toString()
 															.trim())))
@@ -219,7 +219,7 @@ public class BindingActivity extends BaseActivity {
 	public void showDialog(final String moblie, final String moblie_num) {
 
 		dialog = new SendBindingSMSDialog(BindingActivity.this).builder()
-				.setContent(gson.a(new SendBindingCodeRequestBean(SharedPreUtil.getToken(), moblie_num)))
+				.setContent(gson.toJson(new SendBindingCodeRequestBean(SharedPreUtil.getToken(), moblie_num)))
 				.setTitle("已发送短信到" + moblie).setCancelable(false)
 				.setRequest(moblie_num, "", "")
 				.setNegativeButton("取消", null)

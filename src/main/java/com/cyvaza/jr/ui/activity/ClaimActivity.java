@@ -25,7 +25,7 @@ import com.cyvaza.jr.adapter.ViewHolder;
 import com.cyvaza.jr.utils.ContinueClickUtils;
 import com.cyvaza.jr.utils.CustomToast;
 import com.cyvaza.jr.utils.SharedPreUtil;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -60,15 +60,15 @@ public class ClaimActivity extends BaseActivity implements OnRefreshListener<Lis
     public void requesRMdata(int stauts) {
         ClaimRequestBean requestBean = new ClaimRequestBean(SharedPreUtil.getToken(), credit_id);
         OkHttpRequest.Builder builder = new OkHttpRequest.Builder();
-        builder.content(gson.a(requestBean)).url("https://api.lending.example/appSignOn/index").post(
+        builder.content(gson.toJson(requestBean)).url("https://api.lending.example/appSignOn/index").post(
                 new MyResultCallback<ClaimResponseBean>() {
                     @Override
-                    public void onBefore(am request) {
+                    public void onBefore(Request request) {
                         hideNetError();
                         setLoadingView();
                     }
                     @Override
-                    public void onError(am request, Exception e){
+                    public void onError(Request request, Exception e){
                         if (e instanceof UnknownHostException) {
                             CustomToast.showToast(getApplicationContext(), R.string.unknownhose, 1000);
                         } else {

@@ -23,7 +23,7 @@ import com.cyvaza.jr.adapter.CommonAdapter;
 import com.cyvaza.jr.adapter.ViewHolder;
 import com.cyvaza.jr.utils.CustomToast;
 import com.cyvaza.jr.utils.SharedPreUtil;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -77,14 +77,14 @@ public class ClaimDqActivity extends BaseActivity implements
             }
 
             @Override
-            public void onBefore(am response) {
+            public void onBefore(Request response) {
 
                 hideNetError();
                 setLoadingView();
             }
 
             @Override
-            public void onError(am call, Exception e) {
+            public void onError(Request call, Exception e) {
 
                 if (e instanceof UnknownHostException) {
                     CustomToast.showToast(getApplicationContext(),

@@ -265,7 +265,7 @@ public class DiscountMineActivity extends ShareBaseActivity implements OnRefresh
 //    可用优惠卷
 
     public void requesTData() {
-        new OkHttpRequest.Builder().content(gson.a(new DiscountMineRequestBaseBean(SharedPreUtil.getToken(), tdata + "", "1")))
+        new OkHttpRequest.Builder().content(gson.toJson(new DiscountMineRequestBaseBean(SharedPreUtil.getToken(), tdata + "", "1")))
                 .url("https://api.lender.example/appSignOn/index")
                 .post(new MyResultCallback<DiscountMineResponseBean>() {
                     @Override
@@ -351,7 +351,7 @@ public class DiscountMineActivity extends ShareBaseActivity implements OnRefresh
 //    已用/已过期
 
     public void requesUNTData() {
-        new OkHttpRequest.Builder().content(gson.a(new DiscountMineRequestBaseBean(SharedPreUtil.getToken(), untdata + "", "2")))
+        new OkHttpRequest.Builder().content(gson.toJson(new DiscountMineRequestBaseBean(SharedPreUtil.getToken(), untdata + "", "2")))
                 .url("https://api.lender.example/appSignOn/index")
                 .post(new MyResultCallback<DiscountMineResponseBean>() {
                     @Override

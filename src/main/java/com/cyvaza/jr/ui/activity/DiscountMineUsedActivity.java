@@ -30,7 +30,7 @@ import com.cyvaza.jr.R;
 import com.cyvaza.jr.utils.CustomToast;
 import com.cyvaza.jr.utils.ExpandableTextView;
 import com.cyvaza.jr.utils.SharedPreUtil;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -84,13 +84,13 @@ public class DiscountMineUsedActivity extends ShareBaseActivity implements
 					}
 
 					@Override
-					public void onBefore(am request) {
+					public void onBefore(Request request) {
 						hideNetError();
 						setLoadingView();
 					}
 
 					@Override
-					public void onError(am response, Exception e) {
+					public void onError(Request response, Exception e) {
 						if (e instanceof UnknownHostException) {
 							CustomToast.showToast(getApplicationContext(),R.string.net_disconnect, 1000);
 						} else {

@@ -265,7 +265,7 @@ public class EditorActivity extends BaseActivity {
             CustomToast.showToast(this, "请选择街道，如不清楚可选择“其他”", 1000);
         else {
             new OkHttpRequest.Builder()
-                    .content(gson.a(new SaveAddressRequesBean(SharedPreUtil.getToken(), editor_name.getText().toString(), editor_mobile.getText().toString()
+                    .content(gson.toJson(new SaveAddressRequesBean(SharedPreUtil.getToken(), editor_name.getText().toString(), editor_mobile.getText().toString()
                             , province, city, area, street, editor_more.getText().toString()))).url("https://api.lender.example/appSignOn/index")
                     .post(new LaunchResultCallback<ResponseBaseBean>() {
                         @Override
@@ -307,7 +307,7 @@ public class EditorActivity extends BaseActivity {
 
     public void getStreet(String id) {
         new OkHttpRequest.Builder()
-                .content(gson.a(new StreetRequesBean(SharedPreUtil.getToken(), id))).url("https://api.lender.example/appSignOn/index")
+                .content(gson.toJson(new StreetRequesBean(SharedPreUtil.getToken(), id))).url("https://api.lender.example/appSignOn/index")
                 .post(new LaunchResultCallback<StreetResponseBean>() {
                     @Override
                     public void onResponse(StreetResponseBean obj) {

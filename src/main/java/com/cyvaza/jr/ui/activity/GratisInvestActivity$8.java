@@ -7,7 +7,7 @@ import com.cyvaza.http.response.bean.GratisResponseBean;
 import com.cyvaza.jr.dialog.AlertDialog;
 import com.cyvaza.jr.dialog.AlertSureDialog;
 import com.cyvaza.jr.utils.CustomToast;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 
 import java.text.SimpleDateFormat;
 
@@ -19,7 +19,7 @@ class GratisInvestActivity$8 extends LaunchResultCallback<GratisResponseBean> {
     }
 
     @Override
-    public void onErrorM(am error) {
+    public void onErrorM(Request error) {
         super.onErrorM(error);
         this.this$0.count = 0;
     }

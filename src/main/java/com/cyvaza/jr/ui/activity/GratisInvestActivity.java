@@ -32,7 +32,7 @@ import com.cyvaza.jr.utils.ContinueClickUtils;
 import com.cyvaza.jr.utils.CustomToast;
 import com.cyvaza.jr.utils.OtherUtils;
 import com.cyvaza.jr.utils.SharedPreUtil;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 import com.umeng.analytics.MobclickAgent;
 
 import org.json.JSONObject;
@@ -91,10 +91,10 @@ public class GratisInvestActivity extends BaseActivity implements View.OnClickLi
     DiscountChooseResponseBean responseinfo;
 
     private void getInvest(final String pid, String ptype) {
-        new OkHttpRequest.Builder().content(gson.a(new GetInvestmentRequestBean(SharedPreUtil.getToken(), ptype, pid))).url("https://api.finance.example/appSignOn/index").post(new LaunchResultCallback<GetInvestmentResponseBean>() {
+        new OkHttpRequest.Builder().content(gson.toJson(new GetInvestmentRequestBean(SharedPreUtil.getToken(), ptype, pid))).url("https://api.finance.example/appSignOn/index").post(new LaunchResultCallback<GetInvestmentResponseBean>() {
 
             @Override
-            public void onErrorM(am response) {
+            public void onErrorM(Request response) {
                 CustomToast.showToast(getApplicationContext(),R.string.httperror,1000);
             }
 
@@ -247,9 +247,9 @@ public class GratisInvestActivity extends BaseActivity implements View.OnClickLi
             new OkHttpRequest.Builder().content(s1).url("https://api.finance.example/appSignOn/index").post(new LaunchResultCallback<FaBaoBuyResponseBean>() {
 
                 @Override
-                public void onErrorM(am response) {
+                public void onErrorM(Request response) {
                     super.onErrorM(response);
-                    CustomToast.showToast(getApplicationContext(),response.message(),500);
+                    CustomToast.showToast(getApplicationContext(),R.string.httperror,500);
                 }
 
                 @Override

@@ -4,7 +4,7 @@ import com.cyvaza.http.callback.LaunchResultCallback;
 import com.cyvaza.http.response.bean.HqInfo;
 import com.cyvaza.jr.R;
 import com.cyvaza.jr.utils.CustomToast;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 
 class HqInfoCallback extends LaunchResultCallback<HqInfo> {
     private final SuellyInvestActivity activity;
@@ -15,7 +15,7 @@ class HqInfoCallback extends LaunchResultCallback<HqInfo> {
 
     /** 出错提示 */
     @Override
-    public void onErrorM(am error) {
+    public void onErrorM(Request error) {
         CustomToast.showToast(activity.getApplicationContext(), R.string.error_access_network, 1000);
     }
 

@@ -31,7 +31,7 @@ import com.cyvaza.jr.utils.ContinueClickUtils;
 import com.cyvaza.jr.utils.CustomToast;
 import com.cyvaza.jr.utils.SharedPreUtil;
 import com.cyvaza.jr.utils.ToastUtil;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public class InfoListActivity extends BaseActivity implements OnRefreshListener2
                 .content(gson.toJson(new InfoListRequestBean(SharedPreUtil.getToken(), "" + pageIndex, "-1")))
                 .url("https://finance.example/appSignOn/index").post(new MyResultCallback<InfoListResponseBean>() {
                     @Override
-                    public void onBefore(am response) {
+                    public void onBefore(Request response) {
                         hideNetError();
                         setLoadingView();
                     }
@@ -145,7 +145,7 @@ public class InfoListActivity extends BaseActivity implements OnRefreshListener2
 
 
                     @Override
-                    public void onError(am response, Exception e) {
+                    public void onError(Request response, Exception e) {
                         if (e instanceof UnknownHostException) {
                             ToastUtil.showActionResult(R.string.no_net_connect_hint);
                         } else {

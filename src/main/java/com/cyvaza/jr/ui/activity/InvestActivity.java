@@ -30,7 +30,7 @@ import com.cyvaza.jr.utils.ContinueClickUtils;
 import com.cyvaza.jr.utils.CustomToast;
 import com.cyvaza.jr.utils.OtherUtils;
 import com.cyvaza.jr.utils.SharedPreUtil;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class InvestActivity extends BaseActivity {
 	final void getInvest(final String query_id, String product_type) {
 		new OkHttpRequest.Builder()
 		.content(
-				gson.a(new GetInvestmentRequestBean(SharedPreUtil
+				gson.toJson(new GetInvestmentRequestBean(SharedPreUtil
 						.getToken(), product_type, query_id)))
 		.url("https://finance.example/appSignOn/index")
 		.post(new InvestActivityClosure8(this, query_id, product_type));
@@ -116,7 +116,7 @@ public class InvestActivity extends BaseActivity {
 		int ms = Integer.parseInt(m);
 		new OkHttpRequest.Builder()
 				.content(
-						gson.a(new YhqRequestBean(SharedPreUtil.getToken(),
+						gson.toJson(new YhqRequestBean(SharedPreUtil.getToken(),
 								pid, ms + "")))
 				.url("https://finance.example/appSignOn/index")
 				.post(new InvestActivityClosure9(this));
@@ -170,7 +170,7 @@ public class InvestActivity extends BaseActivity {
 			.url("https://finance.example/appSignOn/index")
 			.post(new LaunchResultCallback<ResponseBaseBean>() {
 				@Override
-				public void onErrorM(am request) {
+				public void onErrorM(Request request) {
 					super.onErrorM(request);
 					count = 0;
 				}
@@ -421,12 +421,12 @@ public class InvestActivity extends BaseActivity {
 		yhq.setVisibility(View.INVISIBLE);
 		new OkHttpRequest.Builder()
 		.content(
-				gson.a(new DiscountChooseRequestBean(SharedPreUtil
+				gson.toJson(new DiscountChooseRequestBean(SharedPreUtil
 						.getToken(), pid, money)))
 		.url("https://finance.example/appSignOn/index")
 		.post(new LaunchResultCallback<DiscountChooseResponseBean>() {
 			@Override
-			public void onError(am request, Exception e) {
+			public void onError(Request request, Exception e) {
 				yhq.setVisibility(View.VISIBLE);
 				t1.setEnabled(false);
 				layyh.setEnabled(false);
@@ -438,7 +438,7 @@ public class InvestActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onErrorM(am request) {
+			public void onErrorM(Request request) {
 				super.onErrorM(request);
 				yhq.setVisibility(View.VISIBLE);
 				t1.setEnabled(false);

@@ -3,7 +3,7 @@ package com.cyvaza.jr.ui.activity;
 import com.cyvaza.http.callback.LaunchResultCallback;
 import com.cyvaza.http.response.bean.GetInvestmentResponseBean;
 import com.cyvaza.jr.utils.CustomToast;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 
 class InvestActivityClosure8 extends LaunchResultCallback<GetInvestmentResponseBean>
 {
@@ -19,7 +19,7 @@ class InvestActivityClosure8 extends LaunchResultCallback<GetInvestmentResponseB
   }
 
   @Override
-  public void onErrorM(am error)
+  public void onErrorM(Request error)
   {
     CustomToast.showToast(activity.getApplicationContext(), 2131230810, 1000);
   }

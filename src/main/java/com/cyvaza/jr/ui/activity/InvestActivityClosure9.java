@@ -3,7 +3,7 @@ package com.cyvaza.jr.ui.activity;
 import com.cyvaza.http.callback.LaunchResultCallback;
 import com.cyvaza.http.response.bean.HqInfo;
 import com.cyvaza.jr.utils.CustomToast;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 
 class InvestActivityClosure9 extends LaunchResultCallback<HqInfo>
 {
@@ -15,7 +15,7 @@ class InvestActivityClosure9 extends LaunchResultCallback<HqInfo>
   }
 
   @Override
-  public void onErrorM(am error)
+  public void onErrorM(Request error)
   {
     CustomToast.showToast(activity.getApplicationContext(), 2131230810, 1000);
   }

@@ -6,7 +6,7 @@ import com.cyvaza.http.callback.LaunchResultCallback;
 import com.cyvaza.http.response.bean.GetInvestmentResponseBean;
 import com.cyvaza.jr.R;
 import com.cyvaza.jr.utils.CustomToast;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 
 /**
  * 投资页面初始化投资信息
@@ -24,7 +24,7 @@ class InvestInfoCallback extends LaunchResultCallback<GetInvestmentResponseBean>
 
     /** 出错提示 */
     @Override
-    public void onErrorM(am error) {
+    public void onErrorM(Request error) {
         CustomToast.showToast(activity.getApplicationContext(), R.string.error_access_network, 1000);
     }
 

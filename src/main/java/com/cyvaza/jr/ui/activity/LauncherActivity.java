@@ -43,7 +43,7 @@ import com.cyvaza.jr.utils.L;
 import com.cyvaza.jr.utils.MD5;
 import com.cyvaza.jr.utils.SharedPreUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 import com.umeng.analytics.AnalyticsConfig;
 
 import java.io.File;
@@ -132,10 +132,10 @@ public class LauncherActivity extends BaseActivity {
 
     void getadv() {
         OkHttpClientManager.TIMEOUT = 2;
-        new OkHttpRequest.Builder().content(gson.a(new RequestBaseBean(NetConstans.STARTLANCHER)))
+        new OkHttpRequest.Builder().content(gson.toJson(new RequestBaseBean(NetConstans.STARTLANCHER)))
                 .url("https://finance.example/appSignOn/index").post(new LaunchResultCallback<StartResponseBean>() {
             @Override
-            public void onErrorM(am response) {
+            public void onErrorM(Request response) {
                 super.onErrorM(response);
                 OkHttpClientManager.TIMEOUT = 10;
                 CustomToast.showToast(getApplicationContext(), R.string.appStart_fail, 1000);

@@ -6,7 +6,7 @@ import com.cyvaza.http.callback.LaunchResultCallback;
 import com.cyvaza.http.response.bean.YuEResponseBean;
 import com.cyvaza.jr.R;
 import com.cyvaza.jr.utils.CustomToast;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 
 /**
  *友e详情，页面，验证投资
@@ -31,7 +31,7 @@ class ManageDqDetailsActivityClosure12 extends LaunchResultCallback<YuEResponseB
      * @param okHttpResponse --okHttpResponse
      */
     @Override
-    public void onErrorM(am okHttpResponse) {
+    public void onErrorM(Request okHttpResponse) {
         CustomToast.showToast(activity.getApplicationContext(), R.string.net_work_error, 1000);
     }
 

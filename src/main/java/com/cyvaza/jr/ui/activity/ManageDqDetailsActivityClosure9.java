@@ -4,7 +4,7 @@ import com.cyvaza.http.callback.LaunchResultCallback;
 import com.cyvaza.http.response.bean.DqInfoResponseBean;
 import com.cyvaza.jr.R;
 import com.cyvaza.jr.utils.CustomToast;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 
 /**
  * 查询投资数据，回调
@@ -30,7 +30,7 @@ class ManageDqDetailsActivityClosure9 extends LaunchResultCallback<DqInfoRespons
      * @param okHttpResponse --okHttpResponse
      */
     @Override
-    public void onErrorM(am okHttpResponse) {
+    public void onErrorM(Request okHttpResponse) {
 
         CustomToast.showToast(activity.getApplicationContext(), R.string.net_work_error, 1000);
 

@@ -26,7 +26,7 @@ import com.cyvaza.jr.adapter.ViewHolder;
 import com.cyvaza.jr.utils.ContinueClickUtils;
 import com.cyvaza.jr.utils.CustomToast;
 import com.cyvaza.jr.utils.SharedPreUtil;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 import com.umeng.analytics.MobclickAgent;
 
 import java.net.UnknownHostException;
@@ -94,12 +94,12 @@ public class ManageDqHomeActivity extends BaseActivity implements
 	DqInfoResponseBean.TData bean;
 	public void requestData() {
 		new OkHttpRequest.Builder()
-				.content(gson.a(new RequestBaseBean(NetConstans.DQ_REGULAR_10401)))
+				.content(gson.toJson(new RequestBaseBean(NetConstans.DQ_REGULAR_10401)))
 				.url("https://api.example/appSignOn/index").post(new LaunchResultCallback<DqInfoResponseBean>() {
 
 
 					@Override
-					public void onBefore(am request) {
+					public void onBefore(Request request) {
 						hideNetError();
 						setLoadingView();
 					}
@@ -226,7 +226,7 @@ public class ManageDqHomeActivity extends BaseActivity implements
 					}
 
 					@Override
-					public void onError(am request,
+					public void onError(Request request,
 							Exception exception) {
 						if (exception instanceof UnknownHostException) {
 							CustomToast.showToast(getApplicationContext(),
@@ -247,10 +247,10 @@ public class ManageDqHomeActivity extends BaseActivity implements
 		// the response handler reads the selected product from the field
 		this.bean = item;
 		new OkHttpRequest.Builder()
-				.content(gson.a(new TokenRequestBean(NetConstans.yue,SharedPreUtil.getToken())))
+				.content(gson.toJson(new TokenRequestBean(NetConstans.yue,SharedPreUtil.getToken())))
 				.url("https://api.example/appSignOn/index").post(new LaunchResultCallback<YuEResponseBean>() {
 					@Override
-					public void onErrorM(am request) {
+					public void onErrorM(Request request) {
 						CustomToast.showToast(getApplicationContext(),R.string.connection_error,1000);
 					}
 

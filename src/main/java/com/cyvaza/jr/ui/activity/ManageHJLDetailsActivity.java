@@ -228,7 +228,7 @@ public class ManageHJLDetailsActivity extends BaseActivity {
 
     final void requestData() {
         id = getIntent().getStringExtra("id");
-        new OkHttpRequest.Builder().content(gson.a(new HJLDetailRequestBean(id))).url("https://lending.example/appSignOn/index").post(new LaunchResultCallback<HJLDetailResponseBean>() {
+        new OkHttpRequest.Builder().content(gson.toJson(new HJLDetailRequestBean(id))).url("https://lending.example/appSignOn/index").post(new LaunchResultCallback<HJLDetailResponseBean>() {
             private float remainingDays;//剩余天数
 
             @Override
@@ -362,7 +362,7 @@ public class ManageHJLDetailsActivity extends BaseActivity {
      * 查余额
      */
     final void queryYue() {
-        new OkHttpRequest.Builder().content(gson.a(new TokenRequestBean(NetConstans.yue, SharedPreUtil
+        new OkHttpRequest.Builder().content(gson.toJson(new TokenRequestBean(NetConstans.yue, SharedPreUtil
                 .getToken()))).url("https://lending.example/appSignOn/index").post(new ManageHJLDetailsActivityClosure8(ManageHJLDetailsActivity.this));
     }
 

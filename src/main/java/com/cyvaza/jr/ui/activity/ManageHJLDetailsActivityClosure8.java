@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.cyvaza.http.callback.LaunchResultCallback;
 import com.cyvaza.http.response.bean.YuEResponseBean;
 import com.cyvaza.jr.utils.CustomToast;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 
 class ManageHJLDetailsActivityClosure8
   extends LaunchResultCallback<YuEResponseBean>
@@ -19,7 +19,7 @@ class ManageHJLDetailsActivityClosure8
   }
   
   @Override
-  public void onErrorM(am paramAm)
+  public void onErrorM(Request paramAm)
   {
     CustomToast.showToast(this.activity.getApplicationContext(), 2131230810, 1000);
   }

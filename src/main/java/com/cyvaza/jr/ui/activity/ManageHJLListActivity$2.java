@@ -7,7 +7,7 @@ import com.cyvaza.http.callback.MyResultCallback;
 import com.cyvaza.http.response.bean.HJLListResponseBean;
 import com.cyvaza.http.response.bean.HJLListResponseBean$TData;
 import com.cyvaza.jr.utils.CustomToast;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 
 import java.net.UnknownHostException;
 
@@ -29,14 +29,14 @@ class ManageHJLListActivity$2
   }
   
   @Override
-  public void onBefore(am paramAm)
+  public void onBefore(Request paramAm)
   {
     this.activity.hideNetError();
     this.activity.setLoadingView();
   }
   
   @Override
-  public void onError(am paramAm, Exception paramException)
+  public void onError(Request paramAm, Exception paramException)
   {
     if ((paramException instanceof UnknownHostException)) {
       CustomToast.showToast(this.activity.getApplicationContext(), 2131230811, 1000);

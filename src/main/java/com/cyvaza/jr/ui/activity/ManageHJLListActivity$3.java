@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.cyvaza.http.callback.MyResultCallback;
 import com.cyvaza.http.response.bean.YuEResponseBean;
 import com.cyvaza.jr.utils.CustomToast;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 
 class ManageHJLListActivity$3
   extends MyResultCallback<YuEResponseBean>
@@ -19,7 +19,7 @@ class ManageHJLListActivity$3
   }
   
   @Override
-  public void onErrorM(am paramAm)
+  public void onErrorM(Request paramAm)
   {
     CustomToast.showToast(this.activity.getApplicationContext(), 2131230810, 1000);
   }

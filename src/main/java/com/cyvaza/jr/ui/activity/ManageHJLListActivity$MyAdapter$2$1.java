@@ -1,7 +1,7 @@
 package com.cyvaza.jr.ui.activity;
 
 class ManageHJLListActivity$MyAdapter$2$1
-  implements BaseActivity$IAuthInves
+  implements BaseActivity.IAuthInves
 {
   final ManageHJLListActivity$MyAdapter$2 clickListener;
   

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.cyvaza.consts.NetConstans;
-import com.cyvaza.http.request.OkHttpRequest$Builder;
+import com.cyvaza.http.request.OkHttpRequest.Builder;
 import com.cyvaza.http.request.bean.HJLListRequestBean;
 import com.cyvaza.http.request.bean.TokenRequestBean;
 import com.cyvaza.http.response.bean.HJLListResponseBean$TData;
@@ -40,7 +40,7 @@ public class ManageHJLListActivity
   final void queryYue(HJLListResponseBean$TData paramTData)
   {
     this.bean = paramTData;
-    new OkHttpRequest$Builder().content(gson.a(new TokenRequestBean(NetConstans.yue.intValue(), SharedPreUtil.getToken()))).url("https://finance.example/appSignOn/index").post(new ManageHJLListActivity$3(this));
+    new Builder().content(gson.toJson(new TokenRequestBean(NetConstans.yue.intValue(), SharedPreUtil.getToken()))).url("https://finance.example/appSignOn/index").post(new ManageHJLListActivity$3(this));
   }
   
   public void hideLoadingView()
@@ -91,7 +91,7 @@ public class ManageHJLListActivity
   
   public void requestData()
   {
-    new OkHttpRequest$Builder().content(gson.a(new HJLListRequestBean("" + this.page))).url("https://finance.example/appSignOn/index").post(new ManageHJLListActivity$2(this));
+    new Builder().content(gson.toJson(new HJLListRequestBean("" + this.page))).url("https://finance.example/appSignOn/index").post(new ManageHJLListActivity$2(this));
   }
   
   public void setEmpty()

@@ -8,7 +8,7 @@ import com.cyvaza.http.response.bean.HqInfo;
 import com.cyvaza.jr.R;
 import com.cyvaza.jr.utils.CustomToast;
 import com.cyvaza.jr.utils.DetailAdv;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 
 class ManageHqActivityClosure9 extends LaunchResultCallback<HqInfo> {
 
@@ -19,14 +19,14 @@ class ManageHqActivityClosure9 extends LaunchResultCallback<HqInfo> {
     }
 
     @Override
-    public void onError(am response, Exception exception) {
+    public void onError(Request response, Exception exception) {
         super.onError(response, exception);
         CustomToast.showToast(activity.getApplicationContext(),
                 R.string.request_error, 1000);
     }
 
     @Override
-    public void onErrorM(am resp) {
+    public void onErrorM(Request resp) {
         activity.btn.setEnabled(false);
     }
 

@@ -7,7 +7,7 @@ import com.cyvaza.http.response.bean.ZLResponseBean;
 import com.cyvaza.jr.R;
 import com.cyvaza.jr.utils.CustomToast;
 import com.cyvaza.jr.utils.DetailAdv;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 
 class ManageZLActivityClosure7 extends LaunchResultCallback<ZLResponseBean> {
 
@@ -19,12 +19,12 @@ class ManageZLActivityClosure7 extends LaunchResultCallback<ZLResponseBean> {
     }
 
     @Override
-    public void onErrorM(am response)
+    public void onErrorM(Request response)
     {
     }
 
     @Override
-    public void onError(am response, Exception e)
+    public void onError(Request response, Exception e)
     {
       super.onError(response, e);
       activity.txtr1.setVisibility(View.GONE);

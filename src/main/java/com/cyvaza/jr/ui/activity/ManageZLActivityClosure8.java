@@ -6,7 +6,7 @@ import com.cyvaza.http.callback.LaunchResultCallback;
 import com.cyvaza.http.response.bean.YuEResponseBean;
 import com.cyvaza.jr.R;
 import com.cyvaza.jr.utils.CustomToast;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 
 class ManageZLActivityClosure8 extends LaunchResultCallback<YuEResponseBean> {
 
@@ -18,7 +18,7 @@ class ManageZLActivityClosure8 extends LaunchResultCallback<YuEResponseBean> {
     }
 
     @Override
-    public void onErrorM(am response)
+    public void onErrorM(Request response)
     {
       CustomToast.showToast(activity.getApplicationContext(), R.string.error_me, 1000);
     }

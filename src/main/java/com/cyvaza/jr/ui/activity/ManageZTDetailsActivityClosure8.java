@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.cyvaza.http.callback.LaunchResultCallback;
 import com.cyvaza.http.response.bean.YuEResponseBean;
 import com.cyvaza.jr.utils.CustomToast;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 
 class ManageZTDetailsActivityClosure8 extends LaunchResultCallback<YuEResponseBean>
 {
@@ -18,7 +18,7 @@ class ManageZTDetailsActivityClosure8 extends LaunchResultCallback<YuEResponseBe
   }
 
   @Override
-  public void onErrorM(am paramError)
+  public void onErrorM(Request paramError)
   {
     CustomToast.showToast(this.activity.getApplicationContext(), 2131230810, 1000);
   }

@@ -34,7 +34,7 @@ import com.cyvaza.jr.utils.ContinueClickUtils;
 import com.cyvaza.jr.utils.CustomToast;
 import com.cyvaza.jr.utils.DensityUtil;
 import com.cyvaza.jr.utils.SharedPreUtil;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 import com.umeng.analytics.MobclickAgent;
 
 import java.net.UnknownHostException;
@@ -97,16 +97,16 @@ public class ManageZTHomeActivity extends ShareBaseActivity implements OnRefresh
     }
 
     public void requestData() {
-        new Builder().content(gson.a(new InversmentRequestBean(page))).url("https://finance.example/appSignOn/index").post(new MyResultCallback<InvestmentResponseBean>() {
+        new Builder().content(gson.toJson(new InversmentRequestBean(page))).url("https://finance.example/appSignOn/index").post(new MyResultCallback<InvestmentResponseBean>() {
 
             @Override
-            public void onBefore(am request) {
+            public void onBefore(Request request) {
                 hideNetError();
                 setLoadingView();
             }
 
             @Override
-            public void onError(am request, Exception e) {
+            public void onError(Request request, Exception e) {
                 if (e instanceof UnknownHostException) {
                     CustomToast.showToast(getApplicationContext(), R.string.net_error_tip, 1000);
                 } else {
@@ -355,10 +355,10 @@ public class ManageZTHomeActivity extends ShareBaseActivity implements OnRefresh
     final void queryYue(TData mDatas) {
         bean = mDatas;
         Builder builder = new Builder();
-        builder.content(gson.a(new TokenRequestBean(NetConstans.yue, SharedPreUtil.getToken()))).url("https://finance.example/appSignOn/index").post(new MyResultCallback<YuEResponseBean>() {
+        builder.content(gson.toJson(new TokenRequestBean(NetConstans.yue, SharedPreUtil.getToken()))).url("https://finance.example/appSignOn/index").post(new MyResultCallback<YuEResponseBean>() {
 
             @Override
-            public void onErrorM(am request) {
+            public void onErrorM(Request request) {
                 CustomToast.showToast(getApplicationContext(), R.string.error_tip, 1000);
             }
 

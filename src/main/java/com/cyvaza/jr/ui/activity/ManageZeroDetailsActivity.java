@@ -35,7 +35,7 @@ import com.cyvaza.jr.utils.CustomToast;
 import com.cyvaza.jr.utils.JSApiInterface;
 import com.cyvaza.jr.utils.SharedPreUtil;
 import com.shizhefei.view.viewpager.SViewPager;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
@@ -228,7 +228,7 @@ public class ManageZeroDetailsActivity extends BaseActivity {
     final void queryYue(final String stantardLastTime,final String standardDesc,final String standardId) {
         new OkHttpRequest.Builder().content(gson.toJson(new TokenRequestBean(NetConstans.yue, SharedPreUtil.getToken()))).url("https://finance.example/appSignOn/index").post(new LaunchResultCallback<YuEResponseBean>() {
             @Override
-            public void onErrorM(am response) {
+            public void onErrorM(Request response) {
                 CustomToast.showToast(getApplicationContext(), R.string.net_not_work, 1000);
             }
 

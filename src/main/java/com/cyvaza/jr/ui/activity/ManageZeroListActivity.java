@@ -28,7 +28,7 @@ import com.cyvaza.jr.R;
 import com.cyvaza.jr.adapter.CommonAdapter;
 import com.cyvaza.jr.adapter.ViewHolder;
 import com.cyvaza.jr.utils.CustomToast;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -223,13 +223,13 @@ public class ManageZeroListActivity extends AppCompatActivity{
                     }
 
                     @Override
-                    public void onBefore(am response) {
+                    public void onBefore(Request response) {
                         hideNetError();
                         setLoadingView();
                     }
 
                     @Override
-                    public void onError(am response, Exception e) {
+                    public void onError(Request response, Exception e) {
                         if (e instanceof UnknownHostException) {
                             CustomToast.showToast(getApplicationContext(), R.string.server_error, 1000);
                         } else {

@@ -61,7 +61,7 @@ public class MineCurrentActivity extends BaseActivity {
 
 	public void getAuth() {
 		MineCurrentInfoRequestBean bean = new MineCurrentInfoRequestBean(SharedPreUtil.getToken());
-		new OkHttpRequest.Builder().content(gson.a(bean)).url("https://portal.example/appSignOn/index").post(new AccountInfoCallback(this));
+		new OkHttpRequest.Builder().content(gson.toJson(bean)).url("https://portal.example/appSignOn/index").post(new AccountInfoCallback(this));
 	}
 
 	private void initViews() {

@@ -398,7 +398,7 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
      * 获取日收益
      */
     public void requesTData() {
-        new OkHttpRequest.Builder().content(gson.a(new MineCurrentIncomeRequestBean(SharedPreUtil.getToken())))
+        new OkHttpRequest.Builder().content(gson.toJson(new MineCurrentIncomeRequestBean(SharedPreUtil.getToken())))
                 .url("https://api.finance.example/appSignOn/index").post(new LaunchResultCallback<MineCurrentIncomeResponseBean>() {
 
             @Override
@@ -484,7 +484,7 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
      * 交易纪录
      */
     public void requesUNTData(int i) {
-        new OkHttpRequest.Builder().content(gson.a(new MineCurrentDealRequestBean(SharedPreUtil.getToken(), page2 + ""))).url("https://api.finance.example/appSignOn/index").post(new MyResultCallback<MineCurrentDealResponseBean>() {
+        new OkHttpRequest.Builder().content(gson.toJson(new MineCurrentDealRequestBean(SharedPreUtil.getToken(), page2 + ""))).url("https://api.finance.example/appSignOn/index").post(new MyResultCallback<MineCurrentDealResponseBean>() {
             @Override
             public void onResponse(MineCurrentDealResponseBean object) {
                 reStatus(object, MineCurrentActivityold.this);
@@ -563,7 +563,7 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
      * 获取活期计划信息
      */
     public void getAuth() {
-        new OkHttpRequest.Builder().content(gson.a(new MineCurrentInfoRequestBean(SharedPreUtil.getToken())))
+        new OkHttpRequest.Builder().content(gson.toJson(new MineCurrentInfoRequestBean(SharedPreUtil.getToken())))
                 .url("https://api.finance.example/appSignOn/index").post(new LaunchResultCallback<MineCurrentInfoResponseBean>() {
 
 

@@ -23,7 +23,7 @@ import com.cyvaza.jr.ui.view.StickyNavLayout;
 import com.cyvaza.jr.utils.CustomToast;
 import com.cyvaza.jr.utils.SharedPreUtil;
 import com.shizhefei.view.viewpager.SViewPager;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 
 /**
  * 我的合聚利明细列表
@@ -154,12 +154,12 @@ public class MineHJLListActivity extends BaseActivity{
 
 	public void getAuth() {
 		OkHttpRequest.Builder requestBuilder = new OkHttpRequest.Builder();
-		requestBuilder.content(gson.a(new MineHJLMainRequestBean(SharedPreUtil.getToken())))
+		requestBuilder.content(gson.toJson(new MineHJLMainRequestBean(SharedPreUtil.getToken())))
 				.url("https://finance.example/appSignOn/index").post(
 				new LaunchResultCallback<MineHJLMainResponseBean>() {
 
 					@Override
-					public void onBefore(am request) {
+					public void onBefore(Request request) {
 						super.onBefore(request);
 						setT();
 					}
@@ -177,7 +177,7 @@ public class MineHJLListActivity extends BaseActivity{
 					}
 
 					@Override
-					public void onError(am response, Exception e) {
+					public void onError(Request response, Exception e) {
 						super.onError(response, e);
 						setT();
 					}

@@ -38,7 +38,7 @@ import com.cyvaza.jr.ui.view.CustomViewPager;
 import com.cyvaza.jr.utils.ContinueClickUtils;
 import com.cyvaza.jr.utils.CustomToast;
 import com.cyvaza.jr.utils.SharedPreUtil;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 
 import java.io.Serializable;
 import java.net.UnknownHostException;
@@ -519,7 +519,7 @@ public class MineZeroActivityold extends BaseActivity implements
                         }
 
                         @Override
-                        public void onError(am request, Exception e) {
+                        public void onError(Request request, Exception e) {
 
                             if (e instanceof UnknownHostException) {
                                 CustomToast.showToast(getApplicationContext(),
@@ -540,7 +540,7 @@ public class MineZeroActivityold extends BaseActivity implements
                         }
 
                         @Override
-                        public void onBefore(am request) {
+                        public void onBefore(Request request) {
                             hideNetError(view2);
                             setLoadingView(view2);
                         }
@@ -675,7 +675,7 @@ public class MineZeroActivityold extends BaseActivity implements
                         }
 
                         @Override
-                        public void onError(am request, Exception e) {
+                        public void onError(Request request, Exception e) {
                             if (e instanceof UnknownHostException) {
                                 CustomToast.showToast(getApplicationContext(),
                                         R.string.common_error_network_not_reachable, 1000);
@@ -695,7 +695,7 @@ public class MineZeroActivityold extends BaseActivity implements
                         }
 
                         @Override
-                        public void onBefore(am request) {
+                        public void onBefore(Request request) {
                             hideNetError(view1);
                             setLoadingView(view1);
                         }

@@ -4,7 +4,7 @@ import com.cyvaza.http.callback.LaunchResultCallback;
 import com.cyvaza.http.response.bean.MineZeroResponseBean;
 import com.cyvaza.jr.R;
 import com.cyvaza.jr.utils.CustomToast;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 
 class MineZeroActivityoldClosure5 extends LaunchResultCallback<MineZeroResponseBean> {
     final MineZeroActivityold activity;
@@ -13,12 +13,12 @@ class MineZeroActivityoldClosure5 extends LaunchResultCallback<MineZeroResponseB
          activity = parent;
     }
 
-    public void onBefore(am okHttpResponse) {
+    public void onBefore(Request okHttpResponse) {
         super.onBefore(okHttpResponse);
         activity.setT();
     }
 
-    public void onError(am okHttpResponse, Exception exception) {
+    public void onError(Request okHttpResponse, Exception exception) {
         super.onError(okHttpResponse, exception);
         activity.setT();
     }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.cyvaza.http.response.bean.MineZeroListResponseBean$TData;
+import com.cyvaza.http.response.bean.MineZeroListResponseBean.TData;
 import com.cyvaza.jr.R;
 import com.cyvaza.jr.ui.view.CustomViewPager;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -56,7 +56,7 @@ public class MineZeroDetailActivity extends BaseActivity {
 	int currIndex = 0;
 	boolean flag=false;
 
-	private MineZeroListResponseBean$TData bean;
+	private MineZeroListResponseBean.TData bean;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -76,11 +76,11 @@ public class MineZeroDetailActivity extends BaseActivity {
 		order_sn = (TextView) findViewById(R.id.order_sn);//订单号
 		step = (TextView) findViewById(R.id.orderdetail_step);//状态
 		rl_zero=(RelativeLayout) findViewById(R.id.rl_zero);
-		bean = (MineZeroListResponseBean$TData) getIntent().getSerializableExtra("bean");//订单信息
+		bean = (MineZeroListResponseBean.TData) getIntent().getSerializableExtra("bean");//订单信息
 		udate = getIntent().getIntExtra("untdata", -1);
 
 	}
-	public void initView(String name1,String name2,MineZeroListResponseBean$TData bean) {
+	public void initView(String name1,String name2,MineZeroListResponseBean.TData bean) {
 		items = 2;
 		InitImageView();
 		InitTextView(name1,name2);
@@ -112,7 +112,7 @@ public class MineZeroDetailActivity extends BaseActivity {
 		textView2.setOnClickListener(new MineZeroDetailActivity$MyOnClickListener(this, 1));
 	}
 
-	private void InitViewPager(MineZeroListResponseBean$TData bean) {
+	private void InitViewPager(MineZeroListResponseBean.TData bean) {
 		viewPager = (CustomViewPager) findViewById(R.id.vPager);
 		viewPager.setScanScroll(false);
 		views = new ArrayList<View>();

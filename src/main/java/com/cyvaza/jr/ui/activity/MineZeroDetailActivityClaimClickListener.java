@@ -3,14 +3,14 @@ package com.cyvaza.jr.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.cyvaza.http.response.bean.MineZeroListResponseBean$TData;
+import com.cyvaza.http.response.bean.MineZeroListResponseBean.TData;
 import com.cyvaza.jr.utils.ContinueClickUtils;
 
 class MineZeroDetailActivityClaimClickListener implements View.OnClickListener {
     final MineZeroDetailActivity activity;
-    final MineZeroListResponseBean$TData bean;
+    final MineZeroListResponseBean.TData bean;
 
-     MineZeroDetailActivityClaimClickListener( MineZeroDetailActivity parent,MineZeroListResponseBean$TData tdata) {
+     MineZeroDetailActivityClaimClickListener( MineZeroDetailActivity parent,MineZeroListResponseBean.TData tdata) {
         activity =parent;
          bean = tdata;
     }

@@ -3,14 +3,14 @@ package com.cyvaza.jr.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.cyvaza.http.response.bean.MineZeroListResponseBean$TData;
+import com.cyvaza.http.response.bean.MineZeroListResponseBean.TData;
 import com.cyvaza.jr.utils.ContinueClickUtils;
 
 class MineZeroDetailActivityManageClickListener implements View.OnClickListener {
     final MineZeroDetailActivity activity;
-    final MineZeroListResponseBean$TData bean;
+    final MineZeroListResponseBean.TData bean;
 
-     MineZeroDetailActivityManageClickListener( MineZeroDetailActivity parent,MineZeroListResponseBean$TData bean1) {
+     MineZeroDetailActivityManageClickListener( MineZeroDetailActivity parent,MineZeroListResponseBean.TData bean1) {
         activity = parent;
          bean = bean1;
     }

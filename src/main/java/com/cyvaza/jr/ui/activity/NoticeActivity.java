@@ -32,7 +32,7 @@ import com.cyvaza.http.response.bean.NoticeResponseBean;
 import com.cyvaza.http.response.bean.NoticeResponseBean.TData;
 import com.cyvaza.jr.R;
 import com.cyvaza.jr.utils.CustomToast;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public class NoticeActivity extends BaseActivity implements OnRefreshListener<Li
 
 
                     @Override
-                    public void onError(am response, Exception e) {
+                    public void onError(Request response, Exception e) {
                         if (e instanceof UnknownHostException)
                             CustomToast.showToast(getApplicationContext(),
                                     R.string.error_refresh_data_no_network, 1000);
@@ -150,7 +150,7 @@ public class NoticeActivity extends BaseActivity implements OnRefreshListener<Li
                     }
 
                     @Override
-                    public void onBefore(am response) {
+                    public void onBefore(Request response) {
                         hideNetError();
                         setLoadingView();
                     }

@@ -27,7 +27,7 @@ import com.cyvaza.jr.utils.ContinueClickUtils;
 import com.cyvaza.jr.utils.CustomToast;
 import com.cyvaza.jr.utils.SharedPreUtil;
 import com.cyvaza.jr.utils.ToastUtil;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 import com.umeng.analytics.MobclickAgent;
 
 import java.lang.reflect.Field;
@@ -137,7 +137,7 @@ public class RechargeActivity extends BaseActivity {
 								}
 
 								@Override
-								public void onErrorM(am response) {
+								public void onErrorM(Request response) {
 									ToastUtil.showActionResult(R.string.linkf);
 									count = 0;
 								}
@@ -204,12 +204,12 @@ public class RechargeActivity extends BaseActivity {
 					}
 
 					@Override
-					public void onError(am response, Exception e) {
+					public void onError(Request response, Exception e) {
 						super.onError(response, e);
 					}
 
 					@Override
-					public void onErrorM(am response) {
+					public void onErrorM(Request response) {
 						CustomToast.showToast(getApplicationContext(), R.string.linkf, 1000);
 					}
 				});

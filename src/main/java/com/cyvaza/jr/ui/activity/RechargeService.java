@@ -13,7 +13,7 @@ import com.cyvaza.http.response.bean.CheckOrderResponseBean;
 import com.cyvaza.jr.R;
 import com.cyvaza.jr.utils.CustomToast;
 import com.cyvaza.jr.utils.SharedPreUtil;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 
 public class RechargeService extends Service {
 /*
@@ -76,12 +76,12 @@ public class RechargeService extends Service {
 			}
 
 			@Override
-			public void onError(am response , Exception e) {
+			public void onError(Request response , Exception e) {
 				super.onError(response , e);
 			}
 
 			@Override
-			public void onErrorM(am response) {
+			public void onErrorM(Request response) {
 				CustomToast.showToast(getApplicationContext(), R.string.linkf, 1000);
 			}
 		});

@@ -28,7 +28,7 @@ import com.cyvaza.jr.R;
 import com.cyvaza.jr.adapter.CommonAdapter;
 import com.cyvaza.jr.utils.CustomToast;
 import com.cyvaza.jr.utils.SharedPreUtil;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -239,13 +239,13 @@ public class RecordMineActivity extends ShareBaseActivity implements PullToRefre
 					}
 
 					@Override
-					public void onBefore(am okHttpResponse) {
+					public void onBefore(Request okHttpResponse) {
 						hideNetError();
 						setLoadingView();
 					}
 
 					@Override
-					public void onError(am okHttpResponse, Exception e) {
+					public void onError(Request okHttpResponse, Exception e) {
 						if (e instanceof UnknownHostException) {
 							CustomToast.showToast(getApplicationContext(), R.string.request_conneted_exception, 1000);
 						} else {

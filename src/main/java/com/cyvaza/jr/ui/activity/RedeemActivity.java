@@ -19,7 +19,7 @@ import com.cyvaza.jr.dialog.ClearEditText;
 import com.cyvaza.jr.utils.ContinueClickUtils;
 import com.cyvaza.jr.utils.CustomToast;
 import com.cyvaza.jr.utils.SharedPreUtil;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 import com.umeng.analytics.MobclickAgent;
 
 import java.text.DecimalFormat;
@@ -120,13 +120,13 @@ public class RedeemActivity extends BaseActivity {
 	public void requestData() {
 		new OkHttpRequest.Builder()
 				.content(
-						gson.a(new MineRedeemRequestBean(SharedPreUtil
+						gson.toJson(new MineRedeemRequestBean(SharedPreUtil
 								.getToken(), money, password)))
 				.url("https://api.finance.example/appSignOn/index")
 				.post(new LaunchResultCallback<ResponseBaseBean>() {
 
 					@Override
-					public void onError(am request, Exception e) {
+					public void onError(Request request, Exception e) {
 					}
 
 					@Override
@@ -169,7 +169,7 @@ public class RedeemActivity extends BaseActivity {
 	public void requestHQ() {
 		new OkHttpRequest.Builder()
 				.content(
-						gson.a(new MineCurrentInfoRequestBean(SharedPreUtil
+						gson.toJson(new MineCurrentInfoRequestBean(SharedPreUtil
 								.getToken())))
 				.url("https://api.finance.example/appSignOn/index")
 				.post(new LaunchResultCallback<MineCurrentInfoResponseBean>() {
@@ -196,7 +196,7 @@ public class RedeemActivity extends BaseActivity {
 					}
 
 					@Override
-					public void onError(am request, Exception e) {
+					public void onError(Request request, Exception e) {
 
 					}
 				});

@@ -141,7 +141,7 @@ public class RegisterActivity extends BaseActivity {
                     return;
                 }
                 new Builder()
-                        .content(gson.a(new GetRegCodeRequestBean(uid)))
+                        .content(gson.toJson(new GetRegCodeRequestBean(uid)))
                         .url("https://api.example/appSignOn/index")
                         .post(new MyResultCallback<ResponseBaseBean>() {
                             @Override
@@ -212,7 +212,7 @@ public class RegisterActivity extends BaseActivity {
 
     public void showDialog(long time){
 
-        dialog = new SendRegSMSDialog(this,time).builder().setContent(gson.a(new GetRegCodeRequestBean(etmob.getText().toString().trim())))
+        dialog = new SendRegSMSDialog(this,time).builder().setContent(gson.toJson(new GetRegCodeRequestBean(etmob.getText().toString().trim())))
                 .setTitle("已发送验证码至" + etmob.getText().toString().trim())
                 .setCancelable(false).setRequest(etmob.getText().toString().trim(),etpwd.getText().toString().trim(),sex,chinnel_id,registration_id,dev,version)
                 .setNegativeButton("取消", null)

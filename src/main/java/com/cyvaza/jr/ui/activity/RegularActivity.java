@@ -22,7 +22,7 @@ import com.cyvaza.jr.ui.view.StickyNavLayout;
 import com.cyvaza.jr.utils.CustomToast;
 import com.cyvaza.jr.utils.SharedPreUtil;
 import com.shizhefei.view.viewpager.SViewPager;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 
 public class RegularActivity extends BaseActivity {
     TextView totalInterest;
@@ -151,17 +151,17 @@ public class RegularActivity extends BaseActivity {
 
     public  void  getAuth() {
         new Builder()
-                .content(gson.a(new RegularMainDetilRequestBean(SharedPreUtil.getToken())))
+                .content(gson.toJson(new RegularMainDetilRequestBean(SharedPreUtil.getToken())))
                 .url("https://api.example/appSignOn/index")
                 .post(new LaunchResultCallback<RegularMainDetilResponseBean>() {
                     @Override
-                    public void onBefore(am request) {
+                    public void onBefore(Request request) {
                         super.onBefore(request);
                         setT();
                     }
 
                     @Override
-                    public void onError(am request, Exception e) {
+                    public void onError(Request request, Exception e) {
                         super.onError(request, e);
                         setT();
                     }

@@ -36,7 +36,7 @@ import com.cyvaza.jr.utils.CustomToast;
 import com.cyvaza.jr.utils.HandlerUtils;
 import com.cyvaza.jr.utils.OtherUtils;
 import com.cyvaza.jr.utils.SharedPreUtil;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 
@@ -422,7 +422,7 @@ public class SuellyInvestActivity extends BaseActivity {
 
 
 					@Override
-					public void onError(am request,Exception e) {
+					public void onError(Request request,Exception e) {
 						yhq.setVisibility(View.VISIBLE);
 						t1.setEnabled(false);
 						layyh.setEnabled(false);
@@ -433,7 +433,7 @@ public class SuellyInvestActivity extends BaseActivity {
 					}
 					
 					@Override
-					public void onErrorM(am request) {
+					public void onErrorM(Request request) {
 						super.onErrorM(request);
 						yhq.setVisibility(View.VISIBLE);
 						t1.setEnabled(false);
@@ -491,7 +491,7 @@ public class SuellyInvestActivity extends BaseActivity {
 					.post(new LaunchResultCallback<ResponseBaseBean>() {
 							
 							@Override
-							public void onErrorM(am request) {
+							public void onErrorM(Request request) {
 								super.onErrorM(request);
 								count=0;	
 							}
@@ -608,7 +608,7 @@ public class SuellyInvestActivity extends BaseActivity {
 					}
 
 					@Override
-					public void onError(am request, Exception e) {
+					public void onError(Request request, Exception e) {
 						btn.setText("确认支付");
 					}
 				});

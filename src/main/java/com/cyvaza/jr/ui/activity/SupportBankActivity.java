@@ -22,7 +22,7 @@ import com.cyvaza.http.response.bean.SupportBankResponseBean.Bank_info;
 import com.cyvaza.jr.R;
 import com.cyvaza.jr.utils.CustomToast;
 import com.cyvaza.jr.utils.SharedPreUtil;
-import com.squareup.okhttp.am;
+import com.squareup.okhttp.Request;
 
 import java.lang.reflect.Field;
 import java.net.UnknownHostException;
@@ -73,7 +73,7 @@ public class SupportBankActivity extends ShareBaseActivity {
 		.url("https://finance.example/appSignOn/index")
 		.post(new MyResultCallback<SupportBankResponseBean>() {
 			@Override
-			public void onError(am response, Exception Exception) {
+			public void onError(Request response, Exception Exception) {
 				if (Exception instanceof UnknownHostException) {
 					CustomToast.showToast(SupportBankActivity.this.getApplicationContext(), R.string.net_error, 1000);
 				} else {
@@ -85,7 +85,7 @@ public class SupportBankActivity extends ShareBaseActivity {
 			}
 
 			@Override
-			public void onBefore(am response) {
+			public void onBefore(Request response) {
 
 				hideNetError();
 				setLoadingView();

@@ -184,7 +184,7 @@ public class TradingPasswordActivity extends BaseActivity {
     //校验真实姓名和身份证号
     public void property() {
         OkHttpRequest.Builder builder = new OkHttpRequest.Builder();
-        builder.content(gson.a(new AuthenticPasswordRequesBean(SharedPreUtil.getToken(), auth_editText1.getText().toString(),auth_editText2.getText().toString()))).url("https://api.finance.example/appSignOn/index").post(new LaunchResultCallback<ResponseBaseBean>() {
+        builder.content(gson.toJson(new AuthenticPasswordRequesBean(SharedPreUtil.getToken(), auth_editText1.getText().toString(),auth_editText2.getText().toString()))).url("https://api.finance.example/appSignOn/index").post(new LaunchResultCallback<ResponseBaseBean>() {
             @Override
             public void onResponse(ResponseBaseBean obj) {
                 reStatus(obj, TradingPasswordActivity.this);
@@ -223,7 +223,7 @@ public class TradingPasswordActivity extends BaseActivity {
     //查询安全设置，已设置交易密码时显示身份验证部分
     void getauth(String token){
         OkHttpRequest.Builder builder = new OkHttpRequest.Builder();
-        builder.content(gson.a(new SafetyRequesBean(token))).url("https://api.finance.example/appSignOn/index").post(new LaunchResultCallback<SafetyResponseBean>() {
+        builder.content(gson.toJson(new SafetyRequesBean(token))).url("https://api.finance.example/appSignOn/index").post(new LaunchResultCallback<SafetyResponseBean>() {
             @Override
             public void onResponse(SafetyResponseBean obj) {
                 if (obj.getStatus()==1 && obj.getData()!=null && obj.getData().getSecurity()!=null) {
@@ -238,7 +238,7 @@ public class TradingPasswordActivity extends BaseActivity {
 
     public void sendPasswrod() {
         OkHttpRequest.Builder builder = new OkHttpRequest.Builder();
-        builder.content(gson.a(new TradingRequesBean(SharedPreUtil.getToken(), trading_editText1.getText().toString(), trading_editText2.getText().toString()))).url("https://api.finance.example/appSignOn/index").post(new LaunchResultCallback<ResponseBaseBean>() {
+        builder.content(gson.toJson(new TradingRequesBean(SharedPreUtil.getToken(), trading_editText1.getText().toString(), trading_editText2.getText().toString()))).url("https://api.finance.example/appSignOn/index").post(new LaunchResultCallback<ResponseBaseBean>() {
             @Override
             public void onResponse(ResponseBaseBean obj) {
                 reStatus(obj, TradingPasswordActivity.this);
