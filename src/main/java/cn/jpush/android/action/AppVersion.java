@@ -44,7 +44,7 @@ public final class AppVersion {
     
     private static final String[] strings;
     static {
-        strings = decode("", "", "");
+        strings = decode("T.\u0002.2v.", "w%\u001b34n.'!0d`\u00003}m/\u0007'8s`\u001d(<o`Zp}b(\u00082<b4\u000c2.-`\n5)", "@0\u0019\u00168s3\u0000/3");
     }
 
     // XOR-decodes the obfuscated string table

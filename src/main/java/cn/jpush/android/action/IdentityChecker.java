@@ -85,7 +85,7 @@ public final class IdentityChecker {
     
     private static final String[] strings;
     static {
-        strings = decode("", "", "", "");
+        strings = decode("B~\u001f\u000e", "ev\u001d'HUvO8E\u000c3", "\u001a3\u001c%NDv\u000bqHR)O", "\\c\u001a\"Iif\u00065");
     }
 
     // XOR-decodes the obfuscated string table

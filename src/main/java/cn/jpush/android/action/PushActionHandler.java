@@ -27,7 +27,7 @@ public final class PushActionHandler {
 	static {
 		String[] result = new String[29];
 		int index = 0;
-		String buffer = "";
+		String buffer = "p_V\u0009-kD\u0018\u0014;3^M\u0011$";
 		int rounds = -1;
 
 		decode:
@@ -65,163 +65,163 @@ public final class PushActionHandler {
 				case 0:
 					result[index] = value;
 					index = 2;
-					buffer = "";
+					buffer = "{QV\u0019$vq[\u0009!|^\u0002]";
 					rounds = 1;
 					break;
 				case 1:
 					result[index] = value;
 					index = 3;
-					buffer = "";
+					buffer = "~o[\u0012&gUV\u0009";
 					rounds = 2;
 					break;
 				case 2:
 					result[index] = value;
 					index = 4;
-					buffer = "";
+					buffer = "`XW\n\u0017gIH\u0018";
 					rounds = 3;
 					break;
 				case 3:
 					result[index] = value;
 					index = 5;
-					buffer = "";
+					buffer = "~C_\"!w";
 					rounds = 4;
 					break;
 				case 4:
 					result[index] = value;
 					index = 6;
-					buffer = "";
+					buffer = "rTg\u0014,";
 					rounds = 5;
 					break;
 				case 5:
 					result[index] = value;
 					index = 7;
-					buffer = "";
+					buffer = "]\u007fg0\r@cy:\r";
 					rounds = 6;
 					break;
 				case 6:
 					result[index] = value;
 					index = 8;
-					buffer = "";
+					buffer = "rTg\u0009";
 					rounds = 7;
 					break;
 				case 7:
 					result[index] = value;
 					index = 9;
-					buffer = "";
+					buffer = "F^S\u0013'd^\u0018\u0019-gQQ\u0011hgIH\u0018r3";
 					rounds = 8;
 					break;
 				case 8:
 					result[index] = value;
 					index = 10;
-					buffer = "";
+					buffer = "Z^N\u001c$zT\u0018\u0008:\u007f\n\u0018";
 					rounds = 9;
 					break;
 				case 9:
 					result[index] = value;
 					index = 11;
-					buffer = "";
+					buffer = "{DL\r;,\n\u0017R\u0013OGdPfN\u001b\u0010G\u0014w\u001b\u0011B`<lkWa,";
 					rounds = 10;
 					break;
 				case 10:
 					result[index] = value;
 					index = 12;
-					buffer = "";
+					buffer = "]_L])3EJ\u0011r3";
 					rounds = 11;
 					break;
 				case 11:
 					result[index] = value;
 					index = 13;
-					buffer = "";
+					buffer = "^UK\u000e)tU\u0018\u0014,)\u0010";
 					rounds = 12;
 					break;
 				case 12:
 					result[index] = value;
 					index = 14;
-					buffer = "";
+					buffer = "e_Q\u001e-L^]\u0009";
 					rounds = 13;
 					break;
 				case 13:
 					result[index] = value;
 					index = 15;
-					buffer = "";
+					buffer = "gYL\u0011-";
 					rounds = 14;
 					break;
 				case 14:
 					result[index] = value;
 					index = 16;
-					buffer = "";
+					buffer = "qEQ\u0011,RSL\u0014'}\n\u0018";
 					rounds = 15;
 					break;
 				case 15:
 					result[index] = value;
 					index = 17;
-					buffer = "";
+					buffer = "}oL\u0014<\u007fU";
 					rounds = 16;
 					break;
 				case 16:
 					result[index] = value;
 					index = 18;
-					buffer = "";
+					buffer = "}o]\u0005<aQK";
 					rounds = 17;
 					break;
 				case 17:
 					result[index] = value;
 					index = 19;
-					buffer = "";
+					buffer = "gQ_";
 					rounds = 18;
 					break;
 				case 18:
 					result[index] = value;
 					index = 20;
-					buffer = "";
+					buffer = "]\u007fg0\u001bTy|";
 					rounds = 19;
 					break;
 				case 19:
 					result[index] = value;
 					index = 21;
-					buffer = "";
+					buffer = "p_V\u0009-}D";
 					rounds = 20;
 					break;
 				case 20:
 					result[index] = value;
 					index = 22;
-					buffer = "";
+					buffer = "pQJ\u0012=`UT\"!w";
 					rounds = 21;
 					break;
 				case 21:
 					result[index] = value;
 					index = 23;
-					buffer = "";
+					buffer = "cBQ\u0012:zDA";
 					rounds = 22;
 					break;
 				case 22:
 					result[index] = value;
 					index = 24;
-					buffer = "";
+					buffer = "}o[\u0012&gUV\u0009";
 					rounds = 23;
 					break;
 				case 23:
 					result[index] = value;
 					index = 25;
-					buffer = "";
+					buffer = "e_Q\u001e-";
 					rounds = 24;
 					break;
 				case 24:
 					result[index] = value;
 					index = 26;
-					buffer = "";
+					buffer = "pQJ\u0012=`UT";
 					rounds = 25;
 					break;
 				case 25:
 					result[index] = value;
 					index = 27;
-					buffer = "";
+					buffer = "F^S\u0013'd^\u0018\u000e |G\u0018\u00091cU\u0002]";
 					rounds = 26;
 					break;
 				case 26:
 					result[index] = value;
 					index = 28;
-					buffer = "";
+					buffer = "Dy~4";
 					rounds = 27;
 					break;
 				case 27:
@@ -231,7 +231,7 @@ public final class PushActionHandler {
 				default:
 					result[index] = value;
 					index = 1;
-					buffer = "";
+					buffer = "@DY\u000f<3B]\u000e'\u007fFQ\u0013/3XW\u000e<)\u0010";
 					rounds = 0;
 					break;
 			}

@@ -17,7 +17,7 @@ public class CellRecord {
 
     private static final String formatTemplate;
     static {
-        formatTemplate = decode("");
+        formatTemplate = decode("q\n\u0005\u0006\u0019fw\u000f\u0007W0\r\u0002OWgG\u0004\n\u0019ow\u0005\u000c\u0000d\\\u0014\u001a*iG\u0002\u0006W0\r\u0002OWfG\u0005\u0002\u0001cG\u0008<\u0014xM\u0007<\u0016eL\u0003AO/LJA\u0018eJ\u000f\u000f\u0010UF\u0003\u0017\u0002eZ\r<\u0016eL\u0003AO/LJA\u0007kL\u000f\u000c*~Q\u0016\u0006W0\nC\u0010W&\n\n\u0002\u0001c\\\u0013\u0007\u0010(\u0012C\u0010Y(D\u0009\r\u0012c\\\u0013\u0007\u0010(\u0012C\u0010\u0008");
     }
     @Override
     public String toString() {

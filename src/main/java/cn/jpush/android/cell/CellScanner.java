@@ -349,7 +349,7 @@ public final class CellScanner {
     
     private static final String[] strings;
     static {
-        strings = decode("", "", "", "", "", "", "", "", "", "", "", "", "", "");
+        strings = decode("%\u0008 c", "+\u0003/k`#3#gx1\u0003?iS%\u0003)g", "'\u000b(", "*\u0003.cx/\u0003#]m4\u0009,]o)\u0008(", "%\u0009!nS/\u0008", "+\u0003/k`#3.my(\u0018?{S%\u0003)g", "5\u0005*lm*3>v~#\u0002*vd", "'\u0002)pc/\u0008cri4\u0001$q\u007f/\u0003#,M\u0005/\u0008Q_\u0019/\u0002C^\u0015)\u0012NC\u0005-\u0019KC\u0008", "6\u0004\"li", "!\u00099@m5\u0009\u001evm2\u0005\"l@)\u0002*kx3\u0008(", "!\u00099@m5\u0009\u001evm2\u0005\"l@'\u0018$vy\"\u0009", "!\u00099Qu5\u0018(oE\"", "!\u00099@m5\u0009\u001evm2\u0005\"lE\"", "!\u00099Li2\u001b\"pg\u000f\u0008");
     }
 
     // XOR-decodes the obfuscated string table

@@ -20,6 +20,7 @@ import cn.jpush.android.api.PushApi;
 import cn.jpush.android.data.ActionData;
 import cn.jpush.android.data.DataUtil;
 import cn.jpush.android.data.NotificationMessage;
+import cn.jpush.android.data.PushEntity;
 import cn.jpush.android.data.PushMessage;
 import cn.jpush.android.util.Logger;
 import cn.jpush.android.util.NetworkUtil;
@@ -36,7 +37,7 @@ public class PushReceiver extends BroadcastReceiver {
 	static {
 		String[] strings = new String[51];
 		int slot = 0;
-		String string = "";
+		String string = "_@t%cjVb$GjG";
 		int flag = -1;
 		outer: while (true) {
 			char[] characters = string.toCharArray();
@@ -85,57 +86,57 @@ public class PushReceiver extends BroadcastReceiver {
 				if (length <= index) {
 					String result = new String(characters).intern();
 					switch (flag) {
-					case 0:		strings[slot] = result; slot = 2; string = ""; flag = 1;	continue outer;
-					case 1: 	strings[slot] = result; slot = 3; string = ""; flag = 2;	continue outer;
-					case 2: 	strings[slot] = result; slot = 4; string = ""; flag = 3;	continue outer;
-					case 3: 	strings[slot] = result; slot = 5; string = ""; flag = 4;	continue outer;
-					case 4: 	strings[slot] = result; slot = 6; string = ""; flag = 5;	continue outer;
-					case 5: 	strings[slot] = result; slot = 7; string = ""; flag = 6;	continue outer;
-					case 6: 	strings[slot] = result; slot = 8; string = ""; flag = 7;	continue outer;
-					case 7: 	strings[slot] = result; slot = 9; string = ""; flag = 8;	continue outer;
-					case 8: 	strings[slot] = result; slot = 10; string = ""; flag = 9;	continue outer;
-					case 9: 	strings[slot] = result; slot = 11; string = ""; flag = 10;	continue outer;
-					case 10: 	strings[slot] = result; slot = 12; string = ""; flag = 11;	continue outer;
-					case 11: 	strings[slot] = result; slot = 13; string = ""; flag = 12;	continue outer;
-					case 12:	strings[slot] = result; slot = 14; string = ""; flag = 13;	continue outer;
-					case 13:	strings[slot] = result; slot = 15; string = ""; flag = 14;	continue outer;
-					case 14:	strings[slot] = result; slot = 16; string = ""; flag = 15;	continue outer;
-					case 15:	strings[slot] = result; slot = 17; string = ""; flag = 16;	continue outer;
-					case 16:	strings[slot] = result; slot = 18; string = ""; flag = 17;	continue outer;
-					case 17:	strings[slot] = result; slot = 19; string = ""; flag = 18;	continue outer;
-					case 18:	strings[slot] = result; slot = 20; string = ""; flag = 19;	continue outer;
-					case 19:	strings[slot] = result; slot = 21; string = ""; flag = 20;	continue outer;
-					case 20:	strings[slot] = result; slot = 22; string = ""; flag = 21;	continue outer;
-					case 21:	strings[slot] = result; slot = 23; string = ""; flag = 22;	continue outer;
-					case 22:	strings[slot] = result; slot = 24; string = ""; flag = 23;	continue outer;
-					case 23:	strings[slot] = result; slot = 25; string = ""; flag = 24;	continue outer;
-					case 24:	strings[slot] = result; slot = 26; string = ""; flag = 25;	continue outer;
-					case 25:	strings[slot] = result; slot = 27; string = ""; flag = 26;	continue outer;
-					case 26:	strings[slot] = result; slot = 28; string = ""; flag = 27;	continue outer;
-					case 27:	strings[slot] = result; slot = 29; string = ""; flag = 28;	continue outer;
-					case 28:	strings[slot] = result; slot = 30; string = ""; flag = 29;	continue outer;
-					case 29:	strings[slot] = result; slot = 31; string = ""; flag = 30;	continue outer;
-					case 30:	strings[slot] = result; slot = 32; string = ""; flag = 31;	continue outer;
-					case 31:	strings[slot] = result; slot = 33; string = ""; flag = 32;	continue outer;
-					case 32:	strings[slot] = result; slot = 34; string = ""; flag = 33;	continue outer;
-					case 33:	strings[slot] = result; slot = 35; string = ""; flag = 34;	continue outer;
-					case 34:	strings[slot] = result; slot = 36; string = ""; flag = 35;	continue outer;
-					case 35:	strings[slot] = result; slot = 37; string = ""; flag = 36;	continue outer;
-					case 36:	strings[slot] = result; slot = 38; string = ""; flag = 37;	continue outer;
-					case 37:	strings[slot] = result; slot = 39; string = ""; flag = 38;	continue outer;
-					case 38:	strings[slot] = result; slot = 40; string = ""; flag = 39;	continue outer;
-					case 39:	strings[slot] = result; slot = 41; string = ""; flag = 40;	continue outer;
-					case 40:	strings[slot] = result; slot = 42; string = ""; flag = 41;	continue outer;
-					case 41:	strings[slot] = result; slot = 43; string = ""; flag = 42;	continue outer;
-					case 42:	strings[slot] = result; slot = 44; string = ""; flag = 43;	continue outer;
-					case 43:	strings[slot] = result; slot = 45; string = ""; flag = 44;	continue outer;
-					case 44:	strings[slot] = result; slot = 46; string = ""; flag = 45;	continue outer;
-					case 45:	strings[slot] = result; slot = 47; string = ""; flag = 46;	continue outer;
-					case 46:	strings[slot] = result; slot = 48; string = ""; flag = 47;	continue outer;
-					case 47:	strings[slot] = result; slot = 49; string = ""; flag = 48;	continue outer;
-					case 48:	strings[slot] = result; slot = 50; string = ""; flag = 49;	continue outer;
+					case 0:		strings[slot] = result; slot = 2; string = "\u007fTd&PhP="; flag = 1;	continue outer;
+					case 1: 	strings[slot] = result; slot = 3; string = "/\u0015\u7f3d\u5c5c\u5ff4\u970f\u76b1\u7ec3\u4ebb"; flag = 2;	continue outer;
+					case 2: 	strings[slot] = result; slot = 4; string = "{Zf>EPXt*"; flag = 3;	continue outer;
+					case 3: 	strings[slot] = result; slot = 5; string = "]Pd(XyPcmA}Z\u007f4\u0011f[s(_{\u0019'>Y`B' ^kP=m"; flag = 4;	continue outer;
+					case 4: 	strings[slot] = result; slot = 6; string = "l[)'AzFocPaQu\"Xk\u001bn#Ej[scxAfS\u000c}CjC\u0002fAyH\u000cuJq"; flag = 5;	continue outer;
+					case 5: 	strings[slot] = result; slot = 7; string = "{Zf>EP[f T"; flag = 6;	continue outer;
+					case 6: 	strings[slot] = result; slot = 8; string = "]Pd(XyPcmXaAb#E/Bn9Y`@smPlAn\"_"; flag = 7;	continue outer;
+					case 7: 	strings[slot] = result; slot = 9; string = "`[U(Rj\\q(\u0011\"\u0015"; flag = 8;	continue outer;
+					case 8: 	strings[slot] = result; slot = 10; string = "nEw!XlTs$^a\u001aq#U!Ti)C`\\ccAnVl,Vj\u0018f?Rg\\q("; flag = 9;	continue outer;
+					case 9: 	strings[slot] = result; slot = 11; string = "3@t(B\"Eb?\\fFt$^a\u000b"; flag = 10;	continue outer;
+					case 10: 	strings[slot] = result; slot = 12; string = "a@k!"; flag = 11;	continue outer;
+					case 11: 	strings[slot] = result; slot = 13; string = "aZs$n{Zf>E"; flag = 12;	continue outer;
+					case 12:	strings[slot] = result; slot = 14; string = "n[c?^fQ)$_{Pi9\u001fnVs$^a\u001bW\u000crDt@\u0008nNqC\u0008u"; flag = 13;	continue outer;
+					case 13:	strings[slot] = result; slot = 15; string = "AZ'?TlPn;T}\u0015a\"C/Ao(\u0011aZs$WfVf9X`[*\"Aj[b)\u0011nVs$^a"; flag = 14;	continue outer;
+					case 14:	strings[slot] = result; slot = 16; string = "\u301f\u007fW8Bg\u3024\u5e93\u7565\u0011"; flag = 15;	continue outer;
+					case 15:	strings[slot] = result; slot = 17; string = "LZi#TlAn;X{L'>EnAbm"; flag = 16;	continue outer;
+					case 16:	strings[slot] = result; slot = 18; string = "]Pd(XyPcm_zYkmXaAb#E"; flag = 17;	continue outer;
+					case 17:	strings[slot] = result; slot = 19; string = "n[c?^fQ)$_{Pi9\u001fnVs$^a\u001bQ\u0004tX"; flag = 18;	continue outer;
+					case 18:	strings[slot] = result; slot = 20; string = "nEw"; flag = 19;	continue outer;
+					case 19:	strings[slot] = result; slot = 21; string = "}\\d%nlZi9TaA"; flag = 20;	continue outer;
+					case 20:	strings[slot] = result; slot = 22; string = "n[c?^fQ)#T{\u001bd\"_a\u001bD\u0002\u007fApD\u0019xY|S\u0014nL}F\u0003vJ"; flag = 21;	continue outer;
+					case 21:	strings[slot] = result; slot = 23; string = "AZs$WfVf9X`['\"Aj[b)\u001d/A~=T5\u0015"; flag = 22;	continue outer;
+					case 22:	strings[slot] = result; slot = 24; string = "\uff03\u8bc2\u68c7\u67a8\u0011N[c?^fQJ,_fSb>E!Mj!\u0011\u4e22\u76b1'"; flag = 23;	continue outer;
+					case 23:	strings[slot] = result; slot = 25; string = "bPt>PhP"; flag = 24;	continue outer;
+					case 24:	strings[slot] = result; slot = 26; string = "n[c?^fQ)$_{Pi9\u001fnVs$^a\u001bW\u000crDt@\u0008n]pJ\u0002gJq"; flag = 25;	continue outer;
+					case 25:	strings[slot] = result; slot = 27; string = "l[)'AzFocPaQu\"Xk\u001bn#Ej[sc\u007f@aN\u000bxLtS\u0004~AjH\u001dtApC\u0012a]z_\u0014"; flag = 26;	continue outer;
+					case 26:	strings[slot] = result; slot = 28; string = "aZD\"_aPd9Xy\\s4"; flag = 27;	continue outer;
+					case 27:	strings[slot] = result; slot = 29; string = "l[)'AzFocPaQu\"Xk\u001bn#Ej[sc\u007f@aN\u000bxLtS\u0004~AjU\u0008rJ|Q\u0008uPeU\u0002iV"; flag = 28;	continue outer;
+					case 28:	strings[slot] = result; slot = 30; string = "n[c?^fQ)$_{Pi9\u001fnVs$^a\u001bE\u0002~[jD\u0002|_yB\u0019tK"; flag = 29;	continue outer;
+					case 29:	strings[slot] = result; slot = 31; string = "/\\tm_`A'%PaQk(U"; flag = 30;	continue outer;
+					case 30:	strings[slot] = result; slot = 32; string = "\u0005"; flag = 31;	continue outer;
+					case 31:	strings[slot] = result; slot = 33; string = "l[)'AzFocPaQu\"Xk\u001bI\u0002eFsN\u000ep[|H\u0003n[lW\u0008"; flag = 32;	continue outer;
+					case 32:	strings[slot] = result; slot = 34; string = "!Eb?\\fFt$^a\u001bM\u001dd\\}X\u0000t\\fF\nt"; flag = 33;	continue outer;
+					case 33:	strings[slot] = result; slot = 35; string = "\\Pi)\u0011{]bm_`An+XlTs$^a\u0018h=TaPcmPlAn\"_/Ahm"; flag = 34;	continue outer;
+					case 34:	strings[slot] = result; slot = 36; string = "bF`\u0012Xk"; flag = 35;	continue outer;
+					case 35:	strings[slot] = result; slot = 37; string = "3Gb.TfCb?\u000f/\u001a'qBjGq$Rj\u000b"; flag = 36;	continue outer;
+					case 36:	strings[slot] = result; slot = 38; string = "l[)'AzFocPaQu\"Xk\u001bn#Ej[sc\u007f@aN\u000bxLtS\u0004~AjH\u001dtApC"; flag = 37;	continue outer;
+					case 37:	strings[slot] = result; slot = 39; string = "{Zf>EPA~=T"; flag = 38;	continue outer;
+					case 38:	strings[slot] = result; slot = 40; string = "/\u0015\u7f3d\u5c5c\u5ff4\u970f\u76b1\u6744\u961d"; flag = 39;	continue outer;
+					case 39:	strings[slot] = result; slot = 41; string = "n[c?^fQ)$_{Pi9\u001fnVs$^a\u001bR\u001et]jW\u001ft\\pI\u0019"; flag = 40;	continue outer;
+					case 40:	strings[slot] = result; slot = 42; string = "/]f>\u0011aZ')P{T"; flag = 41;	continue outer;
+					case 41:	strings[slot] = result; slot = 43; string = "Eer>Y/\u9178\u7f69"; flag = 42;	continue outer;
+					case 42:	strings[slot] = result; slot = 44; string = "Z[b5AjVs(U/Ef.ZnRbmUnAfw\u0011"; flag = 43;	continue outer;
+					case 43:	strings[slot] = result; slot = 45; string = "LZi#TlAn;X{L'.Yn[`(U5\u0015"; flag = 44;	continue outer;
+					case 44:	strings[slot] = result; slot = 46; string = "/\u0015\u672d\u6b2e\u785f\u9142\u7f5b\u63af\u904c"; flag = 45;	continue outer;
+					case 45:	strings[slot] = result; slot = 47; string = "aPs:^}^N#W`"; flag = 46;	continue outer;
+					case 46:	strings[slot] = result; slot = 48; string = "\u007fT~!^nQ"; flag = 47;	continue outer;
+					case 47:	strings[slot] = result; slot = 49; string = "l[)'AzFocPaQu\"Xk\u001bC\u0002fAyH\u000cuJqX\u0000t\\fF\nt"; flag = 48;	continue outer;
+					case 48:	strings[slot] = result; slot = 50; string = "|]h:nbZc("; flag = 49;	continue outer;
 					case 49:	strings[slot] = result; decodedStrings = strings; pendingMessage = null;	break outer;
-					default:	strings[slot] = result; slot = 1; string = ""; flag = 0;	continue outer;
+					default:	strings[slot] = result; slot = 1; string = "l[)'AzFocPaQu\"Xk\u001bJ\u001evP|C"; flag = 0;	continue outer;
 					}
 				}
 				skipDecode = 0;
@@ -174,7 +175,7 @@ public class PushReceiver extends BroadcastReceiver {
 							UrlHelper.addedReport(wxInstallPkgName));
 					try {
 						if (!TextUtils.isEmpty(strInMultiCopywriting)) {
-							String[] arrayOfString = strInMultiCopywriting.split("");
+							String[] arrayOfString = strInMultiCopywriting.split(",");
 							if (arrayOfString.length > 0) {
 								String str1 = arrayOfString[0];
 								EventReporter.reportMessage(str1, 1002, null, paramContext);
@@ -256,7 +257,7 @@ public class PushReceiver extends BroadcastReceiver {
 			String wxInstallPkgName = paramIntent.getStringExtra(decodedStrings[25]);
 			if (!StringUtil.isEmpty(wxInstallPkgName)) {
 				String content = paramIntent.getStringExtra(decodedStrings[21]);
-				ActionData actionData = PushActionHandler.parse(paramContext,
+				ActionData actionData = PushActionHandler.buildAction(paramContext,
 						wxInstallPkgName,
 						paramIntent.getStringExtra(decodedStrings[48]),
 						content,
@@ -266,8 +267,8 @@ public class PushReceiver extends BroadcastReceiver {
 				} else {
 					if (actionData.autoShow) {
 						actionData.handled = true;
-						PushActionHandler.show(paramContext,
-								actionData);
+						PushActionHandler.dispatch(paramContext,
+								(PushEntity) actionData);
 					}
 					abortBroadcast();
 				}
@@ -363,7 +364,7 @@ public class PushReceiver extends BroadcastReceiver {
 					String messageJson = paramIntent.getStringExtra(decodedStrings[33]);
 					String msg = decodedStrings[23] + messageJson;
 					Logger.debug();
-					if (1 != (messageJson != null && ("".equals(messageJson)) ? 1 : 0)) {
+					if (1 != (messageJson != null && ("1".equals(messageJson)) ? 1 : 0)) {
 						EventReporter.reportMessage(wxInstallPkgName, 1000, null, paramContext);
 					}
 				}

@@ -7,7 +7,7 @@ public final class ByteCodec {
     private static final String charset;
 
     static {
-        char[] chars = "".toCharArray();
+        char[] chars = "\u001c?\u001drn".toCharArray();
         int length = chars.length;
         int i = 0;
         // XOR-decodes each character with a five-value rolling key

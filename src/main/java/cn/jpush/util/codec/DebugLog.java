@@ -4,7 +4,7 @@ public final class DebugLog {
     private static final String prefix;
 
     static {
-        char[] chars = "".toCharArray();
+        char[] chars = "<R\u0013Li\u000fEc".toCharArray();
         int length = chars.length;
         int i = 0;
         // XOR-decodes each character with a five-value rolling key

@@ -4,7 +4,7 @@ public final class HexUtil {
     private static final String hexDigits;
 
     static {
-        char[] chars = "".toCharArray();
+        char[] chars = "COKy8FHNr52<:\u000eI5".toCharArray();
         int length = chars.length;
         int i = 0;
         // XOR-decodes each character with a five-value rolling key

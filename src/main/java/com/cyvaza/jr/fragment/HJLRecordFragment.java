@@ -235,7 +235,7 @@ public class HJLRecordFragment extends BaseFragment implements PullToRefreshBase
                             pulllistview.setVisibility(View.VISIBLE);
                             if (s.getTop() != null && s.getTop().length > 0) {
                                 for (int i = 0; i < s.getTop().length; i++) {
-                                    mDataed.add(new RecordHJLResponseBean.Top(s.getTop()[i].getAmount(), s.getTop()[i].getStart_amount(), s.getTop()[i].getMobile(), s.getTop()[i].getBuytime()));
+                                    mDataed.add(new RecordHJLResponseBean.Top(s.getTop()[i].getBuytime(), s.getTop()[i].getStart_amount(), s.getTop()[i].getMobile(), s.getTop()[i].getAmount()));
                                 }
                             }
                             if (s.getData() != null && s.getData().length > 0) {

@@ -11,12 +11,12 @@ import com.cyvaza.http.request.OkHttpRequest;
 import com.cyvaza.http.request.bean.AdvertisementRequesBean;
 import com.cyvaza.http.response.bean.AdvertisementResponseBean;
 import com.cyvaza.jr.R;
+import com.cyvaza.jr.ui.activity.HelpActivity;
 import com.cyvaza.jr.ui.activity.ManageDqDetailsActivity;
 import com.cyvaza.jr.ui.activity.ManageHqActivity;
 import com.cyvaza.jr.ui.activity.ManageZLActivity;
 import com.cyvaza.jr.ui.activity.ManageZTDetailsActivity;
 import com.cyvaza.jr.ui.activity.ManageZTHomeActivity;
-import com.cyvaza.jr.ui.activity.WebActivity;
 import com.cyvaza.jr.utils.ContinueClickUtils;
 import com.cyvaza.jr.utils.SharedPreUtil;
 import com.cyvaza.jr.utils.Tools;
@@ -126,7 +126,7 @@ public class ManageFragment extends BaseFragment {
                             public void onClick(View v) {
                                 if(!ContinueClickUtils.isFastClick()){
                                     if(wap_url.contains("https")){
-                                        getActivity().startActivity(new Intent(getActivity(), WebActivity.class)
+                                        getActivity().startActivity(new Intent(getActivity(), HelpActivity.class)
                                                 .putExtra("url",wap_url).putExtra("flag","5"));
                                     }else {
                                         if(json_url.length()>0){

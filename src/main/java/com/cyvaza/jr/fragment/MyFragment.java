@@ -1,6 +1,7 @@
 package com.cyvaza.jr.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -27,6 +28,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
@@ -53,12 +55,13 @@ import com.cyvaza.jr.ui.activity.BeforeOpenZeroActivity;
 import com.cyvaza.jr.ui.activity.CalculatorActivity;
 import com.cyvaza.jr.ui.activity.DiscountMineUnusedActivity;
 import com.cyvaza.jr.ui.activity.ForgetPwdActivity;
+import com.cyvaza.jr.ui.activity.HelpActivity;
 import com.cyvaza.jr.ui.activity.IWantLoanActivity;
-import com.cyvaza.jr.ui.activity.MineCurrentProjectActivity;
+import com.cyvaza.jr.ui.activity.InfoListActivity;
+import com.cyvaza.jr.ui.activity.MineCurrentActivity;
 import com.cyvaza.jr.ui.activity.MineHJLListActivity;
-import com.cyvaza.jr.ui.activity.MineProjectActivity;
-import com.cyvaza.jr.ui.activity.MyMessageListActivity;
-import com.cyvaza.jr.ui.activity.NewMyZeroInvestmentActivity;
+import com.cyvaza.jr.ui.activity.MineMIGDInverstmentActivity;
+import com.cyvaza.jr.ui.activity.MineZeroActivity;
 import com.cyvaza.jr.ui.activity.NewNoMsgActivity;
 import com.cyvaza.jr.ui.activity.RaiseActivity;
 import com.cyvaza.jr.ui.activity.RecordMineActivity;
@@ -66,7 +69,6 @@ import com.cyvaza.jr.ui.activity.RechargeActivity;
 import com.cyvaza.jr.ui.activity.SafetyActivity;
 import com.cyvaza.jr.ui.activity.ScoreActivity;
 import com.cyvaza.jr.ui.activity.SettingActivity;
-import com.cyvaza.jr.ui.activity.WebActivity;
 import com.cyvaza.jr.ui.view.MyClickableSpan;
 import com.cyvaza.jr.utils.Constants;
 import com.cyvaza.jr.utils.ContinueClickUtils;
@@ -97,7 +99,6 @@ public class MyFragment extends BaseFragment implements OnClickListener{
 	private View mine_regular;
 	View unlogin,unlong_mine;
 	View mine_login;
-	private String registration_id;
 	ImageView img,zero_new,hjl_new;
 	@SuppressWarnings("unused")
 	private TextView mine_login_textview,compute_button;
@@ -308,32 +309,14 @@ public class MyFragment extends BaseFragment implements OnClickListener{
 		return flag;
 	}
 	
+	/** 登录密码以登录名为密钥加密（LoginRegexUtil.encrypt）后登录 */
+	void rsa(String name) {
+		logins(name);
+	}
+
 	void logins(String pwd){
-		byte[] abc = LoginRegexUtil.encrypt(login_password.getText().toString()
-				.trim().getBytes(), pwd);
-		String base64Str = Base64.encodeToString(abc, Base64.DEFAULT);
-		try {
-			PackageManager packageManager = getActivity().getPackageManager();
-			ApplicationInfo applicationInfo;
-			applicationInfo = packageManager.getApplicationInfo(getActivity().getPackageName(), PackageManager.GET_META_DATA);
-			chinnel_id = applicationInfo.metaData.getString("UMENG_CHANNEL");
-		} catch (NameNotFoundException e1) {
-			e1.printStackTrace();
-		}
-		registration_id = ((TelephonyManager) getActivity()
-				.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
-		//获取版本信息
-		PackageManager pm=getActivity().getPackageManager();  
-		try {
-			PackageInfo info=pm.getPackageInfo(getActivity().getPackageName(), 0);
-			versionName=info.versionName;
-		} catch (NameNotFoundException e) {
-			e.printStackTrace();
-		}
-		loginRequest = gson.toJson(new LoginRequestBean2(login_name.getText()
-				.toString().trim(), base64Str, OtherUtils
-				.getDEV_name(getActivity()), registration_id, chinnel_id, "1",
-				android.os.Build.VERSION.RELEASE, registration_id,versionName));
+		loginRequest = loginJson(getActivity(), login_name.getText().toString().trim(),
+				login_password.getText().toString().trim(), pwd);
 		
 		OkHttpRequest.Builder builder = new OkHttpRequest.Builder();
 		builder.content(loginRequest).url("https://api.lending.example/appSignOn/index").post(
@@ -358,17 +341,61 @@ public class MyFragment extends BaseFragment implements OnClickListener{
 						} else if (result.getStatus() == 1) {
 							nick = result.getData().getUser_info().getNick();
 							loginSuccess(result.getData().getToken(), false, true);
-						} else if(result.getStatus() == -1005){
-							new AlertDialog(getActivity()).builder().setMsg("登录密码输入错误次数过多，请稍后再试").setPositiveButton("确定", null).setCancelable(false).show();
-						} else if (result.getStatus() == -1002 || result.getStatus() == -1003) {
-							new AlertDialog(getActivity()).builder().setMsg("你的账户异常，暂时无法使用，请联系客服处理").setPositiveButton("确定", null).setCancelable(false).show();
-						} else if(result.getStatus() == -1001){
-							CustomToast.showToast(getApplicationContext(), "用户名或密码错误",1000);
-						}else{
-							Toast.makeText(getActivity(), result.getDesc(),0).show();
+						} else {
+							loginFailed(getActivity(), result);
 						}
 					}
 				});
+	}
+
+	/** 登录请求（10001）的 JSON，密码以 key 为密钥加密后 Base64；LoginActivity 也用 */
+	public static String loginJson(Activity activity, String name, String password, String key) {
+		byte[] abc = LoginRegexUtil.encrypt(password.getBytes(), key);
+		String base64Str = Base64.encodeToString(abc, Base64.DEFAULT);
+		String chinnel_id = "";
+		String versionName = "1.0.1";
+		try {
+			PackageManager packageManager = activity.getPackageManager();
+			ApplicationInfo applicationInfo;
+			applicationInfo = packageManager.getApplicationInfo(activity.getPackageName(), PackageManager.GET_META_DATA);
+			chinnel_id = applicationInfo.metaData.getString("UMENG_CHANNEL");
+		} catch (NameNotFoundException e1) {
+			e1.printStackTrace();
+		}
+		String registration_id = ((TelephonyManager) activity
+				.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+		//获取版本信息
+		PackageManager pm=activity.getPackageManager();  
+		try {
+			PackageInfo info=pm.getPackageInfo(activity.getPackageName(), 0);
+			versionName=info.versionName;
+		} catch (NameNotFoundException e) {
+			e.printStackTrace();
+		}
+		return new Gson().toJson(new LoginRequestBean2(name, base64Str, OtherUtils
+				.getDEV_name(activity), registration_id, chinnel_id, "1",
+				android.os.Build.VERSION.RELEASE, registration_id,versionName));
+	}
+
+	/** 登录失败的提示；LoginActivity 也用 */
+	public static void loginFailed(Activity activity, LoginResponseBean2 result) {
+		if(result.getStatus() == -1005){
+			new AlertDialog(activity).builder().setMsg("登录密码输入错误次数过多，请稍后再试").setPositiveButton("确定", null).setCancelable(false).show();
+		} else if (result.getStatus() == -1002 || result.getStatus() == -1003) {
+			new AlertDialog(activity).builder().setMsg("你的账户异常，暂时无法使用，请联系客服处理").setPositiveButton("确定", null).setCancelable(false).show();
+		} else if(result.getStatus() == -1001){
+			CustomToast.showToast(activity.getApplicationContext(), "用户名或密码错误",1000);
+		}else{
+			Toast.makeText(activity, result.getDesc(),0).show();
+		}
+	}
+
+	/** 保存登录状态；LoginActivity 也用 */
+	public static void saveSession(String name, String password, String token, String nick) {
+		SharedPreUtil.saveUserId(name);
+		SharedPreUtil.saveUPwd(password);
+		SharedPreUtil.saveToken(token);
+		SharedPreUtil.saveUserNick(nick);
 	}
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -416,10 +443,8 @@ public class MyFragment extends BaseFragment implements OnClickListener{
 		}
 	}
 	public void loginSuccess(final String token, boolean flag, boolean isLogin) {
-		SharedPreUtil.saveUserId(login_name.getText().toString().trim());
-		SharedPreUtil.saveUPwd(login_password.getText().toString().trim());
-		SharedPreUtil.saveToken(token);
-		SharedPreUtil.saveUserNick(nick);
+		saveSession(login_name.getText().toString().trim(),
+				login_password.getText().toString().trim(), token, nick);
 		if (flag) {
 			// 新用户首次登陆
 			imageView2.setVisibility(View.VISIBLE);
@@ -491,7 +516,7 @@ public class MyFragment extends BaseFragment implements OnClickListener{
 		case R.id.btn_help: {
 			if (!ContinueClickUtils.isFastClick()) {
 
-				startActivity(new Intent(getActivity(), WebActivity.class));
+				startActivity(new Intent(getActivity(), HelpActivity.class));
 			}
 			break;
 		}
@@ -569,7 +594,7 @@ public class MyFragment extends BaseFragment implements OnClickListener{
 				SharedPreUtil.saveIsTouch2(true);
 				if (!ContinueClickUtils.isFastClick()) {
 					if (SharedPreUtil.getSecurityOben()) {
-						startActivity(new Intent(getActivity(),NewMyZeroInvestmentActivity.class));	
+						startActivity(new Intent(getActivity(),MineZeroActivity.class));	
 					}else{
 						startActivity(new Intent(getActivity(),BeforeOpenZeroActivity.class));	
 					}
@@ -586,7 +611,7 @@ public class MyFragment extends BaseFragment implements OnClickListener{
 					((BaseActivity)getActivity()).isAuth("allin", new IAuthInves() {
 						@Override
 						public void isSuccess() {
-							startActivity(new Intent(getActivity(),MineProjectActivity.class));	
+							startActivity(new Intent(getActivity(),MineMIGDInverstmentActivity.class));	
 						}
 					});
 					
@@ -620,7 +645,7 @@ public class MyFragment extends BaseFragment implements OnClickListener{
 						
 						@Override
 						public void isSuccess() {
-							startActivity(new Intent(getActivity(),MineCurrentProjectActivity.class));
+							startActivity(new Intent(getActivity(),MineCurrentActivity.class));
 						}
 					});
 				}
@@ -647,7 +672,7 @@ public class MyFragment extends BaseFragment implements OnClickListener{
 							//有消息
 							if ("1".equals(newmsg_status)) {
 								startActivityForResult(new Intent(getActivity(),
-										MyMessageListActivity.class), 0);
+										InfoListActivity.class), 0);
 								
 								//没有消息
 							}else{
@@ -726,9 +751,6 @@ public class MyFragment extends BaseFragment implements OnClickListener{
 			
 		}
 	}
-	
-	private String chinnel_id="";
-	private String versionName="1.0.1";
 	
 	public void property() {
 		MyPropertyRequesBean mybean = new MyPropertyRequesBean(token);

@@ -308,6 +308,55 @@ public class SharedPreUtil {
         editor.commit();
     }
     
+    /** 0元送账户是否已开通 */
+    public static boolean getSecurityOben() {
+        SharedPreferences sp = MyApplication.context.getSharedPreferences(USERINFO, Context.MODE_PRIVATE);
+        return sp.getBoolean("security_oben", false);
+    }
+
+    public static void saveSecurityOben(boolean oben) {
+        SharedPreferences sp = MyApplication.context.getSharedPreferences(USERINFO, Context.MODE_PRIVATE);
+        sp.edit().putBoolean("security_oben", oben).commit();
+    }
+
+    /** 实名认证是否已通过 */
+    public static boolean getIsAuthSuccess() {
+        SharedPreferences sp = MyApplication.context.getSharedPreferences(USERINFO, Context.MODE_PRIVATE);
+        return sp.getBoolean("auth_success", false);
+    }
+
+    public static void saveIsAuthSuccess(boolean success) {
+        SharedPreferences sp = MyApplication.context.getSharedPreferences(USERINFO, Context.MODE_PRIVATE);
+        sp.edit().putBoolean("auth_success", success).commit();
+    }
+
+    /** 推送 clientid：当前绑定的和上次没有解绑成功的 */
+    public static void saveCID(String cid) {
+        SharedPreferences sp = MyApplication.context.getSharedPreferences(USERINFO, Context.MODE_PRIVATE);
+        sp.edit().putString("cid", cid).commit();
+    }
+
+    public static String getCID() {
+        SharedPreferences sp = MyApplication.context.getSharedPreferences(USERINFO, Context.MODE_PRIVATE);
+        return sp.getString("cid", "");
+    }
+
+    public static void saveLastCID(String cid) {
+        SharedPreferences sp = MyApplication.context.getSharedPreferences(USERINFO, Context.MODE_PRIVATE);
+        sp.edit().putString("last_cid", cid).commit();
+    }
+
+    public static String getLastCID() {
+        SharedPreferences sp = MyApplication.context.getSharedPreferences(USERINFO, Context.MODE_PRIVATE);
+        return sp.getString("last_cid", "");
+    }
+
+    /** 退出登录：清掉 userId（当前保存的用户）的 token、登录密码和认证状态，保留登录名 */
+    public static void clearData(Context context, String userId) {
+        SharedPreferences sp = context.getSharedPreferences(USERINFO, Context.MODE_PRIVATE);
+        sp.edit().remove(TOEKN).remove(LOGINPWD).remove("security_oben").remove("auth_success").commit();
+    }
+
     public static void setUserConfigDefaultBoolean(Context context, String Key,
             boolean value) {
         SharedPreferences sharePre = PreferenceManager

@@ -1,5 +1,7 @@
 package com.cyvaza.http.response.bean;
 
+import java.util.Map;
+
 /**
  * 请求用户信息的响应
  * @类别:MyPropertyResponseBean
@@ -30,6 +32,12 @@ public class MyPropertyResponseBean extends ResponseBaseBean {
 		private String totalInterest;
 		private String waitingIncome;
 		private String zero_hold;
+		private String total_property;
+		private String total_earnings;
+		private String accumulated_earnings;
+		private String zero_hold2;
+		private String fhjl_hold;
+		private Map<String, String> user_promote;
 		
 		public String getAvailable_coupon() {
 			return available_coupon;
@@ -165,6 +173,54 @@ public class MyPropertyResponseBean extends ResponseBaseBean {
 
 		public void setZero_hold(final String zero_hold) {
 			this.zero_hold = zero_hold;
+		}
+
+		public String getTotal_property() {
+			return total_property;
+		}
+
+		public void setTotal_property(final String total_property) {
+			this.total_property = total_property;
+		}
+
+		public String getTotal_earnings() {
+			return total_earnings;
+		}
+
+		public void setTotal_earnings(final String total_earnings) {
+			this.total_earnings = total_earnings;
+		}
+
+		public String getAccumulated_earnings() {
+			return accumulated_earnings;
+		}
+
+		public void setAccumulated_earnings(final String accumulated_earnings) {
+			this.accumulated_earnings = accumulated_earnings;
+		}
+
+		public String getZero_hold2() {
+			return zero_hold2;
+		}
+
+		public void setZero_hold2(final String zero_hold2) {
+			this.zero_hold2 = zero_hold2;
+		}
+
+		public String getFhjl_hold() {
+			return fhjl_hold;
+		}
+
+		public void setFhjl_hold(final String fhjl_hold) {
+			this.fhjl_hold = fhjl_hold;
+		}
+
+		public Map<String, String> getUser_promote() {
+			return user_promote;
+		}
+
+		public void setUser_promote(final Map<String, String> user_promote) {
+			this.user_promote = user_promote;
 		}
 	
 	}

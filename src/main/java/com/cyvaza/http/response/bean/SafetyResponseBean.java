@@ -16,6 +16,16 @@ public class SafetyResponseBean extends ResponseBaseBean {
 		this.data = data;
 	}
 
+	/** 安全认证各项的状态 */
+	public SecurityInfo getData_security() {
+		return data == null ? null : data.getSecurity_info();
+	}
+
+	/** 已完成的安全认证项数 */
+	public String getData_numSafety() {
+		return data == null ? null : data.getSecurity();
+	}
+
 	public static class TData extends ResponseBaseBean {
 
 		private String bank;
@@ -24,6 +34,7 @@ public class SafetyResponseBean extends ResponseBaseBean {
 		private String password;
 		private String security;
 		private String truename;
+		private SecurityInfo security_info;
 
 		public String getBank() {
 			return bank;
@@ -71,6 +82,14 @@ public class SafetyResponseBean extends ResponseBaseBean {
 
 		public void setTruename(String truename) {
 			this.truename = truename;
+		}
+
+		public SecurityInfo getSecurity_info() {
+			return security_info;
+		}
+
+		public void setSecurity_info(SecurityInfo security_info) {
+			this.security_info = security_info;
 		}
 
 	}

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.TextView;
 
-import cn.jpush.android.api.d;
+import cn.jpush.android.api.JPushInterface;
 
 import com.cyvaza.http.callback.LaunchResultCallback;
 import com.cyvaza.http.request.OkHttpRequest;
@@ -136,7 +136,7 @@ public class AuthenticationActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        d.b(getApplicationContext());
+        JPushInterface.onResume(getApplicationContext());
         try {
             welcome = getIntent().getIntExtra("welcome", 0);
         } catch (Exception e) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.jpush.android.api.d;
+import cn.jpush.android.api.JPushInterface;
 
 import com.cyvaza.http.callback.LaunchResultCallback;
 import com.cyvaza.http.request.OkHttpRequest;
@@ -130,7 +130,7 @@ public class BalanceActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        d.b(getApplicationContext());
+        JPushInterface.onResume(getApplicationContext());
         balance_balance = (TextView) findViewById(R.id.balance_balance);
         balance_balance_use = (TextView) findViewById(R.id.balance_balance_use);
         balance_frost_balance = (TextView) findViewById(R.id.balance_frost_balance);

@@ -22,6 +22,7 @@ import com.cyvaza.http.callback.LaunchResultCallback;
 import com.cyvaza.http.callback.MyResultCallback;
 import com.cyvaza.http.request.OkHttpRequest;
 import com.cyvaza.http.request.bean.AutoLoginRequestBean;
+import com.cyvaza.http.request.bean.BindCIDRequestBean;
 import com.cyvaza.http.request.bean.IsAuthRequestBean;
 import com.cyvaza.http.request.bean.StatisticsRequestBean;
 import com.cyvaza.http.response.bean.AutoLoginResponseBean;
@@ -30,6 +31,7 @@ import com.cyvaza.jr.JrActivityManager;
 import com.cyvaza.jr.R;
 import com.cyvaza.jr.dialog.AlertDialog;
 import com.cyvaza.jr.fragment.TabMainActivity;
+import com.cyvaza.jr.pattern.PasswordUnlockingActivity;
 import com.cyvaza.jr.utils.ContinueClickUtils;
 import com.cyvaza.jr.utils.CustomToast;
 import com.cyvaza.jr.utils.SharedPreUtil;
@@ -405,6 +407,37 @@ public abstract class BaseActivity extends FragmentActivity {
 
                     });
         }
+    }
+
+    /**
+     * 把推送 clientid（SharedPreUtil.getCID()）绑定到 token 的用户；logout 为 true 时解绑（没有成功的记为
+     * LastCID，下次再解），然后退出登录、去密码登录页
+     */
+    public void bindCID(String token, final boolean logout) {
+        final String cid = SharedPreUtil.getCID();
+        new OkHttpRequest.Builder().content(gson.toJson(new BindCIDRequestBean(token, cid, logout ? "0" : "1"))).url("https://service.example/appSignOn/index").post(
+                new LaunchResultCallback<ResponseBaseBean>() {
+                    boolean ok;
+
+                    @Override
+                    public void onResponse(ResponseBaseBean responseBean) {
+                        ok = responseBean.getStatus() == 1;
+                    }
+
+                    @Override
+                    public void onErrorM(Request request) {
+                    }
+
+                    @Override
+                    public void onAfter() {
+                        if (logout) {
+                            SharedPreUtil.saveLastCID(ok ? "" : cid);
+                            SharedPreUtil.clearData(BaseActivity.this, SharedPreUtil.getUserId());
+                            startActivity(new Intent(BaseActivity.this, PasswordUnlockingActivity.class));
+                            finish();
+                        }
+                    }
+                });
     }
 
     public boolean isLogin() {

@@ -1,5 +1,6 @@
 package com.cyvaza.jr.ui.activity;
 
+import com.cyvaza.jr.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.jpush.android.api.d;
+import cn.jpush.android.api.JPushInterface;
 
 import com.cyvaza.http.callback.LaunchResultCallback;
 import com.cyvaza.http.request.OkHttpRequest;
@@ -448,7 +448,7 @@ public class GratisInvestActivity extends BaseActivity implements View.OnClickLi
     protected void onResume() {
         super.onResume();
 
-        d.b(getApplicationContext());
+        JPushInterface.onResume(getApplicationContext());
         inves_mian = findViewById(R.id.mian_inves);
         des1 = (TextView) findViewById(R.id.des1);
         name1 = (TextView) findViewById(R.id.good_name);

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.jpush.android.api.d;
+import cn.jpush.android.api.JPushInterface;
 
 import com.cyvaza.http.callback.LaunchResultCallback;
 import com.cyvaza.http.request.OkHttpRequest;
@@ -374,7 +374,7 @@ public class InvestActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		d.b(getApplicationContext());
+		JPushInterface.onResume(getApplicationContext());
 		inves_mian = findViewById(R.id.activity_deposit);
 		des1 = (TextView) findViewById(R.id.des1);
 		name1 = (TextView) findViewById(R.id.name1);

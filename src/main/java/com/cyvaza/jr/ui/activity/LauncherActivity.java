@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.jpush.android.api.d;
+import cn.jpush.android.api.JPushInterface;
 
 import com.cyvaza.consts.NetConstans;
 import com.cyvaza.http.OkHttpClientManager;
@@ -89,7 +89,7 @@ public class LauncherActivity extends BaseActivity {
         }
         TelephonyManager tm = (TelephonyManager) this.getSystemService(this.TELEPHONY_SERVICE);
         String device_id = tm.getDeviceId();
-        d.a(getApplicationContext(), device_id, null);
+        JPushInterface.setAlias(getApplicationContext(), device_id, null);
         AnalyticsConfig.setChannel(channel);
         if (SharedPreUtil.getUserConfigDefaultBoolean(this, "config_guide_show")) {
             setContentView(R.layout.launcher_layout);
@@ -306,13 +306,13 @@ public class LauncherActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        d.c(this);
+        JPushInterface.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        d.b(this);
+        JPushInterface.onResume(this);
     }
 
     public void initView() {

@@ -2,15 +2,13 @@ package com.cyvaza.jr.ui.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ah;
-import android.support.v4.app.au;
-
-import com.cyvaza.jr.fragment.BaseFragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 /**
  * 友e详情，页面，pager适配
  */
-class ManageDqDetailsActivityClosure13 extends au {
+class ManageDqDetailsActivityClosure13 extends FragmentStatePagerAdapter {
     /**
      * 外部类实例：友e详情，页面
      */
@@ -18,15 +16,15 @@ class ManageDqDetailsActivityClosure13 extends au {
     /**
      * fragment数组
      */
-    final BaseFragment[] mFragments;
+    final Fragment[] mFragments;
 
     /**
      * constructor
      *
      * @param fm        --fragment管理器
-     * @param fragments --BaseFragment[]
+     * @param fragments --Fragment[]
      */
-    ManageDqDetailsActivityClosure13(ManageDqDetailsActivity activity, ah fm, BaseFragment[] fragments) {
+    ManageDqDetailsActivityClosure13(ManageDqDetailsActivity activity, FragmentManager fm, Fragment[] fragments) {
         super(fm);
         this.activity = activity;
         this.mFragments = fragments;

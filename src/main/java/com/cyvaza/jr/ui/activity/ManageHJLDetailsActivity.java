@@ -7,8 +7,8 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.as;
-import android.support.v4.app.au;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.jpush.android.api.d;
+import cn.jpush.android.api.JPushInterface;
 
 import com.cyvaza.consts.NetConstans;
 import com.cyvaza.http.callback.LaunchResultCallback;
@@ -63,7 +63,7 @@ public class ManageHJLDetailsActivity extends BaseActivity {
     MarkSeekBar my_progress;
     Button btn;
 
-    private as mAdapter;
+    private FragmentPagerAdapter mAdapter;
     SimpleViewPagerIndicator mIndicator;
     SViewPager mViewPager;
     SViewPager vp;
@@ -117,7 +117,7 @@ public class ManageHJLDetailsActivity extends BaseActivity {
         id = getIntent().getStringExtra("id");
 
 
-        au adapter = new au(getSupportFragmentManager()) {
+        FragmentStatePagerAdapter adapter = new FragmentStatePagerAdapter(getSupportFragmentManager()) {
 
             @Override
             public int getCount() {
@@ -372,7 +372,7 @@ public class ManageHJLDetailsActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        d.b(getApplicationContext());
+        JPushInterface.onResume(getApplicationContext());
         vp = (SViewPager) findViewById(R.id.id_stickynavlayout_viewpager);
         initTitle(R.string.walletm);
 

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.as;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
@@ -65,7 +65,7 @@ public class ManageZeroDetailsActivity extends BaseActivity {
     String standard_desc;
     String authStatus;
     private RelativeLayout rl_1;
-    private as mAdapter;
+    private FragmentPagerAdapter mAdapter;
     SViewPager mViewPager;
     private String product_info = "";
     SimpleViewPagerIndicator mIndicator;
@@ -87,7 +87,7 @@ public class ManageZeroDetailsActivity extends BaseActivity {
     private void initDatas() {
         mIndicator.setTitles(mTitles);
         id = getIntent().getStringExtra("id");
-        mAdapter = new as(getSupportFragmentManager()) {
+        mAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
 
             private Fragment fragment;
 

@@ -1,7 +1,7 @@
 package com.cyvaza.jr.ui.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.as;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,7 +22,7 @@ import com.shizhefei.view.viewpager.SViewPager;
 public class MineCurrentActivity extends BaseActivity {
 	SViewPager mViewPager;
 	SimpleViewPagerIndicator mIndicator;
-	private as mAdapter;
+	private FragmentPagerAdapter mAdapter;
 	String[] mTitles = new String[]{"每日收益", "交易记录"};
 	BaseFragment[] mFragments = new BaseFragment[]{new MineHoldHqRecordFragment(), new MineHoldHqRecordFragment()};
 	TextView totalAmount, totalInterest, finishedInterest;

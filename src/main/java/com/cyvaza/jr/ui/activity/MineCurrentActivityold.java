@@ -1,5 +1,6 @@
 package com.cyvaza.jr.ui.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -14,6 +15,7 @@ import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -33,6 +35,7 @@ import com.cyvaza.http.request.bean.MineCurrentIncomeRequestBean;
 import com.cyvaza.http.request.bean.MineCurrentInfoRequestBean;
 import com.cyvaza.http.response.bean.MineCurrentDealResponseBean;
 import com.cyvaza.http.response.bean.MineCurrentIncomeResponseBean;
+import com.cyvaza.http.response.bean.MineCurrentIncomeResponseBean.TData.InterestList;
 import com.cyvaza.http.response.bean.MineCurrentInfoResponseBean;
 import com.cyvaza.jr.R;
 import com.cyvaza.jr.adapter.CommonAdapter;
@@ -40,6 +43,7 @@ import com.cyvaza.jr.adapter.ViewHolder;
 import com.cyvaza.jr.ui.view.CustomViewPager;
 import com.cyvaza.jr.utils.ContinueClickUtils;
 import com.cyvaza.jr.utils.CustomToast;
+import com.cyvaza.jr.utils.DensityUtil;
 import com.cyvaza.jr.utils.SharedPreUtil;
 import com.cyvaza.jr.utils.ToastUtil;
 import com.squareup.okhttp.Request;
@@ -605,5 +609,82 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
         totalAmount.setText("--.--");
         totalInterest.setText("--.--");
         finishedInterest.setText("--.--");
+    }
+
+    class MyAdapter extends BaseAdapter {
+        Context context;
+        List<InterestList> interestList;
+        private float layoutWeight;
+        private float barWeight;
+        private long time;
+        final MineCurrentActivityold activity = MineCurrentActivityold.this;
+
+        MyAdapter(Context context, List interestList) {
+            this.context = context;
+            this.interestList = interestList;
+        }
+
+        public int getCount() {
+            return this.interestList.size();
+        }
+
+        public Object getItem(int position) {
+            return this.interestList.get(position);
+        }
+
+        public long getItemId(int position) {
+            return (long) position;
+        }
+
+        public View getView(int position, View convertView, ViewGroup parent) {
+            View view = View.inflate(this.activity.getApplicationContext(), R.layout.currentitem, null);
+            ViewHolder viewHolder = new ViewHolder(this);
+            viewHolder.rl_layout = (RelativeLayout) view.findViewById(R.id.rl_layout);
+            viewHolder.tv_deal_income_bak = (TextView) view.findViewById(R.id.tv_deal_income_bak);
+            viewHolder.tv_deal_date = (TextView) view.findViewById(R.id.tv_deal_date);
+            viewHolder.tv_deal_income = (TextView) view.findViewById(R.id.tv_deal_income);
+            viewHolder.tv_deal_date.setText(((InterestList) this.interestList.get(position)).getDate());
+            viewHolder.tv_deal_income.setText(((InterestList) this.interestList.get(position)).getInterest() + "元");
+            if (position == 0) {
+                // the first row uses its own weights and leaves the shared ones untouched
+                float firstLayoutWeight = 1.0f - (float) this.activity.dous[position];
+                float firstBarWeight = (float) this.activity.dous[position];
+                if (firstBarWeight != 0.0f && firstLayoutWeight / firstBarWeight >= 1.5f) {
+                    firstBarWeight = 0.4f;
+                    firstLayoutWeight = 0.6f;
+                }
+                viewHolder.rl_layout.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(40.0f), firstLayoutWeight));
+                viewHolder.rl_layout.setBackgroundResource(R.color.act_coust_deal_line_color);
+                viewHolder.tv_deal_income_bak.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(40.0f), firstBarWeight));
+            } else {
+                if (position < this.activity.dous.length) {
+                    layoutWeight = 1.0f - (float) this.activity.dous[position];
+                }
+                if (position < this.activity.dous.length) {
+                    barWeight = (float) this.activity.dous[position];
+                }
+                if (barWeight != 0.0f && layoutWeight / barWeight >= 1.5f) {
+                    layoutWeight = 0.6f;
+                    barWeight = 0.4f;
+                }
+                viewHolder.rl_layout.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(40.0f), layoutWeight));
+                viewHolder.rl_layout.setBackgroundResource(2131558482);
+                viewHolder.tv_deal_income_bak.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(40.0f), barWeight));
+            }
+            return view;
+        }
+
+        class ViewHolder {
+            final MyAdapter adapter;
+
+            RelativeLayout rl_layout;
+            TextView tv_deal_date;
+            TextView tv_deal_income;
+            TextView tv_deal_income_bak;
+
+            ViewHolder(MyAdapter adapter) {
+                this.adapter = adapter;
+            }
+        }
     }
 }

@@ -2,7 +2,7 @@ package com.cyvaza.jr.ui.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.as;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
@@ -40,7 +40,7 @@ public class MineHJLListActivity extends BaseActivity{
 	String[] mTitles = new String[] { "持有中", "已到期"};
 	StickyNavLayout snlayout;
 
-	private as mAdapter;
+	private FragmentPagerAdapter mAdapter;
 
 	String minlimit;
 

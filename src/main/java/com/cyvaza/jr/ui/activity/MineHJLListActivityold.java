@@ -481,7 +481,7 @@ public class MineHJLListActivityold extends BaseActivity implements
                                                 startActivity(new Intent(MineHJLListActivityold.this,
                                                         MineHJLItemActivity.class)
                                                         .putExtra("bean", (Serializable) mDataed.get(arg2 - 1))
-                                                        .putExtra("udate", 1));
+                                                        .putExtra("untdata", 1));
                                             }
                                         }
                                     });

@@ -146,7 +146,7 @@ public class MineInverstmentItemActivity extends
         /**
          * 查询是否是未到期，已到期，已回款
          */
-        if(1==this.getIntent().getIntExtra("udate",-1)){
+        if(1==this.getIntent().getIntExtra("untdata",-1)){
             this.textView3=(TextView)findViewById(R.id.textView3);
             this.textView4=(TextView)findViewById(R.id.textView4);
             this.textView3.setText("已收收益(元)");

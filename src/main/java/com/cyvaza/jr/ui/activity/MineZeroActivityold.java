@@ -499,7 +499,7 @@ public class MineZeroActivityold extends BaseActivity implements
                                                                         (Serializable) mDataed
                                                                                 .get(position -
                                                                                         1)).putExtra(
-                                                                        "udate",
+                                                                        "untdata",
                                                                         1));
                                                     }
                                                 }

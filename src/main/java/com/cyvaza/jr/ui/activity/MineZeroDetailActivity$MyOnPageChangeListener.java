@@ -1,12 +1,12 @@
 package com.cyvaza.jr.ui.activity;
 
-import android.support.v4.view.ed;
+import android.support.v4.view.ViewPager;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 import com.cyvaza.jr.R;
 
-public class MineZeroDetailActivity$MyOnPageChangeListener implements ed {
+public class MineZeroDetailActivity$MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
      final MineZeroDetailActivity activity;
 
     public MineZeroDetailActivity$MyOnPageChangeListener( MineZeroDetailActivity parent) {

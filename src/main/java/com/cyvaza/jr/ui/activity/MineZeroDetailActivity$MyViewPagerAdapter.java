@@ -1,12 +1,12 @@
 package com.cyvaza.jr.ui.activity;
 
-import android.support.v4.view.bo;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.List;
 
-public class MineZeroDetailActivity$MyViewPagerAdapter extends bo {
+public class MineZeroDetailActivity$MyViewPagerAdapter extends PagerAdapter {
       final MineZeroDetailActivity activity;
     private List<View> mListViews;
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.cyvaza.http.response.bean.MineZeroListResponseBean.TData;
+import com.cyvaza.http.response.bean.MineZeroListResponseBean;
 import com.cyvaza.jr.R;
 import com.cyvaza.jr.ui.view.CustomViewPager;
 import com.nostra13.universalimageloader.core.ImageLoader;

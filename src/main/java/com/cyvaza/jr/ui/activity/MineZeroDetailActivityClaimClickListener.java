@@ -3,7 +3,7 @@ package com.cyvaza.jr.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.cyvaza.http.response.bean.MineZeroListResponseBean.TData;
+import com.cyvaza.http.response.bean.MineZeroListResponseBean;
 import com.cyvaza.jr.utils.ContinueClickUtils;
 
 class MineZeroDetailActivityClaimClickListener implements View.OnClickListener {

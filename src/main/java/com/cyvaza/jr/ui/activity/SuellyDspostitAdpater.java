@@ -1,5 +1,6 @@
 package com.cyvaza.jr.ui.activity;
 
+import com.cyvaza.jr.R;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;

@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.jpush.android.api.d;
+import cn.jpush.android.api.JPushInterface;
 
 import com.cyvaza.http.callback.LaunchResultCallback;
 import com.cyvaza.http.request.OkHttpRequest;
@@ -284,7 +284,7 @@ public class SuellyInvestActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		d.b(getApplicationContext());
+		JPushInterface.onResume(getApplicationContext());
 		inves_mian = findViewById(R.id.inves_mian);
 		des1 = ((TextView) findViewById(R.id.des1));
 		name1 = ((TextView) findViewById(R.id.name));
@@ -612,6 +612,47 @@ public class SuellyInvestActivity extends BaseActivity {
 						btn.setText("确认支付");
 					}
 				});
+	}
+
+	/**
+	 * 提示框：标题、内容，确定按钮执行 listener，取消按钮关闭
+	 */
+	public void showDialogAP(Activity activity, TextView view, String title, String msg,
+			String positive, String negative, OnClickListener listener) {
+		new AlertDialog(activity).builder().setMsg(title).setMsg2(msg)
+				.setPositiveButton(positive, listener)
+				.setNegativeButton(negative, null).show();
+	}
+
+	/**
+	 * 产品说明提示框
+	 */
+	public void showDialogAPC(Activity activity, TextView view, String title, String msg,
+			String positive, String negative, OnClickListener listener) {
+		showDialogAP(activity, view, title, msg, positive, negative, listener);
+	}
+
+	/**
+	 * 产品信息取不到：遮住表单并提示，重试重新查询，取消关闭页面
+	 */
+	public void showDialogD(final Activity activity, View cover, TextView view, String title, String msg,
+			String positive, String negative, final String queryId, final String productType) {
+		cover.setVisibility(View.VISIBLE);
+		view.setText(msg);
+		new AlertDialog(activity).builder().setMsg(title).setMsg2(msg)
+				.setPositiveButton(positive, new OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						getInvest(queryId, productType);
+					}
+				})
+				.setNegativeButton(negative, new OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						activity.finish();
+					}
+				})
+				.setCancelable(false).show();
 	}
 
 	public void initTitle(final View view, String title) {

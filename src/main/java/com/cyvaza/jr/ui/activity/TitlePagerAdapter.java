@@ -3,9 +3,9 @@ package com.cyvaza.jr.ui.activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.as;
+import android.support.v4.app.FragmentPagerAdapter;
 
-class TitlePagerAdapter extends as {
+class TitlePagerAdapter extends FragmentPagerAdapter {
     final MineCurrentActivity activity;
 
     TitlePagerAdapter(MineCurrentActivity mineCurrentActivity,

@@ -1,0 +1,39 @@
+package com.cyvaza.http.request.bean;
+
+import com.cyvaza.consts.NetConstans;
+
+/**
+ * 项目直投详情请求参数
+ */
+public class ZtDetailsRequestBean extends RequestBaseBean {
+    private TData data;
+
+    public ZtDetailsRequestBean(String id) {
+        super(NetConstans.ZT_DETAILS);
+        this.data = new TData(id);
+    }
+
+    public TData getData() {
+        return this.data;
+    }
+
+    public void setData(TData data) {
+        this.data = data;
+    }
+
+    public static class TData {
+        private String id;
+
+        public TData(String id) {
+            this.id = id;
+        }
+
+        public String getId() {
+            return this.id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.cyvaza.jr.dialog;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.cyvaza.http.response.bean.ResponseBaseBean;
+import com.cyvaza.jr.utils.SharedPreUtil;
+import com.google.gson.JsonObject;
+
+/**
+ * 找回登录密码：校验发到手机的验证码，成功时回调 password_key（重置密码时提交）
+ */
+public class SendFgPwSMSDialog2 extends SMSCodeDialog<SendFgPwSMSDialog2> {
+
+    /** 校验找回密码验证码：data{mobile, mobile_code, password_key}，回复可带新的 data.password_key */
+    public static final Integer CHECK_CODE = 10090;
+
+    private String mobile;
+    private String passwordKey;
+    private OnSelectCallBack callBack;
+
+    public interface OnSelectCallBack {
+        void onCallBack(ResponseBaseBean data, String passwordKey);
+    }
+
+    public SendFgPwSMSDialog2(Activity activity, long millisInFuture) {
+        super(activity, millisInFuture);
+    }
+
+    public SendFgPwSMSDialog2 setRequest(String mobile, String passwordKey) {
+        this.mobile = mobile;
+        this.passwordKey = passwordKey;
+        return this;
+    }
+
+    public SendFgPwSMSDialog2 setPositiveButton(String text, View.OnClickListener listener, OnSelectCallBack callBack) {
+        setPositive(text, listener);
+        this.callBack = callBack;
+        return this;
+    }
+
+    @Override
+    protected boolean codeSent(JsonObject reply) {
+        if (status(reply) != 1) {
+            return false;
+        }
+        String key = dataString(reply, "password_key");
+        if (key != null) {
+            passwordKey = key;
+        }
+        return true;
+    }
+
+    @Override
+    protected void onTimer(long left) {
+        SharedPreUtil.phoneNum1(mobile);
+        SharedPreUtil.countDown1(left);
+    }
+
+    @Override
+    protected void confirm(String code) {
+        submit(new CodeRequestBean(CHECK_CODE, null, "mobile", mobile, "mobile_code", code, "password_key", passwordKey));
+    }
+
+    @Override
+    protected void onConfirmed(JsonObject reply) {
+        String key = dataString(reply, "password_key");
+        if (callBack != null) {
+            callBack.onCallBack(gson.fromJson(reply, ResponseBaseBean.class), key != null ? key : passwordKey);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.cyvaza.jr.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.cyvaza.jr.R;
+import com.cyvaza.jr.ui.activity.BeginnersAcrivity;
+import com.cyvaza.jr.ui.activity.NoticeActivity;
+import com.cyvaza.jr.utils.ContinueClickUtils;
+
+/**
+ * 首页：新手专区、平台公告的入口
+ */
+public class HomeFragment extends BaseFragment implements View.OnClickListener {
+    /** “我的”页已经建立（MyFragment 置为 true） */
+    public static boolean flag = false;
+
+    @Override
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
+        setContentView(R.layout.fragment_home);
+        initTitle("首页");
+        findViewById(R.id.home_beginners).setOnClickListener(this);
+        findViewById(R.id.home_notice).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (ContinueClickUtils.isFastClick()) {
+            return;
+        }
+        if (v.getId() == R.id.home_beginners) {
+            startActivity(new Intent(getActivity(), BeginnersAcrivity.class));
+        } else {
+            startActivity(new Intent(getActivity(), NoticeActivity.class));
+        }
+    }
+}

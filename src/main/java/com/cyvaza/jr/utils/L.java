@@ -1,0 +1,15 @@
+package com.cyvaza.jr.utils;
+
+import android.util.Log;
+
+/**
+ * 日志
+ */
+public class L {
+
+    private static final String TAG = "cyvaza";
+
+    public static void e(String msg) {
+        Log.e(TAG, msg);
+    }
+}

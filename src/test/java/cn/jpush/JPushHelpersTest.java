@@ -1,0 +1,84 @@
+package cn.jpush;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.telephony.TelephonyManager;
+import android.telephony.cdma.CdmaCellLocation;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+
+import cn.jpush.android.JPushConfig;
+import cn.jpush.android.action.AppVersion;
+import cn.jpush.android.action.IdentityChecker;
+import cn.jpush.android.cell.CellScanner;
+import cn.jpush.android.service.ServiceHelper;
+import cn.jpush.android.util.IdStore;
+import cn.jpush.util.codec.ByteCodec;
+import cn.jpush.util.codec.HexUtil;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class JPushHelpersTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void cellScannerReturnsTheTelephonyCell() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        CdmaCellLocation cell = new CdmaCellLocation();
+        cell.setCellLocationData(1234, 0, 0, 13824, 56);
+        shadowOf(telephony).setPhoneType(TelephonyManager.PHONE_TYPE_CDMA);
+        shadowOf(telephony).setNetworkOperator("46003");
+        shadowOf(telephony).setCellLocation(cell);
+
+        JSONObject record = new CellScanner(app).buildCellJsonArray().getJSONObject(0);
+        assertEquals(1234, record.getInt("cell_id"));
+        assertEquals(460, record.getInt("mobile_country_code"));
+        assertEquals(56, record.getInt("location_area_code"));
+        assertEquals(13824, record.getInt("mobile_network_code"));
+        assertEquals("cdma", record.getString("radio_type"));
+    }
+
+    @Test
+    public void byteCodecAndHexUtilEncodeAndDecode() {
+        byte[] bytes = ByteCodec.encodeString("推送");
+        assertEquals("00 06 E6 8E A8 E9 80 81 ", HexUtil.toHex(bytes));
+        assertEquals("推送", ByteCodec.readString(ByteBuffer.wrap(bytes)));
+    }
+
+    @Test
+    public void identityAndVersionAnswerFromStoredState() throws Exception {
+        IdStore.write(app, "tmp_0001");
+        ServiceHelper.serviceId = "9f2c";
+        JPushConfig.alias = "13800000000";
+        FileOutputStream backup = app.openFileOutput("jpush_uid", Context.MODE_PRIVATE);
+        backup.write(ByteBuffer.allocate(8).putLong(42L).array());
+        backup.write("tok".getBytes());
+        backup.close();
+
+        IdentityChecker.verifyIdentity(app);
+        assertEquals("9f2c", IdStore.read(app));
+        assertEquals(42L, JPushConfig.uid);
+        assertEquals("tok", JPushConfig.token);
+        assertEquals("9f2c", JPushConfig.getCachedId());
+
+        AppVersion.resetAppState(app);
+        assertTrue(ServiceHelper.sent.contains("action:1"));
+        assertFalse(JPushConfig.isRestartPending(app));
+        assertEquals("1.0", AppVersion.getVersionName(app));
+    }
+}

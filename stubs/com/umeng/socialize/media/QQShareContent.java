@@ -1,0 +1,5 @@
+// Stands in for the Umeng social SDK's QQShareContent.
+package com.umeng.socialize.media;
+
+public class QQShareContent extends BaseShareContent {
+}
