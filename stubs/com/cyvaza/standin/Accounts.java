@@ -35,6 +35,7 @@ class Accounts {
             if (user == null) {
                 return fail(-998, "用户未登录");
             }
+            server.products.settle(user);
             return run(user, data, ctx);
         }
 

@@ -253,8 +253,9 @@ class Products {
         user.records.get(0).put("product_type", productType);
     }
 
+    /** Interest of a holding over some days, in whole fen. */
     private static double term(Map<String, Object> h, long days) {
-        return (Double) h.get("amount_value") * number(s(h, "rate")) / 100 * days / 365;
+        return Math.round((Double) h.get("amount_value") * number(s(h, "rate")) * days / 365) / 100.0;
     }
 
     /** Brings the user's holdings up to now: 活期 interest so far; fixed terms that ended pay out or renew. */

@@ -53,6 +53,8 @@ public class StandInServer {
     final JsonObject store;
     /** Registered users by mobile. */
     final Map<String, User> users = new LinkedHashMap<String, User>();
+    /** Investing and holdings; matured holdings are settled before a user's operation. */
+    Products products;
     /** The last SMS code sent to each mobile. */
     private final Map<String, String> codes = new HashMap<String, String>();
     private final Random random = new Random();
@@ -244,7 +246,8 @@ public class StandInServer {
                 return ok(map("url", ctx.image(store.get("splash").getAsString())));
             }
         });
+        products = new Products(this);
         new Accounts(this).register(ops);
-        new Products(this).register(ops);
+        products.register(ops);
     }
 }
