@@ -14,14 +14,18 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 class Accounts {
     private final StandInServer server;
+    /** Tokens given up when the user logged in again (on another device): 我的资产 answers -1060 for them. */
+    private final Set<String> replaced = new HashSet<String>();
 
     Accounts(StandInServer server) {
         this.server = server;
@@ -174,6 +178,9 @@ class Accounts {
                 if (user == null || !user.password.equals(decrypt(str(data, "password"), name))) {
                     return fail(-1001, "用户名或密码错误");
                 }
+                if (user.token != null) {
+                    replaced.add(user.token);
+                }
                 user.token = server.newToken();
                 Map<String, Object> reply = ok(map("token", user.token, "user_info", map("nick", user.nick)));
                 if (!user.loggedInBefore) {
@@ -239,6 +246,11 @@ class Accounts {
         });
         // 资产、安全信息
         ops.put(NetConstans.MY_PROPERTY, new UserOp() {
+            @Override
+            public Map<String, Object> run(JsonObject data, String token, StandInServer.Context ctx) {
+                return replaced.contains(token) ? fail(-1060, "您的账号在别处登录") : super.run(data, token, ctx);
+            }
+
             @Override
             Map<String, Object> run(User user, JsonObject data, StandInServer.Context ctx) {
                 return ok(property(user));
@@ -487,10 +499,12 @@ class Accounts {
         ops.put(NetConstans.MY_RECORD, new UserOp() {
             @Override
             Map<String, Object> run(User user, JsonObject data, StandInServer.Context ctx) {
+                // status 是页面筛选项的序号：0 全部 1 投资 2 收益 3 赎回 4 充值 5 提现
+                int filter = (int) StandInServer.number(str(data, "status"));
+                String type = filter > 0 && filter < 6 ? new String[]{"", "3", "5", "4", "1", "2"}[filter] : null;
                 List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
                 for (Map<String, Object> r : user.records) {
-                    if ("".equals(str(data, "status")) || "0".equals(str(data, "status"))
-                            || str(data, "status").equals(r.get("type"))) {
+                    if (type == null || type.equals(r.get("type"))) {
                         rows.add(r);
                     }
                 }

@@ -317,7 +317,18 @@ class Products {
         if (user.tradePassword == null || !user.tradePassword.equals(str(data, "password"))) {
             return fail(-1, "交易密码不正确");
         }
+        Map<String, Object> coupon = null;
+        String couponId = str(data, "coupon_id");
+        for (Map<String, Object> c : user.coupons) {
+            if (couponId.equals(c.get("coupon_id")) && !Boolean.TRUE.equals(c.get("used"))) {
+                coupon = c;
+            }
+        }
         double amount = number(str(data, "amount"));
+        if ("5".equals(type) && coupon != null && "元".equals(coupon.get("unit"))) {
+            // 合聚利页面提交的是抵扣红包后的实付金额
+            amount += number(s(coupon, "amount"));
+        }
         double base = number(s(p, p.containsKey("start_amount") ? "start_amount" : "minlimit"));
         double step = number(s(p, p.containsKey("step") ? "step" : "minlimit"));
         if (amount <= 0 || amount < base || (step > 0 && (amount - base) % step != 0)) {
@@ -326,15 +337,8 @@ class Products {
         if (amount > quota(user, p)) {
             return fail(-1, "不能大于可投资金额，请返回修改");
         }
-        Map<String, Object> coupon = null;
         double pay = amount;
-        String couponId = str(data, "coupon_id");
         if (couponId.length() > 0 && !"0".equals(couponId)) {
-            for (Map<String, Object> c : user.coupons) {
-                if (couponId.equals(c.get("coupon_id")) && !Boolean.TRUE.equals(c.get("used"))) {
-                    coupon = c;
-                }
-            }
             // 红包：单笔投资满1000元可用（与可用优惠券列表的条件相同）
             if (coupon == null || amount < 1000) {
                 return fail(-1, "优惠券不可用");

@@ -25,7 +25,8 @@ public class OkHttpRequest {
                 .post(RequestBody.create(JSON, content == null ? "" : content)).build();
     }
 
-    static String serverUrl(String url) {
+    /** 协议和主机换成设置 cyvaza.server，保留路径和参数 */
+    public static String serverUrl(String url) {
         HttpUrl u = HttpUrl.parse(url);
         if (u == null) {
             return url;

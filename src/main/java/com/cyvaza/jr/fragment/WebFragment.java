@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.cyvaza.http.request.OkHttpRequest;
 import com.cyvaza.jr.R;
 import com.cyvaza.jr.utils.JSApiInterface;
-import com.squareup.okhttp.HttpUrl;
 
 /**
  * 显示一个网页的页签；地址的协议和主机换成设置 cyvaza.server（同请求层），页面可调用 JSApiInterface（名为 android）
@@ -25,16 +25,6 @@ public class WebFragment extends Fragment {
         fragment.url = url;
         fragment.jsApi = jsApi;
         return fragment;
-    }
-
-    static String serverUrl(String url) {
-        HttpUrl u = HttpUrl.parse(url);
-        if (u == null) {
-            return url;
-        }
-        String query = u.encodedQuery();
-        return System.getProperty("cyvaza.server", "http://127.0.0.1:18080") + u.encodedPath()
-                + (query == null ? "" : "?" + query);
     }
 
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
@@ -56,7 +46,7 @@ public class WebFragment extends Fragment {
             webView.addJavascriptInterface(jsApi, "android");
         }
         if (url != null) {
-            webView.loadUrl(serverUrl(url));
+            webView.loadUrl(OkHttpRequest.serverUrl(url));
         }
         return view;
     }

@@ -222,7 +222,7 @@ public class InvestActivity extends BaseActivity {
 
 									@Override
 									public void onClick(View v) {
-										getInvest(query_id, product_id);
+										getInvest(query_id, product_type);
 									}
 								}).setCancelable(false).show();
 						count = 0;

@@ -58,11 +58,11 @@ class ManageHqActivityClosure9 extends LaunchResultCallback<HqInfo> {
 
         Intent intent = activity.getIntent();
 
-        String product_name = intent.getStringExtra("product_name");
-        String maxlimit = intent.getStringExtra("maxlimit");
-        String hold_amount = intent.getStringExtra("hold_amount");
-        String left_can = intent.getStringExtra("left_can");
-        String left_total = intent.getStringExtra("left_total");
+        String product_name = response.getData().getPop().getProduct_name();
+        String maxlimit = response.getData().getPop().getMaxlimit();
+        String hold_amount = response.getData().getPop().getHold_amount();
+        String left_can = response.getData().getPop().getLeft_can();
+        String left_total = response.getData().getPop().getLeft_total();
         activity.pop = "您的" + product_name + "额度：" + maxlimit + "元\n" + product_name
                 + "持有金额：" + hold_amount + "元\n剩余可投资金额：" + left_can + "元\n"
                 + product_name + "可投资余额：" + left_total + "元";

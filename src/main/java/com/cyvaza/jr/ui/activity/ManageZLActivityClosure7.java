@@ -67,11 +67,11 @@ class ManageZLActivityClosure7 extends LaunchResultCallback<ZLResponseBean> {
       activity.pop_title = bean.getData().getPop().getPop_title();
       activity.query_id = bean.getData().getQuery_id();
       activity.product_type = bean.getData().getProduct_type();
-      String productName = activity.getIntent().getStringExtra("product_name");
-      String maxLimit = activity.getIntent().getStringExtra("maxlimit");
-      String holdAmount = activity.getIntent().getStringExtra("hold_amount");
-      String leftCan = activity.getIntent().getStringExtra("left_can");
-      String leftTotal = activity.getIntent().getStringExtra("left_total");
+      String productName = bean.getData().getPop().getProduct_name();
+      String maxLimit = bean.getData().getPop().getMaxlimit();
+      String holdAmount = bean.getData().getPop().getHold_amount();
+      String leftCan = bean.getData().getPop().getLeft_can();
+      String leftTotal = bean.getData().getPop().getLeft_total();
       // Summary text shown in the investment popup
       activity.pop = ("您的" + productName + "额度：" + maxLimit + "元\n" + productName + "持有金额：" + holdAmount + "元\n剩余可投资金额：" + leftCan + "元\n" + productName + "可投资余额：" + leftTotal + "元");
       activity.totaltrue = bean.getData().getTotalTrue();

@@ -168,12 +168,12 @@ public class RegisterActivity extends BaseActivity {
                                     else if(SharedPreUtil.getPhoneNum().equals(etmob.getText().toString().trim())){
                                         if(SharedPreUtil.getTimer()==1){
                                             SharedPreUtil.clearTimer();
-                                            showDialog(6 * 10000);
+                                            showDialog(6 * 10000L);
                                         }else{
                                             showDialog(SharedPreUtil.getTimer());
                                         }
                                     }else{
-                                        showDialog(6 * 10000);
+                                        showDialog(6 * 10000L);
                                         SharedPreUtil.phoneNum(uid);
                                     }
                                 } else if (response.getStatus() == -1105) {

@@ -182,7 +182,7 @@ public class SuellyInvestActivity extends BaseActivity {
 					View view = findViewById(R.id.activity_deposit);
 					view.setVisibility(View.VISIBLE);
 					view.bringToFront();
-					property((String) pid, product_type);
+					property((String) pid, et1.getText().toString());
 				}
 			}
 
@@ -202,7 +202,7 @@ public class SuellyInvestActivity extends BaseActivity {
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				btn.setText("投资");
+				btn.setText(s.length() == 0 ? "确认支付" : "确认支付" + s + ".00元");
 				et2.setText("");
 				if (TextUtils.isEmpty(et1.getText().toString())) {
 					layyh.setEnabled(false);
@@ -213,7 +213,7 @@ public class SuellyInvestActivity extends BaseActivity {
 					layyh.setEnabled(true);
 					try {
 						if (checkE1()) {
-							property((String) pid, product_type);
+							property((String) pid, et1.getText().toString());
 						}
 					} catch (Exception e) {
 						yhq.setText("无可用");

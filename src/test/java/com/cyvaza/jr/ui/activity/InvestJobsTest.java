@@ -1,0 +1,263 @@
+package com.cyvaza.jr.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.cyvaza.StandInTestBase;
+import com.cyvaza.consts.NetConstans;
+import com.cyvaza.http.request.bean.DiscountMineRequestBaseBean;
+import com.cyvaza.http.request.bean.RechargeSMSRequestBean;
+import com.cyvaza.http.request.bean.TokenRequestBean;
+import com.cyvaza.jr.AppHost;
+import com.cyvaza.jr.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class InvestJobsTest extends StandInTestBase {
+    private String token;
+
+    @Before
+    public void richUser() throws Exception {
+        AppHost.grantManifestPermissions();
+        token = registerAndLogIn("13900000001", "abc12345");
+        completeSecurity(token, "13900000001");
+        post(new RechargeSMSRequestBean(token, "20000", "123456"));
+        server.markPaid(server.unpaidOrders().get(0));
+    }
+
+    /** The stand-in's list of the user's holdings holds the text, and the balance is lower. */
+    private void assertHeld(int function, String text, String balance) throws Exception {
+        assertTrue(post(new TokenRequestBean(function, token)).contains(text));
+        String yue = post(new TokenRequestBean(NetConstans.yue, token));
+        assertTrue(yue.contains("\"formatbalance\":\"" + balance + "\""));
+    }
+
+    static void click(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    /** Clicks the buy button, lets isAuth and the balance reply run, and builds the invest screen. */
+    private Activity buy(Activity page, int button) throws Exception {
+        click(page.findViewById(button));
+        return AppHost.runUntilNext(page, 10000);
+    }
+
+    /** Lets the replies of requests sent together all arrive. */
+    private static void settle() throws Exception {
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private Activity pay(final InvestActivity invest, String amount) throws Exception {
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return invest.minlimit != null;
+            }
+        });
+        invest.et1.setText(amount);
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return invest.yhq.getVisibility() == View.VISIBLE;
+            }
+        });
+        invest.et2.setText("123456");
+        click(invest.btn);
+        return AppHost.runUntilNext(invest, 10000);
+    }
+
+    @Test
+    public void currentPlan() throws Exception {
+        final ManageHqActivity hq = AppHost.start(ManageHqActivity.class, new Intent());
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return hq.pid != null;
+            }
+        });
+        InvestActivity invest = (InvestActivity) buy(hq, R.id.btn);
+        assertEquals(1, invest.intype);
+        Activity success = pay(invest, "500");
+        assertTrue(success instanceof SuccessActivity);
+        assertEquals("500元", ((TextView) success.findViewById(R.id.textView3)).getText().toString());
+        assertHeld(NetConstans.MINE_CURRENT_INFO, "\"totalAmount\":\"500.00\"", "19500.00");
+    }
+
+    @Test
+    public void fixedTermWithTheWelcomeCoupon() throws Exception {
+        final ManageDqHomeActivity home = AppHost.start(ManageDqHomeActivity.class, new Intent());
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return home.mAdapter != null;
+            }
+        });
+        click(home.mAdapter.getView(1, null, home.pulllistview.getRefreshableView()).findViewById(R.id.ll_basedata));
+        final ManageDqDetailsActivity details = (ManageDqDetailsActivity) AppHost.follow(home);
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return details.resp != null;
+            }
+        });
+        InvestActivity invest = (InvestActivity) buy(details, R.id.btn);
+        assertEquals("202", invest.query_id);
+        Activity success = pay(invest, "1000");
+        assertTrue(success instanceof SuccessActivity);
+        assertHeld(NetConstans.REGULARMAIN, "定期计划3个月", "19020.00");
+        assertTrue(post(new DiscountMineRequestBaseBean(token, "1", "2")).contains("已使用"));
+    }
+
+    @Test
+    public void increasedPlan() throws Exception {
+        final ManageZLActivity zl = AppHost.start(ManageZLActivity.class, new Intent());
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return zl.query_id != null;
+            }
+        });
+        InvestActivity invest = (InvestActivity) buy(zl, R.id.btn);
+        assertEquals(3, invest.intype);
+        assertTrue(pay(invest, "300") instanceof SuccessActivity);
+        assertHeld(NetConstans.MINEMIGDINVERSTMENTMAIN, "增利计划", "19700.00");
+    }
+
+    @Test
+    public void directProject() throws Exception {
+        final ManageZTHomeActivity home = AppHost.start(ManageZTHomeActivity.class, new Intent());
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return home.mAdapter != null;
+            }
+        });
+        click(home.mAdapter.getView(0, null, home.pulllistview.getRefreshableView()).findViewById(R.id.txa1));
+        final ManageZTDetailsActivity details = (ManageZTDetailsActivity) AppHost.follow(home);
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return details.infos != null;
+            }
+        });
+        InvestActivity invest = (InvestActivity) buy(details, R.id.btn);
+        assertEquals(4, invest.intype);
+        assertTrue(pay(invest, "200") instanceof SuccessActivity);
+        assertHeld(NetConstans.GETMINEINVERSTMENT, "车贷项目A01", "19800.00");
+    }
+
+    @Test
+    public void heJuLi() throws Exception {
+        final ManageHJLListActivity list = AppHost.start(ManageHJLListActivity.class, new Intent());
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return list.mAdapter != null;
+            }
+        });
+        click(list.mAdapter.getView(0, null, list.pulllistview.getRefreshableView()).findViewById(R.id.txa1));
+        final ManageHJLDetailsActivity details = (ManageHJLDetailsActivity) AppHost.follow(list);
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return details.infos != null;
+            }
+        });
+        final SuellyInvestActivity invest = (SuellyInvestActivity) buy(details, R.id.btn);
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return invest.start_amount != null;
+            }
+        });
+        settle();
+        invest.et1.setText("1000");
+        settle();
+        invest.et2.setText("123456");
+        click(invest.btn);
+        Activity success = AppHost.runUntilNext(invest, 10000);
+        assertTrue(success instanceof SuellySuccessActivity);
+        assertHeld(NetConstans.MINEHJLLIST, "合聚利第01期", "19020.00");
+    }
+
+    @Test
+    public void zeroBuyWithAnAddress() throws Exception {
+        final ManageZeroListActivity zero = AppHost.start(ManageZeroListActivity.class, new Intent());
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return zero.adapter != null;
+            }
+        });
+        zero.mGridView.performItemClick(null, 0, 0);
+        final ManageZeroDetailsActivity details = (ManageZeroDetailsActivity) AppHost.follow(zero);
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return details.infos != null;
+            }
+        });
+        click(details.btn);
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return shadowOf(details).peekNextStartedActivity() != null;
+            }
+        });
+        ActivityController<GratisInvestActivity> controller = Robolectric.buildActivity(GratisInvestActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup();
+        final GratisInvestActivity gratis = controller.get();
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return gratis.pid != null;
+            }
+        });
+        gratis.findViewById(R.id.gratis_add_img).performClick();
+        final EditorActivity editor = (EditorActivity) AppHost.follow(gratis);
+        editor.editor_name.setText("张三");
+        editor.editor_mobile.setText("13900000001");
+        editor.editor_more.setText("幸福路1号");
+        editor.linearLayout3.performClick();
+        confirm(editor.pwOptions);
+        editor.linearLayout4.performClick();
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return !editor.chinaCities.isEmpty();
+            }
+        });
+        confirm(editor.pwOptions);
+        editor.findViewById(R.id.title_menu).performClick();
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return editor.isFinishing();
+            }
+        });
+        controller.pause().stop().restart().resume();
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return gratis.gratis_editor.getVisibility() == View.VISIBLE;
+            }
+        });
+        gratis.et2.setText("123456");
+        click(gratis.btn);
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return gratis.isFinishing();
+            }
+        });
+        assertEquals("您已完成投资", ShadowToast.getTextOfLatestToast());
+        assertHeld(10809, "幸福路1号", "10000.00");
+    }
+
+    /** The picker's "确定". */
+    private static void confirm(PopupWindow picker) {
+        ((ViewGroup) ((ViewGroup) picker.getContentView()).getChildAt(0)).getChildAt(2).performClick();
+    }
+}

@@ -1,0 +1,83 @@
+package com.cyvaza.jr.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.cyvaza.StandInTestBase;
+import com.cyvaza.consts.NetConstans;
+import com.cyvaza.http.request.bean.RechargeSMSRequestBean;
+import com.cyvaza.http.request.bean.TokenRequestBean;
+import com.cyvaza.jr.AppHost;
+import com.cyvaza.jr.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class InvestRulesTest extends StandInTestBase {
+
+    @Test
+    public void wrongTradePasswordAndNotEnoughBalanceAreRefused() throws Exception {
+        AppHost.grantManifestPermissions();
+        String token = registerAndLogIn("13900000011", "abc12345");
+        completeSecurity(token, "13900000011");
+        post(new RechargeSMSRequestBean(token, "1000", "123456"));
+        server.markPaid(server.unpaidOrders().get(0));
+        final InvestActivity invest = AppHost.start(InvestActivity.class, new Intent().putExtra("InType", 1)
+                .putExtra("product_type", "1"));
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return invest.minlimit != null;
+            }
+        });
+        invest.et1.setText("500");
+        invest.et2.setText("654321");
+        InvestJobsTest.click(invest.btn);
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return "交易密码错误".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals("", invest.et2.getText().toString());
+        invest.et1.setText("5000");
+        invest.et2.setText("123456");
+        InvestJobsTest.click(invest.btn);
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return ShadowDialog.getLatestDialog() != null;
+            }
+        });
+        assertEquals("余额不足，请先充值",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alert_msg)).getText().toString());
+        assertTrue(post(new TokenRequestBean(NetConstans.yue, token)).contains("\"formatbalance\":\"1000.00\""));
+        assertTrue(post(new TokenRequestBean(NetConstans.MINE_CURRENT_INFO, token)).contains("\"totalAmount\":\"0.00\""));
+    }
+
+    @Test
+    public void unverifiedUserIsSentToAuthentication() throws Exception {
+        AppHost.grantManifestPermissions();
+        registerAndLogIn("13900000012", "abc12345");
+        final ManageHqActivity hq = AppHost.start(ManageHqActivity.class, new Intent());
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return hq.pid != null;
+            }
+        });
+        InvestJobsTest.click(hq.btn);
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return shadowOf(hq).peekNextStartedActivity() != null;
+            }
+        });
+        assertEquals(AuthenticationActivity.class.getName(),
+                shadowOf(hq).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("请先完善安全认证信息", ShadowToast.getTextOfLatestToast());
+    }
+}

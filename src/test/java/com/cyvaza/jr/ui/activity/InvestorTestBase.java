@@ -1,0 +1,90 @@
+package com.cyvaza.jr.ui.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cyvaza.StandInTestBase;
+import com.cyvaza.http.request.bean.MyPropertyRequesBean;
+import com.cyvaza.http.request.bean.RechargeSMSRequestBean;
+import com.cyvaza.http.response.bean.MyPropertyResponseBean;
+import com.cyvaza.jr.AppHost;
+import com.cyvaza.jr.fragment.TabMainActivity;
+import com.cyvaza.jr.utils.Tools;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+/** A user with complete security, 20000 yuan recharged and paid, who buys through the stand-in's buy operations. */
+public abstract class InvestorTestBase extends StandInTestBase {
+    protected String token;
+
+    protected void investor(String mobile) throws Exception {
+        AppHost.grantManifestPermissions();
+        token = registerAndLogIn(mobile, "abc12345");
+        completeSecurity(token, mobile);
+        post(new RechargeSMSRequestBean(token, "20000", "123456"));
+        server.markPaid(server.unpaidOrders().get(0));
+    }
+
+    /** Posts the raw buy JSON the app's invest screens build; fields go into data beside the trade password. */
+    protected void buy(int function, String fields) throws Exception {
+        String reply = post(JsonParser.parseString("{\"function\":" + function + ",\"token\":\"" + token
+                + "\",\"data\":{" + fields + ",\"password\":\"123456\",\"coupon_id\":\"0\"}}"));
+        assertTrue(reply, reply.contains("\"status\":1"));
+    }
+
+    protected MyPropertyResponseBean.TData property() throws Exception {
+        return new Gson().fromJson(post(new MyPropertyRequesBean(token)), MyPropertyResponseBean.class).getData();
+    }
+
+    /** Taps an entry of the My tab and builds the screen it leads to. */
+    protected Activity fromMyTab(int entry) throws Exception {
+        TabMainActivity tab = AppHost.start(TabMainActivity.class, new Intent().putExtra(Tools.TAB, 2));
+        ShadowLooper.idleMainLooper();
+        tap(tab, entry);
+        return AppHost.runUntilNext(tab, 10000);
+    }
+
+    /** Waits for the first row of a pull-to-refresh list and taps it (row 0 is the list's header). */
+    protected Activity openFirstRow(Activity screen, int listId) throws Exception {
+        ListView list = rows(screen, listId);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        list.performItemClick(null, 1, 0);
+        return AppHost.follow(screen);
+    }
+
+    protected String firstRowText(Activity screen, int listId, int textId) throws Exception {
+        ListView list = rows(screen, listId);
+        return ((TextView) list.getAdapter().getView(1, null, list).findViewById(textId)).getText().toString();
+    }
+
+    /** The list once its rows arrived. */
+    protected static ListView rows(Activity screen, int listId) throws Exception {
+        final ListView list = ((PullToRefreshListView) screen.findViewById(listId)).getRefreshableView();
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return list.getCount() > 1;
+            }
+        });
+        return list;
+    }
+
+    /** A click past the app's double-click guard. */
+    protected static void tap(Activity screen, int id) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        screen.findViewById(id).performClick();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,65 @@
+package com.cyvaza.jr.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.cyvaza.jr.AppHost;
+import com.cyvaza.jr.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineCurrentActivityTest extends InvestorTestBase {
+
+    @Test
+    public void redeemsPartOfTheCurrentHolding() throws Exception {
+        investor("13900000011");
+        buy(10302, "\"amount\":\"1000\"");
+        final Activity mine = fromMyTab(R.id.mine_going_investment);
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return "1000.00".equals(text(mine, R.id.totalAmount));
+            }
+        });
+        tap(mine, R.id.buy);
+        RedeemActivity redeem = (RedeemActivity) AppHost.runUntilNext(mine, 10000);
+        Activity done = AppHost.runUntilNext(submit(redeem, "300", "123456"), 10000);
+        assertEquals(RedeemSuccessActivity.class, done.getClass());
+        assertEquals("19300.00", property().getBalance());
+        assertEquals("700.00", property().getCurrent_hold());
+    }
+
+    @Test
+    public void refusesBadAmountsAndWrongTradePassword() throws Exception {
+        investor("13900000012");
+        buy(10302, "\"amount\":\"1000\"");
+        RedeemActivity redeem = AppHost.start(RedeemActivity.class, new Intent());
+        assertEquals("请输入100的整数倍", toastAfter(submit(redeem, "150", "123456")));
+        assertEquals("不能大于可赎回金额", toastAfter(submit(redeem, "1100", "123456")));
+        assertEquals("交易密码错误", toastAfter(submit(redeem, "300", "654321")));
+        assertEquals("1000.00", property().getCurrent_hold());
+    }
+
+    private static RedeemActivity submit(RedeemActivity redeem, String money, String password) {
+        ((EditText) redeem.findViewById(R.id.redeem_edit_money)).setText(money);
+        ((EditText) redeem.findViewById(R.id.redeem_edit_password)).setText(password);
+        tap(redeem, R.id.redeem_button);
+        return redeem;
+    }
+
+    private static String toastAfter(RedeemActivity redeem) throws Exception {
+        final int shown = ShadowToast.shownToastCount();
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return ShadowToast.shownToastCount() > shown;
+            }
+        });
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

@@ -1,0 +1,27 @@
+package com.cyvaza.jr.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.cyvaza.jr.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineHJLListActivityTest extends InvestorTestBase {
+
+    @Test
+    public void listsTheHjlBoughtAndOpensIt() throws Exception {
+        investor("13900000051");
+        buy(10704, "\"product_id\":\"501\",\"amount\":\"1000\"");
+        Activity mine = fromMyTab(R.id.mine_hjl);
+        assertEquals(MineHJLListActivity.class, mine.getClass());
+        Activity item = openFirstRow(mine, R.id.pullListView_mine);
+        assertEquals("合聚利第01期", text(item, R.id.project_name));
+        assertEquals("1000.00", text(item, R.id.start_amount));
+        assertEquals("3个月", text(item, R.id.duration));
+    }
+}

@@ -1,0 +1,27 @@
+package com.cyvaza.jr.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.cyvaza.jr.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineMIGDInverstmentActivityTest extends InvestorTestBase {
+
+    @Test
+    public void listsTheIncreasedPlanBoughtAndOpensIt() throws Exception {
+        investor("13900000041");
+        buy(10602, "\"amount\":\"1000\"");
+        Activity mine = fromMyTab(R.id.mine_migd_investment);
+        assertEquals(MineMIGDInverstmentActivity.class, mine.getClass());
+        Activity item = openFirstRow(mine, R.id.pulllistview);
+        assertEquals("1000.00", text(item, R.id.start_amount));
+        assertEquals("7.0", text(item, R.id.rate));
+        assertEquals("第1月", text(item, R.id.month));
+    }
+}

@@ -1,0 +1,28 @@
+package com.cyvaza.jr.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.cyvaza.jr.AppHost;
+import com.cyvaza.jr.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineZeroActivityTest extends InvestorTestBase {
+
+    @Test
+    public void opensZeroAndListsTheOrder() throws Exception {
+        investor("13900000061");
+        buy(10807, "\"product_id\":\"603\",\"standard_id\":\"4\"");
+        Activity before = fromMyTab(R.id.mine_regular);
+        tap(before, R.id.open_zero);
+        Activity mine = AppHost.runUntilNext(before, 10000);
+        assertEquals(MineZeroActivity.class, mine.getClass());
+        assertEquals("视频会员年卡", firstRowText(mine, R.id.pulllistview, R.id.tv_title_branch));
+        assertEquals("8000.00", firstRowText(mine, R.id.pulllistview, R.id.tv_price));
+    }
+}

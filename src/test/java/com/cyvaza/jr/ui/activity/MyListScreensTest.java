@@ -1,0 +1,92 @@
+package com.cyvaza.jr.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cyvaza.StandInTestBase;
+import com.cyvaza.http.request.bean.InfoListRequestBean;
+import com.cyvaza.http.request.bean.RechargeSMSRequestBean;
+import com.cyvaza.jr.AppHost;
+import com.cyvaza.jr.R;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyListScreensTest extends StandInTestBase {
+
+    private String logIn(String mobile) throws Exception {
+        AppHost.grantManifestPermissions();
+        return registerAndLogIn(mobile, "abc12345");
+    }
+
+    /** The list once its first row arrived. */
+    private ListView list(Activity page, int id) throws Exception {
+        final ListView list = ((PullToRefreshListView) page.findViewById(id)).getRefreshableView();
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return list.getAdapter() != null && list.getAdapter().getCount() > 1;
+            }
+        });
+        return list;
+    }
+
+    private static String text(ListView list, int row, int id) {
+        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void recordsListTheRechargeAlsoUnderItsFilter() throws Exception {
+        String token = logIn("13800000161");
+        completeSecurity(token, "13800000161");
+        post(new RechargeSMSRequestBean(token, "500", "123456"));
+        server.markPaid(server.unpaidOrders().get(0));
+        RecordMineActivity page = AppHost.start(RecordMineActivity.class, new Intent());
+        ListView list = list(page, R.id.pulllistview);
+        assertEquals("充值", text(list, 1, R.id.record_type));
+        assertEquals("500.00", text(list, 1, R.id.record_money));
+        GridView grid = (GridView) page.findViewById(R.id.listView1_record_mine);
+        grid.performItemClick(grid.getAdapter().getView(4, null, grid), 4, 4);
+        assertEquals("充值记录", ((TextView) page.findViewById(R.id.discount_mine_use)).getText().toString());
+        assertEquals("充值", text(list(page, R.id.pulllistview), 1, R.id.record_type));
+    }
+
+    @Test
+    public void unusedCouponsListTheNewUserCoupon() throws Exception {
+        logIn("13800000162");
+        ListView list = list(AppHost.start(DiscountMineUnusedActivity.class, new Intent()), R.id.reward_detail_listview);
+        assertEquals("新手红包", text(list, 1, R.id.discount_title));
+        assertEquals("20元", text(list, 1, R.id.discount_mine_money));
+    }
+
+    @Test
+    public void openingTheWelcomeMessageMarksItRead() throws Exception {
+        String token = logIn("13800000163");
+        InfoListActivity page = AppHost.start(InfoListActivity.class, new Intent());
+        ListView list = list(page, R.id.listView);
+        assertEquals("注册成功", text(list, 1, R.id.tv_info_title));
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        Activity detail = AppHost.runUntilNext(page, 10000);
+        assertEquals("注册成功", ((TextView) detail.findViewById(R.id.et_title)).getText().toString());
+        assertTrue(post(new InfoListRequestBean(token, "1", "-1")).contains("\"msg_status\":\"1\""));
+    }
+
+    @Test
+    public void noticesOpenTheirDetail() throws Exception {
+        AppHost.grantManifestPermissions();
+        NoticeActivity page = AppHost.start(NoticeActivity.class, new Intent());
+        ListView list = list(page, R.id.pulllistview);
+        assertEquals("平台升级公告", text(list, 1, R.id.notice_content));
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        Activity detail = AppHost.follow(page);
+        assertEquals("平台升级公告", ((TextView) detail.findViewById(R.id.notice_title)).getText().toString());
+    }
+}

@@ -1,0 +1,54 @@
+package com.cyvaza.jr.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.cyvaza.StandInTestBase;
+import com.cyvaza.http.request.bean.SafetyRequesBean;
+import com.cyvaza.jr.AppHost;
+import com.cyvaza.jr.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class TradingPasswordActivityTest extends StandInTestBase {
+
+    private TradingPasswordActivity type(String password, String again) {
+        TradingPasswordActivity page = AppHost.start(TradingPasswordActivity.class, new Intent());
+        ((EditText) page.findViewById(R.id.trading_editText1)).setText(password);
+        ((EditText) page.findViewById(R.id.trading_editText2)).setText(again);
+        page.findViewById(R.id.trading_button).performClick();
+        return page;
+    }
+
+    @Test
+    public void setsTradePassword() throws Exception {
+        AppHost.grantManifestPermissions();
+        String token = registerAndLogIn("13800000121", "abc12345");
+        final TradingPasswordActivity page = type("abc123", "abc123");
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return page.isFinishing();
+            }
+        });
+        assertEquals("设置交易密码成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(post(new SafetyRequesBean(token)).contains("\"password\":\"true\""));
+    }
+
+    @Test
+    public void mismatchIsRefused() throws Exception {
+        AppHost.grantManifestPermissions();
+        String token = registerAndLogIn("13800000122", "abc12345");
+        TradingPasswordActivity page = type("abc123", "abc124");
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
+        assertTrue(post(new SafetyRequesBean(token)).contains("\"password\":\"false\""));
+    }
+}
