@@ -208,7 +208,7 @@ class Accounts {
                 return ok(map("password_key", server.newToken()));
             }
         });
-        ops.put(10090, new StandInServer.Op() {
+        ops.put(NetConstans.CHECK_CODE, new StandInServer.Op() {
             @Override
             public Map<String, Object> run(JsonObject data, String token, StandInServer.Context ctx) {
                 String mobile = str(data, "mobile");
@@ -337,14 +337,14 @@ class Accounts {
                 return ok(null);
             }
         });
-        ops.put(10191, new UserOp() {
+        ops.put(NetConstans.CHECK_MOBILE, new UserOp() {
             @Override
             Map<String, Object> run(User user, JsonObject data, StandInServer.Context ctx) {
                 return server.checkCode(str(data, "mobile"), str(data, "mobile_code")) ? ok(null)
                         : fail(-1, "验证码错误");
             }
         });
-        ops.put(10190, new UserOp() {
+        ops.put(NetConstans.BIND_MOBILE, new UserOp() {
             @Override
             Map<String, Object> run(User user, JsonObject data, StandInServer.Context ctx) {
                 String mobile = str(data, "mobile");
@@ -583,7 +583,7 @@ class Accounts {
         };
         ops.put(NetConstans.STATISTICS, noted);
         ops.put(NetConstans.PHONE_CODE, noted);
-        ops.put(10041, noted);
+        ops.put(NetConstans.BIND_CID, noted);
         // 首页广告
         ops.put(NetConstans.ADVERTISEMENT, new StandInServer.Op() {
             @Override

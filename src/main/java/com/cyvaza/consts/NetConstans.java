@@ -90,4 +90,9 @@ public class NetConstans {
     public static final Integer HQ_INFO = 10301;
     public static final Integer ZT_DETAILS = 10502;
     public static final Integer ZL_INFO = 10601;
+    // 推送 CID 绑定；验证码校验（找回密码、换绑手机）
+    public static final Integer BIND_CID = 10041;
+    public static final Integer CHECK_CODE = 10090;
+    public static final Integer BIND_MOBILE = 10190;
+    public static final Integer CHECK_MOBILE = 10191;
 }

@@ -3,6 +3,7 @@ package com.cyvaza.jr.dialog;
 import android.app.Activity;
 import android.view.View;
 
+import com.cyvaza.consts.NetConstans;
 import com.cyvaza.http.response.bean.ResponseBaseBean;
 import com.cyvaza.jr.utils.SharedPreUtil;
 import com.google.gson.JsonObject;
@@ -13,13 +14,8 @@ import com.google.gson.JsonObject;
  */
 public class SendBindingSMSDialog extends SMSCodeDialog<SendBindingSMSDialog> {
 
-    /** 绑定手机号：token, data{mobile, mobile_code} */
-    public static final Integer BIND_MOBILE = 10190;
-    /** 校验发到原手机号的验证码：token, data{mobile, mobile_code} */
-    public static final Integer CHECK_MOBILE = 10191;
-
     private String mobile;
-    private Integer function = BIND_MOBILE;
+    private Integer function = NetConstans.BIND_MOBILE;
     private OnSelectCallBack callBack;
 
     public interface OnSelectCallBack {
@@ -39,14 +35,14 @@ public class SendBindingSMSDialog extends SMSCodeDialog<SendBindingSMSDialog> {
     public SendBindingSMSDialog setPositiveButton(String text, View.OnClickListener listener, OnSelectCallBack callBack) {
         setPositive(text, listener);
         this.callBack = callBack;
-        function = BIND_MOBILE;
+        function = NetConstans.BIND_MOBILE;
         return this;
     }
 
     public SendBindingSMSDialog setPositiveButton1(String text, View.OnClickListener listener, OnSelectCallBack callBack) {
         setPositive(text, listener);
         this.callBack = callBack;
-        function = CHECK_MOBILE;
+        function = NetConstans.CHECK_MOBILE;
         return this;
     }
 

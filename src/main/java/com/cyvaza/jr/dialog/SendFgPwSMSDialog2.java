@@ -3,6 +3,7 @@ package com.cyvaza.jr.dialog;
 import android.app.Activity;
 import android.view.View;
 
+import com.cyvaza.consts.NetConstans;
 import com.cyvaza.http.response.bean.ResponseBaseBean;
 import com.cyvaza.jr.utils.SharedPreUtil;
 import com.google.gson.JsonObject;
@@ -11,9 +12,6 @@ import com.google.gson.JsonObject;
  * 找回登录密码：校验发到手机的验证码，成功时回调 password_key（重置密码时提交）
  */
 public class SendFgPwSMSDialog2 extends SMSCodeDialog<SendFgPwSMSDialog2> {
-
-    /** 校验找回密码验证码：data{mobile, mobile_code, password_key}，回复可带新的 data.password_key */
-    public static final Integer CHECK_CODE = 10090;
 
     private String mobile;
     private String passwordKey;
@@ -59,7 +57,7 @@ public class SendFgPwSMSDialog2 extends SMSCodeDialog<SendFgPwSMSDialog2> {
 
     @Override
     protected void confirm(String code) {
-        submit(new CodeRequestBean(CHECK_CODE, null, "mobile", mobile, "mobile_code", code, "password_key", passwordKey));
+        submit(new CodeRequestBean(NetConstans.CHECK_CODE, null, "mobile", mobile, "mobile_code", code, "password_key", passwordKey));
     }
 
     @Override

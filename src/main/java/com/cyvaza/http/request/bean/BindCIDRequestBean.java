@@ -1,5 +1,7 @@
 package com.cyvaza.http.request.bean;
 
+import com.cyvaza.consts.NetConstans;
+
 /**
  * 推送 clientid 绑定到 token 的用户（type "1"）或解绑（type "0"）的请求参数
  */
@@ -8,7 +10,7 @@ public class BindCIDRequestBean extends RequestBaseBean {
     private TData data;
 
     public BindCIDRequestBean(String token, String cid, String type) {
-        super(10041);
+        super(NetConstans.BIND_CID);
         this.token = token;
         this.data = new TData(cid, type);
     }
