@@ -5,12 +5,14 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.cyvaza.jr.R;
+import com.cyvaza.jr.ui.activity.BalanceActivity;
 import com.cyvaza.jr.ui.activity.BeginnersAcrivity;
+import com.cyvaza.jr.ui.activity.ManageDqHomeActivity;
 import com.cyvaza.jr.ui.activity.NoticeActivity;
 import com.cyvaza.jr.utils.ContinueClickUtils;
 
 /**
- * 首页：新手专区、平台公告的入口
+ * 首页：新手专区、定期理财、我的余额、平台公告的入口
  */
 public class HomeFragment extends BaseFragment implements View.OnClickListener {
     /** “我的”页已经建立（MyFragment 置为 true） */
@@ -22,6 +24,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         setContentView(R.layout.fragment_home);
         initTitle("首页");
         findViewById(R.id.home_beginners).setOnClickListener(this);
+        findViewById(R.id.home_dq).setOnClickListener(this);
+        findViewById(R.id.home_balance).setOnClickListener(this);
         findViewById(R.id.home_notice).setOnClickListener(this);
     }
 
@@ -32,6 +36,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
         if (v.getId() == R.id.home_beginners) {
             startActivity(new Intent(getActivity(), BeginnersAcrivity.class));
+        } else if (v.getId() == R.id.home_dq) {
+            startActivity(new Intent(getActivity(), ManageDqHomeActivity.class));
+        } else if (v.getId() == R.id.home_balance) {
+            startActivity(new Intent(getActivity(), BalanceActivity.class));
         } else {
             startActivity(new Intent(getActivity(), NoticeActivity.class));
         }

@@ -14,6 +14,7 @@ import com.cyvaza.http.request.bean.RechargeSMSRequestBean;
 import com.cyvaza.http.request.bean.RecordMineRequestBaseBean;
 import com.cyvaza.jr.AppHost;
 import com.cyvaza.jr.R;
+import com.cyvaza.jr.fragment.TabMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +35,15 @@ public class DespositActivityTest extends StandInTestBase {
         completeSecurity(token, mobile);
         post(new RechargeSMSRequestBean(token, "500", "123456"));
         server.markPaid(server.unpaidOrders().get(0));
-        final BalanceActivity balance = AppHost.start(BalanceActivity.class, new Intent());
+        TabMainActivity tabs = AppHost.start(TabMainActivity.class, new Intent());
+        tabs.findViewById(R.id.home_balance).performClick();
+        final BalanceActivity balance = (BalanceActivity) AppHost.follow(tabs);
         idleUntil(new Condition() {
             public boolean holds() {
                 return "500.00".equals(((TextView) balance.findViewById(R.id.balance_balance_use)).getText().toString());
             }
         });
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         balance.findViewById(R.id.deposit).performClick();
         final DespositActivity page = (DespositActivity) AppHost.runUntilNext(balance, 10000);
         idleUntil(new Condition() {

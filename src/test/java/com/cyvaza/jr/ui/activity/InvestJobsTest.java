@@ -18,6 +18,7 @@ import com.cyvaza.http.request.bean.RechargeSMSRequestBean;
 import com.cyvaza.http.request.bean.TokenRequestBean;
 import com.cyvaza.jr.AppHost;
 import com.cyvaza.jr.R;
+import com.cyvaza.jr.fragment.TabMainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -103,7 +104,9 @@ public class InvestJobsTest extends StandInTestBase {
 
     @Test
     public void fixedTermWithTheWelcomeCoupon() throws Exception {
-        final ManageDqHomeActivity home = AppHost.start(ManageDqHomeActivity.class, new Intent());
+        TabMainActivity tabs = AppHost.start(TabMainActivity.class, new Intent());
+        click(tabs.findViewById(R.id.home_dq));
+        final ManageDqHomeActivity home = (ManageDqHomeActivity) AppHost.follow(tabs);
         idleUntil(new Condition() {
             public boolean holds() {
                 return home.mAdapter != null;
