@@ -7,6 +7,7 @@ import static com.cyvaza.standin.StandInServer.ok;
 import static com.cyvaza.standin.StandInServer.str;
 
 import com.cyvaza.consts.NetConstans;
+import com.cyvaza.standin.StandInServer.UserOp;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -29,21 +30,6 @@ class Accounts {
 
     Accounts(StandInServer server) {
         this.server = server;
-    }
-
-    /** An operation for a logged-in user; -998 when the token is unknown. */
-    abstract class UserOp implements StandInServer.Op {
-        @Override
-        public Map<String, Object> run(JsonObject data, String token, StandInServer.Context ctx) {
-            User user = server.byToken(token);
-            if (user == null) {
-                return fail(-998, "用户未登录");
-            }
-            server.products.settle(user);
-            return run(user, data, ctx);
-        }
-
-        abstract Map<String, Object> run(User user, JsonObject data, StandInServer.Context ctx);
     }
 
     /** The login password arrives as Base64 of AES(MD5(key)) with the login name as key. */

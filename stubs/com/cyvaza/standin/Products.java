@@ -9,6 +9,7 @@ import static com.cyvaza.standin.StandInServer.page;
 import static com.cyvaza.standin.StandInServer.str;
 
 import com.cyvaza.consts.NetConstans;
+import com.cyvaza.standin.StandInServer.UserOp;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -70,21 +71,6 @@ class Products {
         } catch (IOException e) {
             // without the table an address keeps its ids only
         }
-    }
-
-    /** An operation for a logged-in user; -998 when the token is unknown. */
-    abstract class UserOp implements StandInServer.Op {
-        @Override
-        public Map<String, Object> run(JsonObject data, String token, StandInServer.Context ctx) {
-            User user = server.byToken(token);
-            if (user == null) {
-                return fail(-998, "用户未登录");
-            }
-            settle(user);
-            return run(user, data, ctx);
-        }
-
-        abstract Map<String, Object> run(User user, JsonObject data, StandInServer.Context ctx);
     }
 
     /** An operation anyone may call; the user (or null) only fills in their own quota. */

@@ -40,11 +40,27 @@ public class StandInServer {
 
     /** What an operation may need of the exchange. */
     static class Context {
+        StandInServer server;
         String imageBase;
 
         String image(String name) {
             return imageBase + name;
         }
+    }
+
+    /** An operation for a logged-in user, whose ended terms are settled first; -998 when the token is unknown. */
+    abstract static class UserOp implements Op {
+        @Override
+        public Map<String, Object> run(JsonObject data, String token, Context ctx) {
+            User user = ctx.server.byToken(token);
+            if (user == null) {
+                return fail(-998, "用户未登录");
+            }
+            ctx.server.products.settle(user);
+            return run(user, data, ctx);
+        }
+
+        abstract Map<String, Object> run(User user, JsonObject data, Context ctx);
     }
 
     private final HttpServer server;
@@ -118,6 +134,7 @@ public class StandInServer {
             JsonElement data = request.get("data");
             String token = request.has("token") ? request.get("token").getAsString() : "";
             Context ctx = new Context();
+            ctx.server = this;
             ctx.imageBase = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/img/";
             Op op = ops.get(function);
             if (op == null) {

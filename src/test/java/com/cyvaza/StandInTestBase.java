@@ -2,11 +2,13 @@ package com.cyvaza;
 
 import com.cyvaza.http.request.bean.AuthenticRequesBean;
 import com.cyvaza.http.request.bean.GetRegCodeRequestBean;
+import com.cyvaza.http.request.bean.RechargeSMSRequestBean;
 import com.cyvaza.http.request.bean.RegisRequestBean;
 import com.cyvaza.http.request.bean.SendBindingBankCodeRequestBean;
 import com.cyvaza.http.request.bean.SendBindingBankRequestBean;
 import com.cyvaza.http.request.bean.TradingRequesBean;
 import com.cyvaza.http.response.bean.LoginResponseBean;
+import com.cyvaza.jr.AppHost;
 import com.cyvaza.jr.utils.SharedPreUtil;
 import com.cyvaza.standin.StandInServer;
 import com.google.gson.Gson;
@@ -66,6 +68,16 @@ public abstract class StandInTestBase {
         post(new SendBindingBankCodeRequestBean(token, mobile, "6222020200112233445"));
         post(new SendBindingBankRequestBean(token, server.smsCode(mobile), "", "6222020200112233445", mobile));
         post(new TradingRequesBean(token, "123456", "123456"));
+    }
+
+    /** A user with complete security and a recharge of the amount that the bank paid (the test's part). */
+    protected String fundedUser(String mobile, String amount) throws Exception {
+        AppHost.grantManifestPermissions();
+        String token = registerAndLogIn(mobile, "abc12345");
+        completeSecurity(token, mobile);
+        post(new RechargeSMSRequestBean(token, amount, "123456"));
+        server.markPaid(server.unpaidOrders().get(0));
+        return token;
     }
 
     /** Runs the main looper until the condition holds (replies arrive from OkHttp's threads). */

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.cyvaza.StandInTestBase;
 import com.cyvaza.http.request.bean.BalanceRequestBean;
-import com.cyvaza.http.request.bean.RechargeSMSRequestBean;
 import com.cyvaza.http.request.bean.RecordMineRequestBaseBean;
 import com.cyvaza.jr.AppHost;
 import com.cyvaza.jr.R;
@@ -30,11 +29,7 @@ public class DespositActivityTest extends StandInTestBase {
     private String token;
 
     private DespositActivity open(String mobile) throws Exception {
-        AppHost.grantManifestPermissions();
-        token = registerAndLogIn(mobile, "abc12345");
-        completeSecurity(token, mobile);
-        post(new RechargeSMSRequestBean(token, "500", "123456"));
-        server.markPaid(server.unpaidOrders().get(0));
+        token = fundedUser(mobile, "500");
         TabMainActivity tabs = AppHost.start(TabMainActivity.class, new Intent());
         tabs.findViewById(R.id.home_balance).performClick();
         final BalanceActivity balance = (BalanceActivity) AppHost.follow(tabs);

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.cyvaza.StandInTestBase;
 import com.cyvaza.consts.NetConstans;
 import com.cyvaza.http.request.bean.DiscountMineRequestBaseBean;
-import com.cyvaza.http.request.bean.RechargeSMSRequestBean;
 import com.cyvaza.http.request.bean.TokenRequestBean;
 import com.cyvaza.jr.AppHost;
 import com.cyvaza.jr.R;
@@ -38,11 +37,7 @@ public class InvestJobsTest extends StandInTestBase {
 
     @Before
     public void richUser() throws Exception {
-        AppHost.grantManifestPermissions();
-        token = registerAndLogIn("13900000001", "abc12345");
-        completeSecurity(token, "13900000001");
-        post(new RechargeSMSRequestBean(token, "20000", "123456"));
-        server.markPaid(server.unpaidOrders().get(0));
+        token = fundedUser("13900000001", "20000");
     }
 
     /** The stand-in's list of the user's holdings holds the text, and the balance is lower. */

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.cyvaza.StandInTestBase;
 import com.cyvaza.consts.NetConstans;
-import com.cyvaza.http.request.bean.RechargeSMSRequestBean;
 import com.cyvaza.http.request.bean.TokenRequestBean;
 import com.cyvaza.jr.AppHost;
 import com.cyvaza.jr.R;
@@ -25,11 +24,7 @@ public class InvestRulesTest extends StandInTestBase {
 
     @Test
     public void wrongTradePasswordAndNotEnoughBalanceAreRefused() throws Exception {
-        AppHost.grantManifestPermissions();
-        String token = registerAndLogIn("13900000011", "abc12345");
-        completeSecurity(token, "13900000011");
-        post(new RechargeSMSRequestBean(token, "1000", "123456"));
-        server.markPaid(server.unpaidOrders().get(0));
+        String token = fundedUser("13900000011", "1000");
         final InvestActivity invest = AppHost.start(InvestActivity.class, new Intent().putExtra("InType", 1)
                 .putExtra("product_type", "1"));
         idleUntil(new Condition() {

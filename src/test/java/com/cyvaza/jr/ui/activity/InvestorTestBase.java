@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.cyvaza.StandInTestBase;
 import com.cyvaza.http.request.bean.MyPropertyRequesBean;
-import com.cyvaza.http.request.bean.RechargeSMSRequestBean;
 import com.cyvaza.http.response.bean.MyPropertyResponseBean;
 import com.cyvaza.jr.AppHost;
 import com.cyvaza.jr.fragment.TabMainActivity;
@@ -28,11 +27,7 @@ public abstract class InvestorTestBase extends StandInTestBase {
     protected String token;
 
     protected void investor(String mobile) throws Exception {
-        AppHost.grantManifestPermissions();
-        token = registerAndLogIn(mobile, "abc12345");
-        completeSecurity(token, mobile);
-        post(new RechargeSMSRequestBean(token, "20000", "123456"));
-        server.markPaid(server.unpaidOrders().get(0));
+        token = fundedUser(mobile, "20000");
     }
 
     /** Posts the raw buy JSON the app's invest screens build; fields go into data beside the trade password. */

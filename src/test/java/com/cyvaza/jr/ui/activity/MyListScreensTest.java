@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.cyvaza.StandInTestBase;
 import com.cyvaza.http.request.bean.InfoListRequestBean;
-import com.cyvaza.http.request.bean.RechargeSMSRequestBean;
 import com.cyvaza.jr.AppHost;
 import com.cyvaza.jr.R;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -45,10 +44,7 @@ public class MyListScreensTest extends StandInTestBase {
 
     @Test
     public void recordsListTheRechargeAlsoUnderItsFilter() throws Exception {
-        String token = logIn("13800000161");
-        completeSecurity(token, "13800000161");
-        post(new RechargeSMSRequestBean(token, "500", "123456"));
-        server.markPaid(server.unpaidOrders().get(0));
+        fundedUser("13800000161", "500");
         RecordMineActivity page = AppHost.start(RecordMineActivity.class, new Intent());
         ListView list = list(page, R.id.pulllistview);
         assertEquals("充值", text(list, 1, R.id.record_type));

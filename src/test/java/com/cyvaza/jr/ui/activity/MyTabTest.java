@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.cyvaza.StandInTestBase;
 import com.cyvaza.http.request.bean.LoginRequestBean2;
-import com.cyvaza.http.request.bean.RechargeSMSRequestBean;
 import com.cyvaza.jr.AppHost;
 import com.cyvaza.jr.R;
 import com.cyvaza.jr.fragment.TabMainActivity;
@@ -34,11 +33,7 @@ public class MyTabTest extends StandInTestBase {
 
     @Test
     public void showsTheTotalsAndLogsOut() throws Exception {
-        AppHost.grantManifestPermissions();
-        String token = registerAndLogIn("13800000051", "abc12345");
-        completeSecurity(token, "13800000051");
-        post(new RechargeSMSRequestBean(token, "500", "123456"));
-        server.markPaid(server.unpaidOrders().get(0));
+        String token = fundedUser("13800000051", "500");
         final TabMainActivity tabs = AppHost.start(TabMainActivity.class, new Intent().putExtra(Tools.TAB, 2));
         idleUntil(new Condition() {
             public boolean holds() {
