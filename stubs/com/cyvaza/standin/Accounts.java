@@ -354,7 +354,7 @@ class Accounts {
             @Override
             Map<String, Object> run(User user, JsonObject data, StandInServer.Context ctx) {
                 return ok(user.cardNo == null ? map() : map("bankname", user.bank.get("bank_name"),
-                        "card_no", user.cardNo));
+                        "card_no", user.cardTail()));
             }
         });
         ops.put(NetConstans.MOBLIE_CODE_BANK, new UserOp() {
@@ -407,7 +407,7 @@ class Accounts {
                     return fail(-4, "请先绑定银行卡");
                 }
                 return ok(map("bankcode", user.bank.get("bank_code"), "bankname", user.bank.get("bank_name"),
-                        "card_no", user.cardNo, "limit", "50000", "mobile", user.mobile,
+                        "card_no", user.cardTail(), "limit", "50000", "mobile", user.mobile,
                         "notice", "单笔限额5万元", "recharge_notice", "充值金额将转入您的账户余额"));
             }
         });
@@ -452,7 +452,7 @@ class Accounts {
                     return fail(-4, "请先绑定银行卡");
                 }
                 return ok(map("bankcode", user.bank.get("bank_code"), "bankname", user.bank.get("bank_name"),
-                        "card_no", user.cardNo, "cashdraw_amount", User.money(user.balance),
+                        "card_no", user.cardTail(), "cashdraw_amount", User.money(user.balance),
                         "cashdraw_count", String.valueOf(user.cashdrawCount), "coupon_id", "",
                         "handing_fee", "0.00", "mobile", user.mobile, "notice", "每月可免费提现3次"));
             }
@@ -515,9 +515,10 @@ class Accounts {
             @Override
             Map<String, Object> run(User user, JsonObject data, StandInServer.Context ctx) {
                 double amount = StandInServer.number(str(data, "amount"));
+                boolean current = server.products.isCurrent(str(data, "product_id"));
                 List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
                 for (Map<String, Object> c : user.coupons) {
-                    if (!Boolean.TRUE.equals(c.get("used")) && amount >= 1000) {
+                    if (!Boolean.TRUE.equals(c.get("used")) && amount >= 1000 && !current) {
                         rows.add(c);
                     }
                 }

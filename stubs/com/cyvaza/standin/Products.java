@@ -141,6 +141,12 @@ class Products {
         return p == null && ("1".equals(type) || "3".equals(type)) ? family(type).get(0) : null;
     }
 
+    /** Whether the id is the 活期 product's (活期 takes no coupon). */
+    boolean isCurrent(String id) {
+        Map<String, Object> p = products.get(id);
+        return p != null && "1".equals(p.get("type"));
+    }
+
     private static double hold(User user, Map<String, Object> p) {
         double sum = 0;
         if (user != null) {

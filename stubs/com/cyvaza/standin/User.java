@@ -49,6 +49,11 @@ class User {
                 "operating_time", now(), "status", "1"));
     }
 
+    /** The bank card as the app shows it after "**** **** ****": its last four digits. */
+    String cardTail() {
+        return cardNo.substring(cardNo.length() - 4);
+    }
+
     int securityCount() {
         return 1 + (truename != null ? 1 : 0) + (cardNo != null ? 1 : 0) + (tradePassword != null ? 1 : 0);
     }

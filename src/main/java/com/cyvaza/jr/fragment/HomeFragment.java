@@ -7,9 +7,11 @@ import android.view.View;
 import com.cyvaza.jr.R;
 import com.cyvaza.jr.ui.activity.BalanceActivity;
 import com.cyvaza.jr.ui.activity.BeginnersAcrivity;
+import com.cyvaza.jr.ui.activity.LoginActivity;
 import com.cyvaza.jr.ui.activity.ManageDqHomeActivity;
 import com.cyvaza.jr.ui.activity.NoticeActivity;
 import com.cyvaza.jr.utils.ContinueClickUtils;
+import com.cyvaza.jr.utils.JYUtils;
 
 /**
  * 首页：新手专区、定期理财、我的余额、平台公告的入口
@@ -39,7 +41,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         } else if (v.getId() == R.id.home_dq) {
             startActivity(new Intent(getActivity(), ManageDqHomeActivity.class));
         } else if (v.getId() == R.id.home_balance) {
-            startActivity(new Intent(getActivity(), BalanceActivity.class));
+            startActivity(new Intent(getActivity(), JYUtils.isLogin(getActivity(), false, null) ? LoginActivity.class : BalanceActivity.class));
         } else {
             startActivity(new Intent(getActivity(), NoticeActivity.class));
         }

@@ -267,7 +267,7 @@ public class MyFragment extends BaseFragment implements OnClickListener{
 				
 				@Override
 				public void onClick(View arg0) {
-					if (login_name.equals("") || login_password.equals("")) {
+					if (login_name.getText().toString().trim().equals("") || login_password.getText().toString().trim().equals("")) {
 						Toast.makeText(getActivity(), "账号或密码不能为空",
 								Toast.LENGTH_SHORT).show();
 					} else {
@@ -390,8 +390,9 @@ public class MyFragment extends BaseFragment implements OnClickListener{
 		}
 	}
 
-	/** 保存登录状态；LoginActivity 也用 */
+	/** 保存登录状态，之后再有“在别处登录”也提示；LoginActivity 也用 */
 	public static void saveSession(String name, String password, String token, String nick) {
+		Constants.user_token = true;
 		SharedPreUtil.saveUserId(name);
 		SharedPreUtil.saveUPwd(password);
 		SharedPreUtil.saveToken(token);
@@ -723,7 +724,7 @@ public class MyFragment extends BaseFragment implements OnClickListener{
 	protected void onResumeLazy() {
 		safety1(SharedPreUtil.getToken());
 
-		if (!"".equals(SharedPreUtil.getSaveLogin())) {
+		if (login_name != null && !"".equals(SharedPreUtil.getSaveLogin())) {
 			login_name.setText(SharedPreUtil.getSaveLogin());
 			SharedPreUtil.clearSL();
 		}
@@ -753,6 +754,7 @@ public class MyFragment extends BaseFragment implements OnClickListener{
 	}
 	
 	public void property() {
+		token = SharedPreUtil.getToken();
 		MyPropertyRequesBean mybean = new MyPropertyRequesBean(token);
 		String bean = gson.toJson(mybean);
 		OkHttpRequest.Builder builder = new OkHttpRequest.Builder();
@@ -783,6 +785,10 @@ public class MyFragment extends BaseFragment implements OnClickListener{
 									regular_hold.setText(result.getData().getRegular_hold());
 									zero_hold.setText(result.getData().getZero_hold2());
 									hjl_hold.setText(result.getData().getFhjl_hold());
+									security.setText(result.getData().getSecurity());
+									mine_coupon.setText(result.getData().getAvailable_coupon());
+									newmsg_status = result.getData().getNewmsg_status();
+									imageView2.setImageDrawable(getResources().getDrawable("1".equals(newmsg_status) ? R.drawable.icn_message_has : R.drawable.icn_message));
 									MyApplication.getUserPro().putAll(result.getData().getUser_promote());
 						
 						}else if(result.getStatus()==-1060){

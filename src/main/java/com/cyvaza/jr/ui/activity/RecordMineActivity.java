@@ -115,6 +115,7 @@ public class RecordMineActivity extends ShareBaseActivity implements PullToRefre
 						mDatas.removeAll(mDatas);
 						mDatas.clear();
 						recordadapter=null;
+						pulllistview.setAdapter(null);
 						requesRMdata(stauts, tdata);
 						discount_mine_use.setText(list.get(position).getTiele()+"记录");
 						item_record_mine_title.setVisibility(View.GONE);

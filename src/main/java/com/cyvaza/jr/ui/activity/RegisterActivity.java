@@ -177,7 +177,7 @@ public class RegisterActivity extends BaseActivity {
                                         SharedPreUtil.phoneNum(uid);
                                     }
                                 } else if (response.getStatus() == -1105) {
-                                    new AlertDialog(RegisterActivity.this).builder().setMsg("手机号已在示例网注册，你可以使用此手机号直接登录").setPositiveButton("确定", new View.OnClickListener() {
+                                    new AlertDialog(RegisterActivity.this).builder().setMsg("手机号已在青禾理财注册，你可以使用此手机号直接登录").setPositiveButton("确定", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
                                             SharedPreUtil.saveLogin(etmob.getText().toString().trim());

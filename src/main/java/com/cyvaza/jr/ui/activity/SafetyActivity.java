@@ -90,7 +90,7 @@ public class SafetyActivity extends BaseActivity implements View.OnClickListener
                 startActivity(new Intent(this, BindingBankActivity.class));
                 break;
             case R.id.safety_password:
-                startActivity(new Intent(this, TradingPasswordActivity.class));
+                startActivity(new Intent(this, TradingPasswordActivity.class).putExtra("include1_title", safety != null && safety.isPassword() ? 1 : 0));
                 break;
         }
     }

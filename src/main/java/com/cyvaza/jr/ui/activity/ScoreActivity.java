@@ -18,7 +18,7 @@ public class ScoreActivity {
             @Override
             public void isSuccess() {
                 SharedPreUtil.saveIsAuthSuccess(true);
-                activity.startActivity(new Intent(activity, NewNoMsgActivity.class));
+                activity.startActivity(new Intent(activity, InfoListActivity.class));
             }
         });
     }

@@ -48,6 +48,6 @@ public class BindingBankActivityTest extends StandInTestBase {
                 return page.isFinishing();
             }
         });
-        assertTrue(post(new BankBindingRequestBean(token)).contains("6222020200112233445"));
+        assertTrue(post(new BankBindingRequestBean(token)).contains("\"card_no\":\"3445\""));
     }
 }

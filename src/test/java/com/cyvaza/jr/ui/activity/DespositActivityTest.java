@@ -59,6 +59,7 @@ public class DespositActivityTest extends StandInTestBase {
     @Test
     public void withdrawsWithSmsCode() throws Exception {
         final DespositActivity page = open("13800000151");
+        assertEquals("**** **** ****3445", ((TextView) page.findViewById(R.id.desposit_card_no)).getText().toString());
         type(page, "200");
         idleUntil(new Condition() {
             public boolean holds() {
@@ -81,6 +82,11 @@ public class DespositActivityTest extends StandInTestBase {
 
     @Test
     public void moreThanTheBalanceIsRefused() throws Exception {
+        AppHost.grantManifestPermissions();
+        TabMainActivity tabs = AppHost.start(TabMainActivity.class, new Intent());
+        tabs.findViewById(R.id.home_balance).performClick();
+        assertEquals(LoginActivity.class, AppHost.follow(tabs).getClass());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         DespositActivity page = open("13800000152");
         type(page, "500.01");
         assertEquals("提现金额不能大于可提现金额", ShadowToast.getTextOfLatestToast());

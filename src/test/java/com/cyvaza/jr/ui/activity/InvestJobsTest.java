@@ -91,10 +91,11 @@ public class InvestJobsTest extends StandInTestBase {
         });
         InvestActivity invest = (InvestActivity) buy(hq, R.id.btn);
         assertEquals(1, invest.intype);
-        Activity success = pay(invest, "500");
+        Activity success = pay(invest, "1000");
+        assertEquals("确认支付1000.00元", invest.btn.getText().toString());
         assertTrue(success instanceof SuccessActivity);
-        assertEquals("500元", ((TextView) success.findViewById(R.id.textView3)).getText().toString());
-        assertHeld(NetConstans.MINE_CURRENT_INFO, "\"totalAmount\":\"500.00\"", "19500.00");
+        assertEquals("1000元", ((TextView) success.findViewById(R.id.textView3)).getText().toString());
+        assertHeld(NetConstans.MINE_CURRENT_INFO, "\"totalAmount\":\"1000.00\"", "19000.00");
     }
 
     @Test

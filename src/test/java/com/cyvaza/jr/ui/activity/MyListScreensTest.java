@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -46,10 +47,19 @@ public class MyListScreensTest extends StandInTestBase {
     public void recordsListTheRechargeAlsoUnderItsFilter() throws Exception {
         fundedUser("13800000161", "500");
         RecordMineActivity page = AppHost.start(RecordMineActivity.class, new Intent());
-        ListView list = list(page, R.id.pulllistview);
+        final ListView list = list(page, R.id.pulllistview);
         assertEquals("充值", text(list, 1, R.id.record_type));
         assertEquals("500.00", text(list, 1, R.id.record_money));
         GridView grid = (GridView) page.findViewById(R.id.listView1_record_mine);
+        page.findViewById(R.id.tv_select).performClick();
+        grid.performItemClick(grid.getAdapter().getView(3, null, grid), 3, 3);
+        assertEquals("赎回记录", ((TextView) page.findViewById(R.id.discount_mine_use)).getText().toString());
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return list.getEmptyView() != null && list.getEmptyView().getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals("没有资金记录", ((TextView) list.getEmptyView()).getText().toString());
         grid.performItemClick(grid.getAdapter().getView(4, null, grid), 4, 4);
         assertEquals("充值记录", ((TextView) page.findViewById(R.id.discount_mine_use)).getText().toString());
         assertEquals("充值", text(list(page, R.id.pulllistview), 1, R.id.record_type));

@@ -6,24 +6,30 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyvaza.StandInTestBase;
 import com.cyvaza.http.request.bean.LoginRequestBean2;
+import com.cyvaza.http.response.bean.LoginResponseBean2;
 import com.cyvaza.jr.AppHost;
 import com.cyvaza.jr.R;
 import com.cyvaza.jr.fragment.TabMainActivity;
+import com.cyvaza.jr.pattern.LockPatternUtils;
 import com.cyvaza.jr.pattern.PasswordUnlockingActivity;
 import com.cyvaza.jr.utils.Constants;
 import com.cyvaza.jr.utils.LoginRegexUtil;
 import com.cyvaza.jr.utils.SharedPreUtil;
 import com.cyvaza.jr.utils.Tools;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Base64;
@@ -31,17 +37,45 @@ import java.util.Base64;
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest extends StandInTestBase {
 
-    @Test
-    public void showsTheTotalsAndLogsOut() throws Exception {
-        String token = fundedUser("13800000051", "500");
-        final TabMainActivity tabs = AppHost.start(TabMainActivity.class, new Intent().putExtra(Tools.TAB, 2));
+    /** Logs in through the stand-in as another device does; returns the new token. */
+    private String logInElsewhere(String mobile) throws Exception {
+        String password = Base64.getEncoder().encodeToString(
+                LoginRegexUtil.encrypt("abc12345".getBytes("UTF-8"), mobile));
+        return new Gson().fromJson(post(new LoginRequestBean2(mobile, password, "other", "", "", "1", "9", "", "1.0")),
+                LoginResponseBean2.class).getData().getToken();
+    }
+
+    private static void waitForTotal(final Activity tabs, final String total) throws Exception {
         idleUntil(new Condition() {
             public boolean holds() {
-                return "500.00".equals(((TextView) tabs.findViewById(R.id.total_property)).getText().toString());
+                return total.equals(((TextView) tabs.findViewById(R.id.total_property)).getText().toString());
             }
         });
+    }
+
+    private static void waitForDialog() throws Exception {
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return ShadowDialog.getLatestDialog() != null;
+            }
+        });
+    }
+
+    @Test
+    public void showsTheTotalsAndLogsOut() throws Exception {
+        fundedUser("13800000051", "500");
+        SharedPreUtil.saveToken(logInElsewhere("13800000051"));
+        LockPatternUtils.save("13800000051", "0124678");
+        final TabMainActivity tabs = AppHost.start(TabMainActivity.class, new Intent().putExtra(Tools.TAB, 2));
+        waitForTotal(tabs, "500.00");
         assertEquals("500.00", ((TextView) tabs.findViewById(R.id.balance)).getText().toString());
         assertEquals("0.00", ((TextView) tabs.findViewById(R.id.accumulated_earnings)).getText().toString());
+        assertEquals("4", ((TextView) tabs.findViewById(R.id.security)).getText().toString());
+        assertEquals("1", ((TextView) tabs.findViewById(R.id.mine_coupon)).getText().toString());
+        for (int i = 0; i < 2; i++) {
+            InvestJobsTest.click(tabs.findViewById(R.id.imageView1));
+            assertEquals(InfoListActivity.class, AppHost.runUntilNext(tabs, 10000).getClass());
+        }
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         tabs.findViewById(R.id.setting).performClick();
@@ -54,6 +88,12 @@ public class MyTabTest extends StandInTestBase {
         Activity after = AppHost.follow(setting);
         assertEquals(View.VISIBLE, after.findViewById(R.id.unlong_mine).getVisibility());
         assertEquals(View.GONE, after.findViewById(R.id.login_mine).getVisibility());
+
+        InvestJobsTest.click(after.findViewById(R.id.btn_login));
+        assertEquals("账号或密码不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) after.findViewById(R.id.password)).setText("abc12345");
+        InvestJobsTest.click(after.findViewById(R.id.btn_login));
+        waitForTotal(after, "500.00");
     }
 
     @Test
@@ -61,20 +101,23 @@ public class MyTabTest extends StandInTestBase {
         AppHost.grantManifestPermissions();
         Constants.user_token = true;
         registerAndLogIn("13800000052", "abc12345");
-        String password = Base64.getEncoder().encodeToString(
-                LoginRegexUtil.encrypt("abc12345".getBytes("UTF-8"), "13800000052"));
-        post(new LoginRequestBean2("13800000052", password, "other", "", "", "1", "9", "", "1.0"));
-        final TabMainActivity tabs = AppHost.start(TabMainActivity.class, new Intent().putExtra(Tools.TAB, 2));
-        idleUntil(new Condition() {
-            public boolean holds() {
-                return ShadowDialog.getLatestDialog() != null;
-            }
-        });
+        logInElsewhere("13800000052");
+        TabMainActivity tabs = AppHost.start(TabMainActivity.class, new Intent().putExtra(Tools.TAB, 2));
+        waitForDialog();
         Dialog alert = ShadowDialog.getLatestDialog();
         assertEquals("您的账号在别处登录，请重新输入密码登录",
                 ((TextView) alert.findViewById(R.id.alert_msg)).getText().toString());
         alert.findViewById(R.id.alert_pos).performClick();
         assertEquals("", SharedPreUtil.getToken());
-        assertEquals(PasswordUnlockingActivity.class, AppHost.follow(tabs).getClass());
+        Activity unlock = AppHost.follow(tabs);
+        assertEquals(PasswordUnlockingActivity.class, unlock.getClass());
+
+        ((EditText) unlock.findViewById(R.id.password)).setText("abc12345");
+        InvestJobsTest.click(unlock.findViewById(R.id.btn_login));
+        AppHost.runUntilNext(unlock, 10000);
+        logInElsewhere("13800000052");
+        ShadowDialog.reset();
+        AppHost.start(TabMainActivity.class, new Intent().putExtra(Tools.TAB, 2));
+        waitForDialog();
     }
 }

@@ -13,8 +13,10 @@ import com.cyvaza.http.request.bean.GetRegCodeRequestBean;
 import com.cyvaza.http.request.bean.MyPropertyRequesBean;
 import com.cyvaza.jr.AppHost;
 import com.cyvaza.jr.R;
+import com.cyvaza.jr.fragment.TabMainActivity;
 import com.cyvaza.jr.pattern.CreateGesturePasswordActivity;
 import com.cyvaza.jr.utils.SharedPreUtil;
+import com.cyvaza.jr.utils.Tools;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,10 +81,18 @@ public class RegisterActivityTest extends StandInTestBase {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         RegisterActivity reg = typeAndGetCode("13800000013");
         Dialog alert = ShadowDialog.getLatestDialog();
-        assertEquals("手机号已在示例网注册，你可以使用此手机号直接登录",
+        assertEquals("手机号已在青禾理财注册，你可以使用此手机号直接登录",
                 ((TextView) alert.findViewById(R.id.alert_msg)).getText().toString());
         alert.findViewById(R.id.alert_pos).performClick();
         assertTrue(reg.isFinishing());
         assertEquals("13800000013", SharedPreUtil.getSaveLogin());
+
+        registerAndLogIn("13800000014", "abc12345");
+        final TabMainActivity tabs = AppHost.start(TabMainActivity.class, new Intent().putExtra(Tools.TAB, 2));
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return "0.00".equals(((TextView) tabs.findViewById(R.id.total_property)).getText().toString());
+            }
+        });
     }
 }

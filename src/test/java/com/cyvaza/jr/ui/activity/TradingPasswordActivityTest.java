@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cyvaza.StandInTestBase;
 import com.cyvaza.http.request.bean.SafetyRequesBean;
@@ -50,5 +52,42 @@ public class TradingPasswordActivityTest extends StandInTestBase {
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
         assertTrue(post(new SafetyRequesBean(token)).contains("\"password\":\"false\""));
+    }
+
+    @Test
+    public void changesTheTradePasswordFromSafety() throws Exception {
+        AppHost.grantManifestPermissions();
+        String token = registerAndLogIn("13800000123", "abc12345");
+        completeSecurity(token, "13800000123");
+        final SafetyActivity safety = AppHost.start(SafetyActivity.class, new Intent());
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return "已设置".equals(((TextView) safety.findViewById(R.id.safety_password_state)).getText().toString());
+            }
+        });
+        InvestJobsTest.click(safety.findViewById(R.id.safety_password));
+        final TradingPasswordActivity page = (TradingPasswordActivity) AppHost.follow(safety);
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return page.findViewById(R.id.trading_auth).getVisibility() == View.VISIBLE;
+            }
+        });
+        ((EditText) page.findViewById(R.id.auth_editText1)).setText("张三");
+        ((EditText) page.findViewById(R.id.auth_editText2)).setText("110101199001011234");
+        InvestJobsTest.click(page.findViewById(R.id.auth_button));
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return page.findViewById(R.id.treading_password).getVisibility() == View.VISIBLE;
+            }
+        });
+        ((EditText) page.findViewById(R.id.trading_editText1)).setText("abc456");
+        ((EditText) page.findViewById(R.id.trading_editText2)).setText("abc456");
+        InvestJobsTest.click(page.findViewById(R.id.trading_button));
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return page.isFinishing();
+            }
+        });
+        assertEquals("交易密码修改成功", ShadowToast.getTextOfLatestToast());
     }
 }
