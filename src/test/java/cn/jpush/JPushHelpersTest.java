@@ -8,18 +8,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.os.Binder;
+import android.os.IBinder;
+import android.telephony.NeighboringCellInfo;
 import android.telephony.TelephonyManager;
 import android.telephony.cdma.CdmaCellLocation;
+import android.telephony.gsm.GsmCellLocation;
 
+import com.android.internal.telephony.ITelephony;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
+import java.util.Arrays;
+import java.util.List;
 
 import cn.jpush.android.JPushConfig;
 import cn.jpush.android.action.AppVersion;
@@ -51,6 +62,25 @@ public class JPushHelpersTest {
         assertEquals(56, record.getInt("location_area_code"));
         assertEquals(13824, record.getInt("mobile_network_code"));
         assertEquals("cdma", record.getString("radio_type"));
+
+        GsmCellLocation gsm = new GsmCellLocation();
+        gsm.setLacAndCid(56, 1234);
+        shadowOf(telephony).setPhoneType(TelephonyManager.PHONE_TYPE_GSM);
+        shadowOf(telephony).setCellLocation(gsm);
+        final List<NeighboringCellInfo> neighbours = Arrays.asList(new NeighboringCellInfo(5, 2001), new NeighboringCellInfo(20, 2002));
+        ShadowServiceManager.addBinderService(Context.TELEPHONY_SERVICE, ITelephony.class,
+                ReflectionHelpers.createDelegatingProxy(ITelephony.class, new Object() {
+                    public List<NeighboringCellInfo> getNeighboringCellInfo(String pkg, String tag) {
+                        return neighbours;
+                    }
+
+                    public IBinder asBinder() {
+                        return new Binder();
+                    }
+                }));
+        JSONArray cells = new CellScanner(app).buildCdmaJsonArray();
+        assertEquals(-103, cells.getJSONObject(1).getInt("signal_strength"));
+        assertEquals(-73, cells.getJSONObject(2).getInt("signal_strength"));
     }
 
     @Test

@@ -73,7 +73,10 @@ public class NetworkUtil {
         JPushConfig.prefs(context).edit().putBoolean("connected", connected).commit();
     }
 
+    // no receiver takes the opened action: the SDK opens the app's launch activity instead
     public static void warnMissingReceiver(Context context) {
         Logger.warn("JPush", "No receiver for cn.jpush.android.intent.NOTIFICATION_OPENED with category " + context.getPackageName());
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        context.startActivity(launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

@@ -253,7 +253,7 @@ public final class CellScanner {
             };
         }
         for (int i = 0; i < neighbourCellIds.length && i <= 4; i += 2) {
-            final int n4 = i + 1;
+            final int n4 = neighbourCellIds[i + 1];
             int n5;
             if (n4 >= 0 && n4 <= 31) {
                 n5 = n4 * 2 - 113;

@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -26,15 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.util.List;
-
 import cn.jpush.android.data.DataUtil;
+import com.cyvaza.jr.ui.activity.LauncherActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PushReceiverTest {
     private static final String RECEIVED = "cn.jpush.android.intent.NOTIFICATION_RECEIVED_PROXY";
-    private static final String OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
     private final Application app = RuntimeEnvironment.getApplication();
     private final PushReceiver receiver = new PushReceiver();
 
@@ -45,7 +42,6 @@ public class PushReceiverTest {
     }
 
     private Notification push() {
-        app.registerReceiver(receiver, new IntentFilter(RECEIVED));
         app.sendOrderedBroadcast(new Intent(RECEIVED).putExtra("message",
                 "{\"msg_id\":\"m1\",\"m_content\":{\"ad_t\":0,\"n_title\":\"新品上线\",\"n_content\":\"年化 8% 的新产品\"}}"), null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -60,20 +56,11 @@ public class PushReceiverTest {
     }
 
     @Test
-    public void openingNotificationSendsOpenedBroadcast() {
-        ComponentName appReceiver = new ComponentName(app, "com.cyvaza.jr.PushMessageReceiver");
-        IntentFilter filter = new IntentFilter(OPENED);
-        filter.addCategory(app.getPackageName());
-        shadowOf(app.getPackageManager()).addReceiverIfNotPresent(appReceiver);
-        shadowOf(app.getPackageManager()).addIntentFilterForReceiver(appReceiver, filter);
-
-        receiver.onReceive(app, shadowOf(push().contentIntent).getSavedIntent());
-
-        List<Intent> sent = shadowOf(app).getBroadcastIntents();
-        Intent opened = sent.get(sent.size() - 1);
-        assertEquals(OPENED, opened.getAction());
-        assertEquals("m1", opened.getStringExtra("cn.jpush.android.MSG_ID"));
-        assertTrue(ServiceHelper.sent.toString().contains("\"code\":1000"));
+    public void tappedNotificationIsReportedAndOpensTheApp() throws Exception {
+        push().contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ServiceHelper.sent.toString().contains("\"msg_id\":\"m1\",\"code\":1000"));
+        assertEquals(LauncherActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
