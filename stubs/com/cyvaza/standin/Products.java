@@ -40,7 +40,7 @@ class Products {
     private static final long DAY = 86400000L;
     private final StandInServer server;
     private final JsonObject catalog;
-    private final Map<String, Map<String, Object>> products = new LinkedHashMap<String, Map<String, Object>>();
+    final Map<String, Map<String, Object>> products = new LinkedHashMap<String, Map<String, Object>>();
     /** Region names by id, from the app's own region table. */
     private final Map<String, String> regions = new HashMap<String, String>();
     private int seq;
@@ -105,7 +105,7 @@ class Products {
         return format(millis, "yyyy-MM-dd HH:mm:ss");
     }
 
-    private static String mask(String mobile) {
+    static String mask(String mobile) {
         return mobile.substring(0, 3) + "****" + mobile.substring(mobile.length() - 4);
     }
 
@@ -170,7 +170,7 @@ class Products {
     }
 
     /** A product as every list and detail bean reads it (numbers where a bean declares Integer/Double). */
-    private Map<String, Object> view(Map<String, Object> p, User user, StandInServer.Context ctx) {
+    Map<String, Object> view(Map<String, Object> p, User user, StandInServer.Context ctx) {
         long now = System.currentTimeMillis();
         long start = (Long) p.get("start");
         double left = (Double) p.get("left");
@@ -209,7 +209,7 @@ class Products {
     }
 
     /** A 0元送 goods as the list and the detail read it. */
-    private Map<String, Object> goods(Map<String, Object> g, StandInServer.Context ctx) {
+    Map<String, Object> goods(Map<String, Object> g, StandInServer.Context ctx) {
         List<String> images = new ArrayList<String>();
         for (Object name : (List<?>) g.get("images")) {
             images.add(ctx.image(name.toString()));
@@ -375,7 +375,7 @@ class Products {
     }
 
     /** A holding as the "mine" lists of every family read it. */
-    private Map<String, Object> holding(Map<String, Object> h, StandInServer.Context ctx) {
+    Map<String, Object> holding(Map<String, Object> h, StandInServer.Context ctx) {
         Map<String, Object> p = products.get(s(h, "product_id"));
         String type = s(h, "product_type");
         boolean done = "1".equals(h.get("expired"));
@@ -390,7 +390,8 @@ class Products {
                 "hold_amount", s(h, "amount"), "interest_amount", User.money((Double) h.get("interest_value")),
                 "cash_earnings", User.money((Double) h.get("interest_value")), "buy_time", s(h, "buytime"),
                 "end_date", date(end), "end_days", endDays, "duration", s(p, "duration"), "unit", unit(p),
-                "minlimit", s(p, "minlimit"), "repayment_style", s(p, "repayment_style"), "contract", "",
+                "minlimit", s(p, "minlimit"), "repayment_style", s(p, "repayment_style"),
+                "contract", ctx.base + "/appSignOn/contract?id=" + s(h, "id"),
                 "finish_name", "2".equals(h.get("finish_type")) ? "本金复投" : "到期赎回",
                 "finish_info", "2".equals(h.get("finish_type")) ? "到期后本金自动复投" : "到期后本息回到账户余额",
                 "operate_status", done ? "0" : "1", "type_name", done ? "已到期" : "持有中", "status_name", state,

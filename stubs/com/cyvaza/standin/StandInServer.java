@@ -28,7 +28,7 @@ import java.util.Random;
 
 /**
  * Every request is a JSON POST to /appSignOn/index whose "function" selects the operation; the reply is
- * {status, desc, data}. Images handed out are served from /img/ as a blank PNG.
+ * {status, desc, data}. Images handed out are served from /img/ as a blank PNG; any other path is a web page (Pages).
  * In a test: StandInServer.start(0); alone: main() on 127.0.0.1:18080.
  */
 public class StandInServer {
@@ -41,10 +41,11 @@ public class StandInServer {
     /** What an operation may need of the exchange. */
     static class Context {
         StandInServer server;
-        String imageBase;
+        /** http://<the host the app asked>, for URLs on this server. */
+        String base;
 
         String image(String name) {
-            return imageBase + name;
+            return base + "/img/" + name;
         }
     }
 
@@ -92,9 +93,10 @@ public class StandInServer {
             public void handle(HttpExchange exchange) throws IOException {
                 byte[] png = blankPng();
                 exchange.getResponseHeaders().set("Content-Type", "image/png");
-                send(exchange, png);
+                send(exchange, 200, png);
             }
         });
+        server.createContext("/", new Pages(this));
         server.start();
     }
 
@@ -133,9 +135,7 @@ public class StandInServer {
             int function = request.get("function").getAsInt();
             JsonElement data = request.get("data");
             String token = request.has("token") ? request.get("token").getAsString() : "";
-            Context ctx = new Context();
-            ctx.server = this;
-            ctx.imageBase = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/img/";
+            Context ctx = context(exchange);
             Op op = ops.get(function);
             if (op == null) {
                 reply = fail(-1, "未知的功能号 " + function);
@@ -149,11 +149,18 @@ public class StandInServer {
             reply = fail(-1, "请求格式错误");
         }
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        send(exchange, gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+        send(exchange, 200, gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void send(HttpExchange exchange, byte[] body) throws IOException {
-        exchange.sendResponseHeaders(200, body.length);
+    Context context(HttpExchange exchange) {
+        Context ctx = new Context();
+        ctx.server = this;
+        ctx.base = "http://" + exchange.getRequestHeaders().getFirst("Host");
+        return ctx;
+    }
+
+    static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
+        exchange.sendResponseHeaders(status, body.length);
         OutputStream out = exchange.getResponseBody();
         out.write(body);
         out.close();

@@ -25,14 +25,14 @@ public class OkHttpRequest {
                 .post(RequestBody.create(JSON, content == null ? "" : content)).build();
     }
 
-    /** 协议和主机换成设置 cyvaza.server，保留路径和参数 */
+    /** 协议和主机换成设置 cyvaza.server，保留路径（连续的 / 合为一个）和参数 */
     public static String serverUrl(String url) {
-        HttpUrl u = HttpUrl.parse(url);
+        HttpUrl u = url == null ? null : HttpUrl.parse(url);
         if (u == null) {
             return url;
         }
         String query = u.encodedQuery();
-        return System.getProperty("cyvaza.server", "http://127.0.0.1:18080") + u.encodedPath()
+        return System.getProperty("cyvaza.server", "http://127.0.0.1:18080") + u.encodedPath().replaceAll("/+", "/")
                 + (query == null ? "" : "?" + query);
     }
 

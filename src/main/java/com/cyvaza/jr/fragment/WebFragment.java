@@ -36,7 +36,7 @@ public class WebFragment extends Fragment {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                view.loadUrl(OkHttpRequest.serverUrl(url));
                 return true;
             }
         });

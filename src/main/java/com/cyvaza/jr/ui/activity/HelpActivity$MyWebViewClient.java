@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.cyvaza.http.request.OkHttpRequest;
+
 class HelpActivity$MyWebViewClient extends WebViewClient
 {
   final HelpActivity this$0;
@@ -25,7 +27,7 @@ class HelpActivity$MyWebViewClient extends WebViewClient
   {
     if (openWithWevView(url))
     {
-      view.loadUrl(url);
+      view.loadUrl(OkHttpRequest.serverUrl(url));
     }
     else
     {

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import com.cyvaza.http.request.OkHttpRequest;
+
 public class HelpActivity extends BaseActivity
 {
   private String flag;
@@ -34,7 +36,7 @@ public class HelpActivity extends BaseActivity
     this.webview = ((WebView)findViewById(2131624225));
     try
     {
-      this.uRL = getIntent().getStringExtra("url");
+      this.uRL = OkHttpRequest.serverUrl(getIntent().getStringExtra("url"));
       this.flag = getIntent().getStringExtra("flag");
     }
     catch (Exception e)

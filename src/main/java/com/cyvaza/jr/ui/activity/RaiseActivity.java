@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.cyvaza.http.request.OkHttpRequest;
 import com.cyvaza.jr.R;
 
 /**
@@ -21,7 +22,7 @@ public class RaiseActivity extends BaseActivity {
         webview = (WebView) findViewById(R.id.webview);
         webview.getSettings().setJavaScriptEnabled(true);
         webview.setWebViewClient(new WebViewClient());
-        webview.loadUrl(page() + "?token=" + (token == null ? "" : token));
+        webview.loadUrl(OkHttpRequest.serverUrl(page() + "?token=" + (token == null ? "" : token)));
     }
 
     String title() {
