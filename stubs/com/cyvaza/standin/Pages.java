@@ -74,8 +74,8 @@ class Pages implements HttpHandler {
         }
         if ("loan".equals(name) && user != null) {
             return html("我要借款", table("借款人", user.truename == null ? "未实名" : user.truename,
-                    "手机号", Products.mask(user.mobile), "收款银行卡", user.cardNo == null ? "未绑定"
-                            : "尾号" + user.cardNo.substring(user.cardNo.length() - 4), "账户余额", User.money(user.balance) + "元"));
+                    "手机号", Products.mask(user.mobile), "收款银行卡", user.cardNo == null ? "未绑定" : "尾号" + user.cardTail(),
+                    "账户余额", User.money(user.balance) + "元"));
         }
         if ("raise".equals(name) && user != null) {
             StringBuilder rows = new StringBuilder("<p>" + Products.mask(user.mobile) + " 持有的投资</p><table>");
