@@ -283,7 +283,7 @@ class Products {
         Map<String, Object> h = map("id", String.valueOf(++seq), "product_type", type, "product_id", s(p, "id"),
                 "product_name", s(p, "name"), "amount", User.money(amount), "amount_value", amount, "rate", rate(p),
                 "days", days, "buytime", User.now(), "expired", "0", "interest_value", 0.0, "paid", 0.0,
-                "start", now, "end", now + days * DAY, "finish_type", "1");
+                "start", now, "end", now + days * DAY, "finish_type", "2".equals(type) || "3".equals(type) ? "2" : "1");
         if (!"1".equals(type)) {
             h.put("interest_value", term(h, days));
         }
@@ -630,7 +630,7 @@ class Products {
                     h.putAll(map("check_address", s(a, "province") + s(a, "city") + s(a, "area") + s(a, "street"),
                             "detail_name", s(a, "address"), "purchase_channel", s(a, "name") + " " + s(a, "mobile")));
                 }
-                return ok(null);
+                return ok(map("buy_time", h.get("buytime"), "end_time", date((Long) h.get("end"))));
             }
         });
         // 收货地址、街道

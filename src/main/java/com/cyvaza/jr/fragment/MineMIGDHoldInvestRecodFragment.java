@@ -40,16 +40,10 @@ public class MineMIGDHoldInvestRecodFragment extends BaseFragment implements Pul
     CommonAdapter<MineMIGDInverstmentResponseBean.TData> mAdapter;
     List<MineMIGDInverstmentResponseBean.TData> mDatas = new ArrayList<>();
 
-    /** 回到页面时清空并重新加载 */
+    /** 回到页面时清空，页面随后重建并重新加载 */
     public void ClearmDatas() {
         mDatas.clear();
         page = 1;
-        if (mAdapter != null) {
-            mAdapter.notifyDataSetChanged();
-        }
-        if (pulllistview != null) {
-            requestData();
-        }
     }
 
     @Override
@@ -126,7 +120,7 @@ public class MineMIGDHoldInvestRecodFragment extends BaseFragment implements Pul
                             mDatas.clear();
                         }
                         mDatas.addAll(response.getData());
-                        if (mAdapter == null && getActivity() != null) {
+                        if (page == 1 && getActivity() != null) {
                             mAdapter = new CommonAdapter<MineMIGDInverstmentResponseBean.TData>(getActivity(), mDatas, R.layout.item_invest) {
                                 @Override
                                 public void convert(ViewHolder helper, MineMIGDInverstmentResponseBean.TData item) {

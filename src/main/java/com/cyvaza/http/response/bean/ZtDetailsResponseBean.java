@@ -28,6 +28,7 @@ public class ZtDetailsResponseBean extends ResponseBaseBean {
 		private String repayment_style;
 		private String profit_stime;
 		private String minlimit;
+		private String product_type;
 		private String status_name;
 		private String product_info;
 		private String ad_pic;
@@ -72,6 +73,10 @@ public class ZtDetailsResponseBean extends ResponseBaseBean {
 
 		public String getMinlimit() {
 			return minlimit;
+		}
+
+		public String getProduct_type() {
+			return product_type;
 		}
 
 		public String getStatus_name() {

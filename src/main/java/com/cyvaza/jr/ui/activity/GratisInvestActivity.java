@@ -21,7 +21,6 @@ import com.cyvaza.http.request.OkHttpRequest;
 import com.cyvaza.http.request.bean.GetInvestmentRequestBean;
 import com.cyvaza.http.response.bean.Discount;
 import com.cyvaza.http.response.bean.DiscountChooseResponseBean;
-import com.cyvaza.http.response.bean.FaBaoBuyResponseBean;
 import com.cyvaza.http.response.bean.GetAddressResponseBean;
 import com.cyvaza.http.response.bean.GetInvestmentResponseBean;
 import com.cyvaza.jr.R;
@@ -244,27 +243,7 @@ public class GratisInvestActivity extends BaseActivity implements View.OnClickLi
         name = "0" + "元购";
 
         if (count++ < 1) {
-            new OkHttpRequest.Builder().content(s1).url("https://api.finance.example/appSignOn/index").post(new LaunchResultCallback<FaBaoBuyResponseBean>() {
-
-                @Override
-                public void onErrorM(Request response) {
-                    super.onErrorM(response);
-                    CustomToast.showToast(getApplicationContext(),R.string.httperror,500);
-                }
-
-                @Override
-                public void onResponse(FaBaoBuyResponseBean bean) {
-                    reStatus(bean, GratisInvestActivity.this);
-
-                    int status = bean.getStatus();
-                    if (1 == status) {
-                        CustomToast.showToast(
-                                getApplicationContext(), "您已完成投资",
-                                1000);
-                        finish();
-                    }
-                }
-            });
+            new OkHttpRequest.Builder().content(s1).url("https://api.finance.example/appSignOn/index").post(new GratisInvestActivity$8(this));
         }
     }
 

@@ -131,7 +131,15 @@ public class ManageZTDetailsActivity extends ShareBaseActivity {
      */
     void requestData() {
         new OkHttpRequest.Builder().content(gson.toJson(new ZtDetailsRequestBean(id)))
-                .url("https://lending.example/appSignOn/index").post(new ManageZTDetailsActivityClosure7(this));
+                .url("https://lending.example/appSignOn/index").post(new ManageZTDetailsActivityClosure7(this) {
+            @Override
+            public void onResponse(ZtDetailsResponseBean bean) {
+                super.onResponse(bean);
+                // 投资（ManageZTDetailsActivityClosure8）从本页的 intent 读产品，新手专区打开本页时只带 id
+                getIntent().putExtra("query_id", bean.getData().getId()).putExtra("minlimit", bean.getData().getMinlimit())
+                        .putExtra("product_type", bean.getData().getProduct_type());
+            }
+        });
     }
 
     /**

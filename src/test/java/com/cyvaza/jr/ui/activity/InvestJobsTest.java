@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -99,16 +100,7 @@ public class InvestJobsTest extends StandInTestBase {
 
     @Test
     public void fixedTermWithTheWelcomeCoupon() throws Exception {
-        TabMainActivity tabs = AppHost.start(TabMainActivity.class, new Intent());
-        click(tabs.findViewById(R.id.home_dq));
-        final ManageDqHomeActivity home = (ManageDqHomeActivity) AppHost.follow(tabs);
-        idleUntil(new Condition() {
-            public boolean holds() {
-                return home.mAdapter != null;
-            }
-        });
-        click(home.mAdapter.getView(1, null, home.pulllistview.getRefreshableView()).findViewById(R.id.ll_basedata));
-        final ManageDqDetailsActivity details = (ManageDqDetailsActivity) AppHost.follow(home);
+        final ManageDqDetailsActivity details = (ManageDqDetailsActivity) fromHomeRow(R.id.home_dq, 1, R.id.ll_basedata);
         idleUntil(new Condition() {
             public boolean holds() {
                 return details.resp != null;
@@ -145,7 +137,26 @@ public class InvestJobsTest extends StandInTestBase {
             }
         });
         click(home.mAdapter.getView(0, null, home.pulllistview.getRefreshableView()).findViewById(R.id.txa1));
-        final ManageZTDetailsActivity details = (ManageZTDetailsActivity) AppHost.follow(home);
+        buyDirect((ManageZTDetailsActivity) AppHost.follow(home), "车贷项目A01");
+    }
+
+    @Test
+    public void directProjectFromTheBeginnersCorner() throws Exception {
+        buyDirect((ManageZTDetailsActivity) fromHomeRow(R.id.home_beginners, 1, R.id.ll_item), "新手项目C03");
+    }
+
+    /** From an entry of the home tab to the screen that a view of a row of its list opens. */
+    private static Activity fromHomeRow(int entry, int row, int view) throws Exception {
+        TabMainActivity tabs = AppHost.start(TabMainActivity.class, new Intent());
+        click(tabs.findViewById(entry));
+        Activity screen = AppHost.follow(tabs);
+        ListView list = InvestorTestBase.rows(screen, R.id.pulllistview);
+        click(list.getAdapter().getView(row + 1, null, list).findViewById(view));
+        return AppHost.follow(screen);
+    }
+
+    /** Buys 200 yuan of the 项目直投 product on its detail page, however the page was opened. */
+    private void buyDirect(final ManageZTDetailsActivity details, String name) throws Exception {
         idleUntil(new Condition() {
             public boolean holds() {
                 return details.infos != null;
@@ -153,8 +164,9 @@ public class InvestJobsTest extends StandInTestBase {
         });
         InvestActivity invest = (InvestActivity) buy(details, R.id.btn);
         assertEquals(4, invest.intype);
+        assertEquals(details.infos.getData().getId(), invest.query_id);
         assertTrue(pay(invest, "200") instanceof SuccessActivity);
-        assertHeld(NetConstans.GETMINEINVERSTMENT, "车贷项目A01", "19800.00");
+        assertHeld(NetConstans.GETMINEINVERSTMENT, name, "19800.00");
     }
 
     @Test
@@ -243,14 +255,16 @@ public class InvestJobsTest extends StandInTestBase {
                 return gratis.gratis_editor.getVisibility() == View.VISIBLE;
             }
         });
-        gratis.et2.setText("123456");
+        gratis.et2.setText("654321");
         click(gratis.btn);
         idleUntil(new Condition() {
             public boolean holds() {
-                return gratis.isFinishing();
+                return "交易密码错误".equals(ShadowToast.getTextOfLatestToast());
             }
         });
-        assertEquals("您已完成投资", ShadowToast.getTextOfLatestToast());
+        gratis.et2.setText("123456");
+        click(gratis.btn);
+        assertTrue(AppHost.runUntilNext(gratis, 10000) instanceof GratisSuccessActivity);
         assertHeld(10809, "幸福路1号", "10000.00");
     }
 

@@ -3,6 +3,7 @@ package com.cyvaza.jr.ui.activity;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -55,6 +57,17 @@ public abstract class InvestorTestBase extends StandInTestBase {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         list.performItemClick(null, 1, 0);
         return AppHost.follow(screen);
+    }
+
+    /** Back from the screen it opened: the screen stops, restarts and lays out again. */
+    protected static void comeBack(Activity screen) {
+        Instrumentation host = ShadowInstrumentation.getInstrumentation();
+        host.callActivityOnPause(screen);
+        host.callActivityOnStop(screen);
+        host.callActivityOnRestart(screen);
+        host.callActivityOnStart(screen);
+        host.callActivityOnResume(screen);
+        ShadowLooper.idleMainLooper();
     }
 
     protected String firstRowText(Activity screen, int listId, int textId) throws Exception {

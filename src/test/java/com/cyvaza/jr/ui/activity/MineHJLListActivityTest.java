@@ -23,5 +23,7 @@ public class MineHJLListActivityTest extends InvestorTestBase {
         assertEquals("合聚利第01期", text(item, R.id.project_name));
         assertEquals("1000.00", text(item, R.id.start_amount));
         assertEquals("3个月", text(item, R.id.duration));
+        comeBack(mine);
+        assertEquals("合聚利第01期", firstRowText(mine, R.id.pullListView_mine, R.id.textview));
     }
 }

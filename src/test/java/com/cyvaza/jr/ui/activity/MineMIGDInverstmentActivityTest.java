@@ -23,5 +23,7 @@ public class MineMIGDInverstmentActivityTest extends InvestorTestBase {
         assertEquals("1000.00", text(item, R.id.start_amount));
         assertEquals("7.0", text(item, R.id.rate));
         assertEquals("第1月", text(item, R.id.month));
+        comeBack(mine);
+        assertEquals("1000.00", firstRowText(mine, R.id.pulllistview, R.id.right_startmoney));
     }
 }

@@ -24,5 +24,6 @@ public class MineZeroActivityTest extends InvestorTestBase {
         assertEquals(MineZeroActivity.class, mine.getClass());
         assertEquals("视频会员年卡", firstRowText(mine, R.id.pulllistview, R.id.tv_title_branch));
         assertEquals("8000.00", firstRowText(mine, R.id.pulllistview, R.id.tv_price));
+        assertEquals("到期还本", text(openFirstRow(mine, R.id.pulllistview), R.id.repayment_style));
     }
 }

@@ -27,7 +27,9 @@ public class RegularActivityTest extends InvestorTestBase {
         Activity item = openFirstRow(AppHost.start(RegularActivity.class, new Intent()), R.id.pull_listview);
         assertEquals("定期计划3个月", text(item, R.id.project_name));
         assertEquals("1000.00", text(item, R.id.start_amount));
-        ((Spinner) item.findViewById(R.id.finish_type)).setSelection(1);
+        Spinner finish = (Spinner) item.findViewById(R.id.finish_type);
+        assertEquals("本金复投", finish.getSelectedItem());
+        finish.setSelection(0);
         idleUntil(new Condition() {
             public boolean holds() {
                 return "切换成功".equals(ShadowToast.getTextOfLatestToast());
@@ -35,7 +37,7 @@ public class RegularActivityTest extends InvestorTestBase {
         });
         RegularResponseBean held = new Gson().fromJson(post(new RegularRequestBean(token, "1", "0")),
                 RegularResponseBean.class);
-        assertEquals("2", held.getData().get(0).getFinish_type());
+        assertEquals("1", held.getData().get(0).getFinish_type());
         tap(item, R.id.regular_claim);
         Activity claims = AppHost.follow(item);
         assertEquals("个人消费借款A", firstRowText(claims, R.id.toggle_btn, R.id.textView1));
