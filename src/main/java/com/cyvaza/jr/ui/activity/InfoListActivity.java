@@ -70,6 +70,7 @@ public class InfoListActivity extends BaseActivity implements OnRefreshListener2
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_info_list);
         initTitle("消息");
+        setResult(RESULT_OK, new Intent());
         listview = (PullToRefreshListView) findViewById(R.id.listView);
 
         view = (View) findViewById(R.id.view);

@@ -202,7 +202,7 @@ public class SuellyInvestActivity extends BaseActivity {
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				btn.setText("投资");
+				btn.setText(s.length() == 0 ? "确认支付" : "确认支付" + s + ".00元");
 				et2.setText("");
 				if (TextUtils.isEmpty(et1.getText().toString())) {
 					layyh.setEnabled(false);

@@ -185,6 +185,14 @@ public class InvestJobsTest extends StandInTestBase {
                 return details.infos != null;
             }
         });
+        assertTrue(payHeJuLi(details) instanceof SuellySuccessActivity);
+        assertHeld(NetConstans.MINEHJLLIST, "合聚利第01期", "19020.00");
+        // 红包已用，无优惠券时按输入的金额支付
+        assertTrue(payHeJuLi(details) instanceof SuellySuccessActivity);
+        assertHeld(NetConstans.MINEHJLLIST, "合聚利第01期", "18020.00");
+    }
+
+    private Activity payHeJuLi(ManageHJLDetailsActivity details) throws Exception {
         final SuellyInvestActivity invest = (SuellyInvestActivity) buy(details, R.id.btn);
         idleUntil(new Condition() {
             public boolean holds() {
@@ -196,9 +204,7 @@ public class InvestJobsTest extends StandInTestBase {
         settle();
         invest.et2.setText("123456");
         click(invest.btn);
-        Activity success = AppHost.runUntilNext(invest, 10000);
-        assertTrue(success instanceof SuellySuccessActivity);
-        assertHeld(NetConstans.MINEHJLLIST, "合聚利第01期", "19020.00");
+        return AppHost.runUntilNext(invest, 10000);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.cyvaza.jr.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -74,7 +75,11 @@ public class MyTabTest extends StandInTestBase {
         assertEquals("1", ((TextView) tabs.findViewById(R.id.mine_coupon)).getText().toString());
         for (int i = 0; i < 2; i++) {
             InvestJobsTest.click(tabs.findViewById(R.id.imageView1));
-            assertEquals(InfoListActivity.class, AppHost.runUntilNext(tabs, 10000).getClass());
+            Activity messages = AppHost.runUntilNext(tabs, 10000);
+            assertEquals(InfoListActivity.class, messages.getClass());
+            shadowOf(tabs).receiveResult(messages.getIntent(), shadowOf(messages).getResultCode(),
+                    shadowOf(messages).getResultIntent());
+            assertEquals(View.VISIBLE, tabs.findViewById(R.id.login_mine).getVisibility());
         }
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
