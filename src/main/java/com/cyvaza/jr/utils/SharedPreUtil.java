@@ -227,7 +227,7 @@ public class SharedPreUtil {
 
     public static void clearTimer() {
         SharedPreferences sp = MyApplication.context.getSharedPreferences(USERINFO, Context.MODE_PRIVATE);
-        sp.edit().clear().commit();
+        sp.edit().remove("timer").commit();
     }
 
     public static void saveIsFirst(String name) {

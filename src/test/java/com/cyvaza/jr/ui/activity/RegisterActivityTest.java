@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,5 +95,23 @@ public class RegisterActivityTest extends StandInTestBase {
                 return "0.00".equals(((TextView) tabs.findViewById(R.id.total_property)).getText().toString());
             }
         });
+    }
+
+    @Test
+    public void codeAskedAgainAfterTheCountdownKeepsWhatTheAppSaved() throws Exception {
+        SharedPreUtil.appHasOpened(true);
+        RegisterActivity reg = typeAndGetCode("13800000015");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(61));
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sms_neg).performClick();
+        ShadowDialog.reset();
+        reg.findViewById(R.id.btn_reg).performClick();
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return ShadowDialog.getLatestDialog() != null;
+            }
+        });
+        assertTrue(SharedPreUtil.isAppHasOpened());
+        assertEquals("13800000015", SharedPreUtil.getPhoneNum());
     }
 }
