@@ -158,6 +158,9 @@ public class PushReceiver extends BroadcastReceiver {
 			Logger.warn(decodedStrings[0], decodedStrings[8]);
 			return;
 		}
+		if (str == null) {
+			return;
+		}
 		if (!JPushConstants.isValid(paramContext.getApplicationContext())) {
 			return;
 		}

@@ -83,4 +83,10 @@ public class PushReceiverTest {
         assertTrue(sent, sent.contains("app_add") && sent.contains("\"code\":1002") && sent.contains("open:m7"));
         assertTrue(sent, sent.contains("app_remove") && sent.contains("com.example.game"));
     }
+
+    @Test
+    public void intentWithoutActionIsIgnored() {
+        receiver.onReceive(app, new Intent().setClass(app, PushReceiver.class));
+        assertTrue(ServiceHelper.sent.isEmpty());
+    }
 }
