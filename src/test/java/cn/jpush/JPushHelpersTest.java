@@ -2,6 +2,7 @@ package cn.jpush;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,10 +49,13 @@ public class JPushHelpersTest {
 
     @Test
     public void cellScannerReturnsTheTelephonyCell() throws Exception {
+        CellScanner withoutPermission = new CellScanner(app);
+        assertNull(withoutPermission.buildCellJsonArray());
+        assertFalse(withoutPermission.getHasCell());
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         CdmaCellLocation cell = new CdmaCellLocation();
-        cell.setCellLocationData(1234, 0, 0, 13824, 56);
+        cell.setCellLocationData(1234, 576000, 1670400, 13824, 56);
         shadowOf(telephony).setPhoneType(TelephonyManager.PHONE_TYPE_CDMA);
         shadowOf(telephony).setNetworkOperator("46003");
         shadowOf(telephony).setCellLocation(cell);

@@ -120,7 +120,7 @@ public final class CellScanner {
         this.lac = 0;
         this.mnc = (this.mcc = 0);
         CellLocation location;
-        if ((location = this.telephony.getCellLocation()) != null) {
+        if (this.telephony != null && (location = this.telephony.getCellLocation()) != null) {
             if (this.telephony.getPhoneType() == TelephonyManager.PHONE_TYPE_GSM
                     && location instanceof GsmCellLocation) {
                 final GsmCellLocation gsmCellLocation = (GsmCellLocation) location;
@@ -192,6 +192,9 @@ public final class CellScanner {
     }
 
     public final JSONArray buildCellJsonArray() {
+        if (this.telephony == null) {
+            return null;
+        }
         CellLocation location = this.telephony.getCellLocation();
         try {
             String operator = this.telephony.getNetworkOperator();
