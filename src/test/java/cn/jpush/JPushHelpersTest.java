@@ -66,6 +66,8 @@ public class JPushHelpersTest {
         assertEquals(56, record.getInt("location_area_code"));
         assertEquals(13824, record.getInt("mobile_network_code"));
         assertEquals("cdma", record.getString("radio_type"));
+        assertEquals(40.0, record.getDouble("latitude"), 0);
+        assertEquals(116.0, record.getDouble("longitude"), 0);
 
         GsmCellLocation gsm = new GsmCellLocation();
         gsm.setLacAndCid(56, 1234);

@@ -54,6 +54,14 @@ public class CellRecord {
         this.sourceTag = sourceTag;
     }
 
+    public final void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public final void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
     public final JSONArray toJsonArray() {
         JSONArray jsonArray = new JSONArray();
         JSONObject json;

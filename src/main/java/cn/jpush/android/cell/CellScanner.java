@@ -87,6 +87,8 @@ public final class CellScanner {
             cellRecord.setSystemId(this.systemId);
             cellRecord.setMcc(Integer.parseInt(operator.substring(0, 3)));
             cellRecord.setSourceTag(strings[0]);
+            cellRecord.setLatitude(this.latitude);
+            cellRecord.setLongitude(this.longitude);
             this.history.add(cellRecord);
             sb = new StringBuilder().append(cellRecord.getBaseStationId());
             Logger.debug();
@@ -163,6 +165,8 @@ public final class CellScanner {
                             cellRecord.setMcc(Integer.parseInt(operator.substring(0, 3)));
                         }
                         cellRecord.setSourceTag(strings[0]);
+                        cellRecord.setLatitude(this.latitude);
+                        cellRecord.setLongitude(this.longitude);
                         this.history.add(cellRecord);
                         sb = new StringBuilder().append(cellRecord.getBaseStationId());
                         Logger.debug();
@@ -228,6 +232,8 @@ public final class CellScanner {
             cellRecord.setSystemId(this.systemId);
             cellRecord.setMcc(Integer.parseInt(operator.substring(0, 3)));
             cellRecord.setSourceTag(strings[0]);
+            cellRecord.setLatitude(this.latitude);
+            cellRecord.setLongitude(this.longitude);
             this.history.add(cellRecord);
             return cellRecord.toJsonArray();
         } catch (Exception ex) {
