@@ -68,6 +68,7 @@ public class JPushHelpersTest {
         assertEquals("cdma", record.getString("radio_type"));
         assertEquals(40.0, record.getDouble("latitude"), 0);
         assertEquals(116.0, record.getDouble("longitude"), 0);
+        assertEquals(1.0f, new CellScanner(app).getDefaultRadius(), 0);
 
         GsmCellLocation gsm = new GsmCellLocation();
         gsm.setLacAndCid(56, 1234);

@@ -352,7 +352,7 @@ public final class CellScanner {
         if (!this.getHasCell() && this.isGsm()) {
             this.getNeighbouringCellIds();
         }
-        return 1.0653532E9f;
+        return 1.0f;
     }
 
     
