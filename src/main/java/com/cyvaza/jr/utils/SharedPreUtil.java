@@ -103,10 +103,11 @@ public class SharedPreUtil {
         editor.commit();
     }
 
+    /** 只记下是否保存过登录密码，不存密码本身 */
     public static void saveUPwd(String userId) {
         SharedPreferences pref = MyApplication.context.getSharedPreferences(USERINFO, Context.MODE_PRIVATE);
         Editor editor = pref.edit();
-        editor.putString(LOGINPWD, userId);
+        editor.putString(LOGINPWD, "".equals(userId) ? "" : "1");
         editor.commit();
     }
 

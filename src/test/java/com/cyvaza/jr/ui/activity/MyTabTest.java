@@ -1,6 +1,7 @@
 package com.cyvaza.jr.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -99,6 +100,7 @@ public class MyTabTest extends StandInTestBase {
         ((EditText) after.findViewById(R.id.password)).setText("abc12345");
         InvestJobsTest.click(after.findViewById(R.id.btn_login));
         waitForTotal(after, "500.00");
+        assertFalse(after.getSharedPreferences(SharedPreUtil.USERINFO, 0).getAll().containsValue("abc12345"));
     }
 
     @Test
