@@ -8,6 +8,7 @@ public class PhoneCodeRequesBean extends RequestBaseBean {
 
     public PhoneCodeRequesBean(String token, String device_name, String avoid_disturb, String not_receive) {
         super(NetConstans.PHONE_CODE);
+        this.token = token;
         this.data = new Data(device_name, avoid_disturb, not_receive);
     }
 
