@@ -23,6 +23,9 @@ public class UnlockGesturePasswordActivity extends BaseActivity implements LockP
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gesture_unlock);
+        if (savedInstanceState != null) {
+            chances = savedInstanceState.getInt("chances", chances);
+        }
         username = getIntent().getStringExtra("username");
         if (username == null) {
             username = SharedPreUtil.getUserId();
@@ -38,6 +41,12 @@ public class UnlockGesturePasswordActivity extends BaseActivity implements LockP
                 forget();
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("chances", chances);
     }
 
     @Override

@@ -23,7 +23,9 @@ import com.cyvaza.jr.utils.SharedPreUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
@@ -93,10 +95,15 @@ public class GesturePasswordTest extends StandInTestBase {
         draw(unlock, 0, 3, 6, 7, 8);
         assertEquals(TabMainActivity.class.getName(), next(unlock));
 
-        unlock = AppHost.start(UnlockGesturePasswordActivity.class, launch);
+        ActivityController<UnlockGesturePasswordActivity> controller =
+                Robolectric.buildActivity(UnlockGesturePasswordActivity.class, launch).setup();
+        unlock = controller.get();
         for (int i = 4; i > 0; i--) {
             draw(unlock, 0, 3, 6, 7);
             assertEquals("密码错误，还可以再输入" + i + "次", tip(unlock));
+            if (i == 3) {
+                unlock = controller.recreate().get();
+            }
         }
         draw(unlock, 0, 3, 6, 7);
         assertEquals(PasswordUnlockingActivity.class.getName(), next(unlock));
