@@ -49,6 +49,7 @@ public class OkHttpRequest {
             public void onResponse(Response response) {
                 try {
                     if (!response.isSuccessful()) {
+                        response.body().close();
                         throw new IOException("HTTP " + response.code());
                     }
                     final T bean = new Gson().fromJson(response.body().string(), callback.getType());
