@@ -87,6 +87,8 @@ public final class CellScanner {
             cellRecord.setSystemId(this.systemId);
             cellRecord.setMcc(Integer.parseInt(operator.substring(0, 3)));
             cellRecord.setSourceTag(strings[0]);
+            cellRecord.setLatitude(this.latitude);
+            cellRecord.setLongitude(this.longitude);
             this.history.add(cellRecord);
             sb = new StringBuilder().append(cellRecord.getBaseStationId());
             Logger.debug();
@@ -120,7 +122,7 @@ public final class CellScanner {
         this.lac = 0;
         this.mnc = (this.mcc = 0);
         CellLocation location;
-        if ((location = this.telephony.getCellLocation()) != null) {
+        if (this.telephony != null && (location = this.telephony.getCellLocation()) != null) {
             if (this.telephony.getPhoneType() == TelephonyManager.PHONE_TYPE_GSM
                     && location instanceof GsmCellLocation) {
                 final GsmCellLocation gsmCellLocation = (GsmCellLocation) location;
@@ -163,6 +165,8 @@ public final class CellScanner {
                             cellRecord.setMcc(Integer.parseInt(operator.substring(0, 3)));
                         }
                         cellRecord.setSourceTag(strings[0]);
+                        cellRecord.setLatitude(this.latitude);
+                        cellRecord.setLongitude(this.longitude);
                         this.history.add(cellRecord);
                         sb = new StringBuilder().append(cellRecord.getBaseStationId());
                         Logger.debug();
@@ -192,6 +196,9 @@ public final class CellScanner {
     }
 
     public final JSONArray buildCellJsonArray() {
+        if (this.telephony == null) {
+            return null;
+        }
         CellLocation location = this.telephony.getCellLocation();
         try {
             String operator = this.telephony.getNetworkOperator();
@@ -225,6 +232,8 @@ public final class CellScanner {
             cellRecord.setSystemId(this.systemId);
             cellRecord.setMcc(Integer.parseInt(operator.substring(0, 3)));
             cellRecord.setSourceTag(strings[0]);
+            cellRecord.setLatitude(this.latitude);
+            cellRecord.setLongitude(this.longitude);
             this.history.add(cellRecord);
             return cellRecord.toJsonArray();
         } catch (Exception ex) {
@@ -343,7 +352,7 @@ public final class CellScanner {
         if (!this.getHasCell() && this.isGsm()) {
             this.getNeighbouringCellIds();
         }
-        return 1.0653532E9f;
+        return 1.0f;
     }
 
     
