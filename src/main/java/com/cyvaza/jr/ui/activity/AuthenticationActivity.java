@@ -127,7 +127,7 @@ public class AuthenticationActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (welcome == 1) {
+        if (welcome == 1 && keyCode == KeyEvent.KEYCODE_BACK) {
             Tools.launchActivity(this, null, TabMainActivity.class, new int[]{Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_SINGLE_TOP});
         }
         return super.onKeyDown(keyCode, event);

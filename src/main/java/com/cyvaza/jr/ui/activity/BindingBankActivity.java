@@ -137,7 +137,7 @@ public class BindingBankActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (welcome == 1) {
+        if (welcome == 1 && keyCode == KeyEvent.KEYCODE_BACK) {
             Tools.launchActivity(BindingBankActivity.this, null, TabMainActivity.class,
                     new int[]{Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_SINGLE_TOP});
         }

@@ -1,9 +1,14 @@
 package com.cyvaza.jr.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,11 +17,14 @@ import com.cyvaza.StandInTestBase;
 import com.cyvaza.http.request.bean.AuthRequestBean;
 import com.cyvaza.jr.AppHost;
 import com.cyvaza.jr.R;
+import com.cyvaza.jr.fragment.TabMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticationActivityTest extends StandInTestBase {
@@ -59,5 +67,21 @@ public class AuthenticationActivityTest extends StandInTestBase {
         submit("01234567");
         assertEquals("请输入真实的身份证号", ShadowToast.getTextOfLatestToast());
         assertTrue(post(new AuthRequestBean(token)).contains("-3"));
+    }
+
+    /** Opened in the welcome flow, the security screens go on to the main tabs on the back key only. */
+    @Test
+    public void onlyBackLeavesTheWelcomeFlowForTheMainTabs() throws Exception {
+        AppHost.grantManifestPermissions();
+        registerAndLogIn("13800000103", "abc12345");
+        for (Class<? extends Activity> screen : Arrays.asList(AuthenticationActivity.class,
+                BindingBankActivity.class, BindingActivity.class)) {
+            Activity page = AppHost.start(screen, new Intent().putExtra("welcome", 1));
+            page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+            assertNull(screen.getSimpleName(), shadowOf(page).getNextStartedActivity());
+            page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            assertEquals(TabMainActivity.class.getName(),
+                    shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
