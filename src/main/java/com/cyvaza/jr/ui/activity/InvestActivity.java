@@ -227,7 +227,8 @@ public class InvestActivity extends BaseActivity {
 								}).setCancelable(false).show();
 						count = 0;
 					} else if ("交易密码不正确".equals(response.getDesc())) {
-						if (Integer.parseInt(et1.getText().toString().trim())
+						if (Integer.parseInt(minlimit) != 0
+								&& Integer.parseInt(et1.getText().toString().trim())
 								% Integer.parseInt(minlimit) != 0) {
 							CustomToast.showToast(getApplicationContext(),
 									"请输入" + minlimit + "的整数倍", 1000);
@@ -249,6 +250,7 @@ public class InvestActivity extends BaseActivity {
 						if ("优惠券不可用".equals(response.getDesc())
 								|| "记录折扣日志错误".equals(response.getDesc())) {
 							if (!checkE1()) {
+								count = 0;
 								return;
 							}
 						}

@@ -35,7 +35,8 @@ class InvestActivityClosure6
       {
         CustomToast.showToast(activity.getApplicationContext(), "请填写正确的投资金额", 1000);
       }
-      else if (Integer.parseInt(activity.et1.getText().toString().trim()) % Integer.parseInt(activity.minlimit) != 0)
+      else if (Integer.parseInt(activity.minlimit) != 0
+          && Integer.parseInt(activity.et1.getText().toString().trim()) % Integer.parseInt(activity.minlimit) != 0)
       {
         CustomToast.showToast(activity.getApplicationContext(), "请输入" + activity.minlimit + "的整数倍", 1000);
       }

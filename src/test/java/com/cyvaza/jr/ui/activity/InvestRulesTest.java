@@ -12,11 +12,13 @@ import com.cyvaza.consts.NetConstans;
 import com.cyvaza.http.request.bean.TokenRequestBean;
 import com.cyvaza.jr.AppHost;
 import com.cyvaza.jr.R;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +76,60 @@ public class InvestRulesTest extends StandInTestBase {
         assertEquals(AuthenticationActivity.class.getName(),
                 shadowOf(hq).getNextStartedActivity().getComponent().getClassName());
         assertEquals("请先完善安全认证信息", ShadowToast.getTextOfLatestToast());
+    }
+
+    private InvestActivity loaded(Intent intent) throws Exception {
+        final InvestActivity invest = AppHost.start(InvestActivity.class, intent);
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return invest.minlimit != null;
+            }
+        });
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        return invest;
+    }
+
+    /** A product whose reply sets no minimum (minlimit 0) takes any amount and tells a wrong trade password. */
+    @Test
+    public void productWithoutMinimumTellsTheWrongTradePassword() throws Exception {
+        fundedUser("13900000013", "2000");
+        InvestActivity invest = loaded(new Intent().putExtra("InType", 1).putExtra("product_type", "1"));
+        invest.minlimit = "0";
+        invest.et1.setText("1000");
+        invest.et2.setText("654321");
+        InvestJobsTest.click(invest.btn);
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return "交易密码错误".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    /** The coupon was used meanwhile and the amount edited while the buy was on its way: the next buy goes out. */
+    @Test
+    public void buyingAgainAfterTheCouponWasRefused() throws Exception {
+        String token = fundedUser("13900000014", "5000");
+        final InvestActivity invest = loaded(new Intent().putExtra("InType", 2).putExtra("product_type", "2")
+                .putExtra("query_id", "202"));
+        invest.et1.setText("1000");
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return invest.ds != null;
+            }
+        });
+        post(JsonParser.parseString("{\"function\":10402,\"token\":\"" + token + "\",\"data\":{\"product_id\":"
+                + "\"202\",\"amount\":\"1000\",\"password\":\"123456\",\"coupon_id\":\"1\"}}"));
+        invest.et2.setText("123456");
+        InvestJobsTest.click(invest.btn);
+        invest.et1.setText("1050");
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return "优惠券不可用".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        invest.et1.setText("1000");
+        InvestJobsTest.click(invest.btn);
+        assertTrue(AppHost.runUntilNext(invest, 10000) instanceof SuccessActivity);
     }
 }
