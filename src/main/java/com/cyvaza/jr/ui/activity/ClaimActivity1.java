@@ -35,6 +35,7 @@ public class ClaimActivity1 extends BaseActivity implements OnRefreshListener<Li
     PullToRefreshListView listview;
     int stauts = 1;
     ArrayList<ClaimResponseBean.TData> mDatas = new ArrayList<>();
+    CommonAdapter<ClaimResponseBean.TData> adapter;
     MineZeroListResponseBean.TData data;
     String credit_id;
 
@@ -47,6 +48,7 @@ public class ClaimActivity1 extends BaseActivity implements OnRefreshListener<Li
         data = (MineZeroListResponseBean.TData) getIntent().getSerializableExtra("bean");
         credit_id = getIntent().getStringExtra("schedule_id");
         listview = (PullToRefreshListView) findViewById(R.id.listview);
+        listview.setOnRefreshListener(this);
         requesRMdata(stauts);
 
     }
@@ -54,6 +56,9 @@ public class ClaimActivity1 extends BaseActivity implements OnRefreshListener<Li
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         mDatas.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         requesRMdata(stauts);
     }
 
@@ -94,7 +99,7 @@ public class ClaimActivity1 extends BaseActivity implements OnRefreshListener<Li
                                             responseBean.getData().get(i).getProject_info(), responseBean.getData().get(i).getInfo_img());
                                     mDatas.add(da);
                                 }
-                                CommonAdapter<ClaimResponseBean.TData> adapter = new CommonAdapter<ClaimResponseBean.TData>(ClaimActivity1.this, mDatas, R.layout.item_claim) {
+                                adapter = new CommonAdapter<ClaimResponseBean.TData>(ClaimActivity1.this, mDatas, R.layout.item_claim) {
                                     @Override
                                     public void convert(ViewHolder helper, ClaimResponseBean.TData item) {
                                         helper.setText(R.id.investmentTime, item.getAmount());

@@ -35,6 +35,7 @@ public class ClaimDqActivity extends BaseActivity implements
     //状态码
     int stauts = 1;
     ArrayList<ClaimResponseBean.TData> mDatas = new ArrayList<>();
+    CommonAdapter<ClaimResponseBean.TData> adapter;
     RegularResponseBean.TData data;
 
 
@@ -56,12 +57,16 @@ public class ClaimDqActivity extends BaseActivity implements
         credit_id = getIntent().getStringExtra("credit_id");
         data = (RegularResponseBean.TData) getIntent().getSerializableExtra("bean");
         listview = (PullToRefreshListView) findViewById(R.id.toggle_btn);
+        listview.setOnRefreshListener(this);
         requesRMdata(stauts);
     }
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         mDatas.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         requesRMdata(stauts);
     }
 
@@ -114,7 +119,7 @@ public class ClaimDqActivity extends BaseActivity implements
                                     bean.getData().get(i).getRepayment_style(), bean.getData().get(i).getProject_info(), bean.getData().get(i).getInfo_img());
                             mDatas.add(dataBean);
                         }
-                        CommonAdapter<ClaimResponseBean.TData> adapter = new CommonAdapter<ClaimResponseBean.TData>(ClaimDqActivity.this, mDatas,
+                        adapter = new CommonAdapter<ClaimResponseBean.TData>(ClaimDqActivity.this, mDatas,
                                 R.layout.claimdqitem) {
 
                             @Override

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -14,6 +16,7 @@ import com.cyvaza.StandInTestBase;
 import com.cyvaza.http.request.bean.InfoListRequestBean;
 import com.cyvaza.jr.AppHost;
 import com.cyvaza.jr.R;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
@@ -94,5 +97,15 @@ public class MyListScreensTest extends StandInTestBase {
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         Activity detail = AppHost.follow(page);
         assertEquals("平台升级公告", ((TextView) detail.findViewById(R.id.notice_title)).getText().toString());
+    }
+
+    /** A finger drags the list by dy (down if positive, up if negative) and lets go. */
+    static void pull(PullToRefreshBase<?> view, int dy) {
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {0, dy / 4, dy, dy};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 100, 400 + ys[i], 0));
+        }
     }
 }
