@@ -287,6 +287,7 @@ public class DiscountMineActivity extends ShareBaseActivity implements OnRefresh
                         } else {
                             CustomToast.showToast(getApplicationContext(), R.string.network_error, 1000);
                         }
+                        tdata--;
                         setNetError(view1);
                         listview1.onRefreshComplete();
                     }
@@ -297,7 +298,7 @@ public class DiscountMineActivity extends ShareBaseActivity implements OnRefresh
 
                         listview1.onRefreshComplete();
 
-                        if (response.getStatus() == 1) {
+                        if (response.getStatus() == 1 && !flag) {
                             listview1.setVisibility(view1.VISIBLE);
                             listview2.setVisibility(view2.GONE);
 
@@ -315,6 +316,10 @@ public class DiscountMineActivity extends ShareBaseActivity implements OnRefresh
 
                                     DiscountMineResponseBean.TMdata data = new DiscountMineResponseBean.TMdata(addtime, expiretime, unit, description, type,type_msg,coupon_class,amount,expiredate);
                                     mDatas.add(data);
+                                }
+                                if (tdata > 1) {
+                                    mAdapter.notifyDataSetChanged();
+                                    return;
                                 }
                                 mAdapter = new CommonAdapter<DiscountMineResponseBean.TMdata>(DiscountMineActivity.this, mDatas, R.layout.list_item_canbeused) {
 
@@ -373,6 +378,7 @@ public class DiscountMineActivity extends ShareBaseActivity implements OnRefresh
                         } else {
                             CustomToast.showToast(getApplicationContext(), R.string.network_error, 1000);
                         }
+                        untdata--;
                         setNetError(view2);
                         listview2.onRefreshComplete();
                     }
@@ -383,7 +389,7 @@ public class DiscountMineActivity extends ShareBaseActivity implements OnRefresh
 
                         listview2.onRefreshComplete();
 
-                        if (response.getStatus() == 1) {
+                        if (response.getStatus() == 1 && flag) {
                             listview2.setVisibility(view2.VISIBLE);
                             listview1.setVisibility(view1.GONE);
 
@@ -401,6 +407,10 @@ public class DiscountMineActivity extends ShareBaseActivity implements OnRefresh
 
                                     DiscountMineResponseBean.TMdata data = new DiscountMineResponseBean.TMdata(addtime, expiretime, unit, description, type,type_msg,coupon_class,amount,expiredate);
                                     mDatas.add(data);
+                                }
+                                if (untdata > 1) {
+                                    mAdapter.notifyDataSetChanged();
+                                    return;
                                 }
                                 mAdapter = new CommonAdapter<DiscountMineResponseBean.TMdata>(DiscountMineActivity.this, mDatas, R.layout.list_item_expired) {
                                     @Override
@@ -460,8 +470,10 @@ public class DiscountMineActivity extends ShareBaseActivity implements OnRefresh
             public void onClick(View v) {
                 // 按当前页卡重新加载
                 if (flag) {
+                    untdata++;
                     requesUNTData();
                 } else {
+                    tdata++;
                     requesTData();
                 }
             }

@@ -102,6 +102,10 @@ public class DiscountMineUnusedActivity extends ShareBaseActivity implements
 							CustomToast.showToast(getApplicationContext(),R.string.net_error, 1000);
 						}
 						mDatas.clear();
+						if (mAdapter != null) {
+							mAdapter.notifyDataSetChanged();
+						}
+						tdata = 0;
 						nodis.setVisibility(View.GONE);
 						setNetError();
 						pulllistview.onRefreshComplete();
@@ -300,6 +304,7 @@ public class DiscountMineUnusedActivity extends ShareBaseActivity implements
 
 			@Override
 			public void onClick(View v) {
+				tdata++;
 				requesTData(stauts, tdata);
 			}
 		});

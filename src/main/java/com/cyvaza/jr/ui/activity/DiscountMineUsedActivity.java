@@ -96,6 +96,7 @@ public class DiscountMineUsedActivity extends ShareBaseActivity implements
 						} else {
 							CustomToast.showToast(getApplicationContext(),R.string.net_error, 1000);
 						}
+						tdata--;
 						setNetError();
 						pulllistview.onRefreshComplete();
 					}
@@ -279,6 +280,7 @@ public class DiscountMineUsedActivity extends ShareBaseActivity implements
 
 			@Override
 			public void onClick(View v) {
+				tdata++;
 				requesTData(stauts, tdata);
 			}
 		});

@@ -46,7 +46,7 @@ public class InfoListActivity extends BaseActivity implements OnRefreshListener2
 
     List<InfoListResponseBean.TBData> mDatas = new ArrayList<>();
     CommonAdapter<InfoListResponseBean.TBData> adapter;
-    static int page = 1;
+    int page = 1;
     private View view;
     private String iid = null;
 
@@ -120,6 +120,7 @@ public class InfoListActivity extends BaseActivity implements OnRefreshListener2
         ((Button) findViewById(R.id.btn_refresh)).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                page++;
                 requestData(page);
             }
         });
@@ -152,6 +153,7 @@ public class InfoListActivity extends BaseActivity implements OnRefreshListener2
                         } else {
                             CustomToast.showToast(getApplicationContext(), R.string.server_error_retry, 1000);
                         }
+                        page--;
                         //显示网络错误的布局
                         setNetError();
                         listview.onRefreshComplete();
@@ -254,6 +256,9 @@ public class InfoListActivity extends BaseActivity implements OnRefreshListener2
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         mDatas.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         page = 1;
         requestData(page);
 

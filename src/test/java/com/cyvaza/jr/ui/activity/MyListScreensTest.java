@@ -1,6 +1,7 @@
 package com.cyvaza.jr.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import com.cyvaza.StandInTestBase;
 import com.cyvaza.http.request.bean.InfoListRequestBean;
 import com.cyvaza.jr.AppHost;
 import com.cyvaza.jr.R;
+import com.google.gson.JsonParser;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -107,5 +110,96 @@ public class MyListScreensTest extends StandInTestBase {
         for (int i = 0; i < ys.length; i++) {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 100, 400 + ys[i], 0));
         }
+    }
+
+    /** Pulls the list by dy and waits until the refresh ended. */
+    private static void pullAndWait(final PullToRefreshListView list, int dy) throws Exception {
+        pull(list, dy);
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return ((ViewGroup) list).getChildAt(0).getVisibility() == View.GONE
+                        && ((ViewGroup) list).getChildAt(2).getVisibility() == View.GONE;
+            }
+        });
+    }
+
+    /** Pulls up the shown rows once while the server can't be reached. */
+    private void failedPullUp(final PullToRefreshListView list) throws Exception {
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return list.getRefreshableView().getCount() > 1;
+            }
+        });
+        System.setProperty("cyvaza.server", "http://127.0.0.1:1");
+        pullAndWait(list, -300);
+        System.setProperty("cyvaza.server", server.getUrl());
+    }
+
+    /** After a pull up that failed the coupons are listed again; a pull or 重新加载 asks the failed page, once. */
+    @Test
+    public void aFailedPullUpLosesNoPage() throws Exception {
+        String token = fundedUser("13800000164", "2000");
+        DiscountMineUnusedActivity unused = AppHost.start(DiscountMineUnusedActivity.class, new Intent());
+        failedPullUp(unused.pulllistview);
+        pullAndWait(unused.pulllistview, -300);
+        assertEquals("新手红包", text(list(unused, R.id.reward_detail_listview), 1, R.id.discount_title));
+        DiscountMineActivity tabs = AppHost.start(DiscountMineActivity.class, new Intent());
+        failedPullUp(tabs.listview1);
+        assertEquals(1, tabs.tdata);
+        post(JsonParser.parseString("{\"function\":10402,\"token\":\"" + token + "\",\"data\":{\"product_id\":"
+                + "\"202\",\"amount\":\"1000\",\"password\":\"123456\",\"coupon_id\":\"1\"}}"));
+        DiscountMineUsedActivity used = AppHost.start(DiscountMineUsedActivity.class, new Intent());
+        failedPullUp(used.pulllistview);
+        assertEquals(1, used.tdata);
+        used.findViewById(R.id.btn_reload).performClick();
+        final View loading = used.findViewById(R.id.layout_reload_view);
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return loading.getVisibility() == View.GONE;
+            }
+        });
+        assertEquals(2, used.pulllistview.getRefreshableView().getCount());
+        InfoListActivity messages = AppHost.start(InfoListActivity.class, new Intent());
+        failedPullUp(messages.listview);
+        assertEquals(1, messages.page);
+    }
+
+    /** Paged forward and left before the page came: opened again, the messages start from the first page. */
+    @Test
+    public void messagesOpenedAgainStartFromTheFirstPage() throws Exception {
+        logIn("13800000165");
+        InfoListActivity page = AppHost.start(InfoListActivity.class, new Intent());
+        list(page, R.id.listView);
+        pull((PullToRefreshListView) page.findViewById(R.id.listView), -300);
+        page.finish();
+        InfoListActivity again = AppHost.start(InfoListActivity.class, new Intent());
+        assertEquals("注册成功", text(list(again, R.id.listView), 1, R.id.tv_info_title));
+    }
+
+    /** The reply for the tab just left comes first: the 已用/已过期 tab still says it has none. */
+    @Test
+    public void couponTabsShowOnlyTheirOwnReplies() throws Exception {
+        logIn("13800000166");
+        System.setProperty("cyvaza.server", "http://127.0.0.1:1");
+        final DiscountMineActivity page = AppHost.start(DiscountMineActivity.class, new Intent());
+        final View error = page.view1.findViewById(R.id.network_eror);
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return error.getVisibility() == View.VISIBLE;
+            }
+        });
+        System.setProperty("cyvaza.server", server.getUrl());
+        error.findViewById(R.id.wangluo_error_bt).performClick();
+        Thread.sleep(500);
+        page.textView2.performClick();
+        Thread.sleep(500);
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return page.listview2.getVisibility() == View.VISIBLE;
+            }
+        });
+        View empty = page.listview2.getRefreshableView().getEmptyView();
+        assertNotNull("no 无记录 on the tab", empty);
+        assertEquals("无记录", ((TextView) empty).getText().toString());
     }
 }
