@@ -34,14 +34,7 @@ public class InvestRulesTest extends StandInTestBase {
                 return invest.minlimit != null;
             }
         });
-        invest.et1.setText("500");
-        invest.et2.setText("654321");
-        InvestJobsTest.click(invest.btn);
-        idleUntil(new Condition() {
-            public boolean holds() {
-                return "交易密码错误".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        payWithWrongPassword(invest, "500");
         assertEquals("", invest.et2.getText().toString());
         invest.et1.setText("5000");
         invest.et2.setText("123456");
@@ -78,6 +71,18 @@ public class InvestRulesTest extends StandInTestBase {
         assertEquals("请先完善安全认证信息", ShadowToast.getTextOfLatestToast());
     }
 
+    /** 投资 with a wrong trade password: the screen says so. */
+    private static void payWithWrongPassword(InvestActivity invest, String amount) throws Exception {
+        invest.et1.setText(amount);
+        invest.et2.setText("654321");
+        InvestJobsTest.click(invest.btn);
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return "交易密码错误".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
     private InvestActivity loaded(Intent intent) throws Exception {
         final InvestActivity invest = AppHost.start(InvestActivity.class, intent);
         idleUntil(new Condition() {
@@ -96,14 +101,7 @@ public class InvestRulesTest extends StandInTestBase {
         fundedUser("13900000013", "2000");
         InvestActivity invest = loaded(new Intent().putExtra("InType", 1).putExtra("product_type", "1"));
         invest.minlimit = "0";
-        invest.et1.setText("1000");
-        invest.et2.setText("654321");
-        InvestJobsTest.click(invest.btn);
-        idleUntil(new Condition() {
-            public boolean holds() {
-                return "交易密码错误".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        payWithWrongPassword(invest, "1000");
     }
 
     /** The coupon was used meanwhile and the amount edited while the buy was on its way: the next buy goes out. */
