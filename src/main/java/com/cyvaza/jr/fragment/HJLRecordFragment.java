@@ -223,6 +223,7 @@ public class HJLRecordFragment extends BaseFragment implements PullToRefreshBase
                             CustomToast.showToast(getActivity(), R.string.error_connect_server, 1000);
                         }
                         mDatas.clear();
+                        page = 1;
                         pulllistview.setVisibility(View.GONE);
                         setNetError();
                         pulllistview.onRefreshComplete();
@@ -234,6 +235,7 @@ public class HJLRecordFragment extends BaseFragment implements PullToRefreshBase
                         if (s.getStatus() == 1) {
                             pulllistview.setVisibility(View.VISIBLE);
                             if (s.getTop() != null && s.getTop().length > 0) {
+                                mDataed.clear();
                                 for (int i = 0; i < s.getTop().length; i++) {
                                     mDataed.add(new RecordHJLResponseBean.Top(s.getTop()[i].getBuytime(), s.getTop()[i].getStart_amount(), s.getTop()[i].getMobile(), s.getTop()[i].getAmount()));
                                 }

@@ -103,6 +103,10 @@ public class InvestRecodFragment extends BaseFragment implements PullToRefreshBa
                             CustomToast.showToast(getActivity(), R.string.error_connect_server, 1000);
                         }
                         mDatas.clear();
+                        page = 1;
+                        if (mAdapter != null) {
+                            mAdapter.notifyDataSetChanged();
+                        }
                         setNetError();
                         pulllistview.onRefreshComplete();
                     }

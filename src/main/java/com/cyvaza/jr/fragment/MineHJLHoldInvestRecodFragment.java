@@ -126,6 +126,7 @@ public class MineHJLHoldInvestRecodFragment extends BaseFragment implements Pull
                     CustomToast.showToast(mContext, R.string.toast_network_off, 1000);
                 }
                 mDatas.clear();
+                page = 1;
                 pulllistview.setVisibility(View.GONE);
                 setNetError();
                 pulllistview.onRefreshComplete();
@@ -151,7 +152,7 @@ public class MineHJLHoldInvestRecodFragment extends BaseFragment implements Pull
                             mDatas.add(bean);
                         }
 
-                        if (rq == 0) {   //0表示持有中
+                        if (mAdapter == null && rq == 0) {   //0表示持有中
                             mAdapter = new CommonAdapter<MineHJLResponseBean.TData>(mContext, mDatas, R.layout.item_recod_holdinvest_listview) {
                                 @Override
                                 public void convert(ViewHolder helper, MineHJLResponseBean.TData item) {
@@ -161,7 +162,7 @@ public class MineHJLHoldInvestRecodFragment extends BaseFragment implements Pull
                                     helper.setText(R.id.textview,item.getProject_name());
                                 }
                             };
-                        } else {       //1表示已到期
+                        } else if (mAdapter == null) {       //1表示已到期
                             mAdapter = new CommonAdapter<MineHJLResponseBean.TData>(mContext, mDatas, R.layout.item_recod_holdinvest_listview) {
                                 @Override
                                 public void convert(ViewHolder helper, MineHJLResponseBean.TData item) {

@@ -96,6 +96,10 @@ public class MineHoldInvestRecodFragment extends BaseFragment implements PullToR
                     CustomToast.showToast(getActivity(),R.string.network_exception,1000);
                 }
                 mDatas.clear();//清空数据源
+                page=1;
+                if (mAdapter!=null){
+                    mAdapter.notifyDataSetChanged();
+                }
                 setNetError();//显示网络异常的布局
                 pulllistview.onRefreshComplete();
             }
@@ -124,7 +128,7 @@ public class MineHoldInvestRecodFragment extends BaseFragment implements PullToR
 
                             mDatas.add(tData);
                         }
-                        if (rq==0&&getActivity()!=null){
+                        if (mAdapter==null&&rq==0&&getActivity()!=null){
                             mAdapter= new CommonAdapter<MineInverstmentResponseBean.TData>(getActivity(),mDatas, R.layout.item_invest) {
                                 @Override
                                 public void convert(ViewHolder helper, MineInverstmentResponseBean.TData item) {
@@ -147,7 +151,7 @@ public class MineHoldInvestRecodFragment extends BaseFragment implements PullToR
                                     helper.setText(R.id.henu_projectname, item.getProject_name());
                                 }
                             };
-                        }else{//非持有中
+                        }else if (mAdapter==null){//非持有中
                             if (getActivity()!=null){
                                 mAdapter =new CommonAdapter<MineInverstmentResponseBean.TData>(getActivity(),mDatas,R.layout.item_invest) {
                                     @Override

@@ -102,6 +102,7 @@ public class MineMIGDHoldInvestRecodFragment extends BaseFragment implements Pul
                     CustomToast.showToast(getActivity(), R.string.network_exception, 1000);
                 }
                 mDatas.clear();
+                page = 1;
                 if (mAdapter != null) {
                     mAdapter.notifyDataSetChanged();
                 }

@@ -105,6 +105,10 @@ public class MineRegularHoldInvestRecodFragment extends BaseFragment implements 
                             CustomToast.showToast(getActivity(), R.string.no_server, 1000);
                         }
                         mDatas.clear();
+                        page = 1;
+                        if (mAdapter != null) {
+                            mAdapter.notifyDataSetChanged();
+                        }
                         setNetError();
                         pulllistview.onRefreshComplete();
                     }
@@ -142,7 +146,7 @@ public class MineRegularHoldInvestRecodFragment extends BaseFragment implements 
                                                     response.getData().get(i).getEnd_days());
                                     mDatas.add(data);
                                 }
-                                if (rq == 0 && getActivity() != null) {
+                                if (mAdapter == null && rq == 0 && getActivity() != null) {
                                     mAdapter = new CommonAdapter<RegularResponseBean.TData>(getActivity(), mDatas, R.layout.regular_item_two) {
                                         @Override
                                         public void convert(ViewHolder holder, RegularResponseBean.TData data) {
@@ -153,7 +157,7 @@ public class MineRegularHoldInvestRecodFragment extends BaseFragment implements 
                                             holder.setText(R.id.expire, "还剩" + data.getEnd_days() + "天到期");
                                         }
                                     };
-                                } else if (getActivity() != null) {
+                                } else if (mAdapter == null && getActivity() != null) {
                                     mAdapter = new CommonAdapter<RegularResponseBean.TData>(getActivity(), mDatas,
                                             R.layout.regular_item_one) {
                                         @Override

@@ -40,6 +40,10 @@ class MineZeroHoldInvestRecodFragment$3 extends LaunchResultCallback<MineZeroLis
             CustomToast.showToast(this.this$0.getActivity(), (int) R.string.toast_default_error, 1000);
         }
         this.this$0.mDatas.clear();
+        this.this$0.page = 1;
+        if (this.this$0.mAdapter != null) {
+            this.this$0.mAdapter.notifyDataSetChanged();
+        }
         this.this$0.setNetError();
         this.this$0.pulllistview.onRefreshComplete();
     }
@@ -70,9 +74,9 @@ class MineZeroHoldInvestRecodFragment$3 extends LaunchResultCallback<MineZeroLis
                 TData t = new TData(response.getData()[i].getOrder_id(), response.getData()[i].getOrder_sn(), response.getData()[i].getGoods_id(), response.getData()[i].getGoods_name(), response.getData()[i].getHold_amount(), response.getData()[i].getShop_price(), response.getData()[i].getDuration(), response.getData()[i].getImage(), response.getData()[i].getOrder_status(), response.getData()[i].getEnd_days(), response.getData()[i].getCash_earnings(), response.getData()[i].getBuy_time(), response.getData()[i].getEnd_date(), response.getData()[i].getIs_real(), response.getData()[i].getRepayment_style(), response.getData()[i].getSchedule_id(), response.getData()[i].getContract(), response.getData()[i].getStandard_name(), response.getData()[i].getProvince(), response.getData()[i].getCity(), response.getData()[i].getArea(), response.getData()[i].getStreet(), response.getData()[i].getAddress(), response.getData()[i].getName(), response.getData()[i].getMobile(), response.getData()[i].getCheck_address(), response.getData()[i].getDetail_name(), response.getData()[i].getPurchase_channel(), response.getData()[i].getOrder_status_id(), response.getData()[i].getAmount(), response.getData()[i].getStandard_id());
                 this.this$0.mDatas.add(t);
             }
-            if (this.this$0.rq == 0 && this.this$0.getActivity() != null) {
+            if (this.this$0.mAdapter == null && this.this$0.rq == 0 && this.this$0.getActivity() != null) {
                 this.this$0.mAdapter = new MineZeroHoldInvestRecodFragment$3$1(this, this.this$0.getActivity(), this.this$0.mDatas, R.layout.list_item_mine_zero_hold);
-            } else if (this.this$0.rq == 1 && this.this$0.getActivity() != null) {
+            } else if (this.this$0.mAdapter == null && this.this$0.rq == 1 && this.this$0.getActivity() != null) {
                 this.this$0.mAdapter = new MineZeroHoldInvestRecodFragment$3$2(this, this.this$0.getActivity(), this.this$0.mDatas, R.layout.list_item_mine_zero_hold);
             }
             if (this.this$0.page == 1) {

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -94,5 +97,58 @@ public abstract class InvestorTestBase extends StandInTestBase {
 
     protected static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Eleven buys alike: one more than a page of ten rows. */
+    protected void buyEleven(int function, String fields) throws Exception {
+        for (int i = 0; i < 11; i++) {
+            buy(function, fields);
+        }
+    }
+
+    /** Scrolls the list to its end and drags it up from there, as a user loads the next page. */
+    protected static void pullUp(PullToRefreshListView view) {
+        view.getRefreshableView().setSelection(view.getRefreshableView().getCount() - 1);
+        ShadowLooper.idleMainLooper();
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 600, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 100, 0));
+    }
+
+    protected void failPullThenRetry(Activity screen, int listId, int errorId, int retryId) throws Exception {
+        failPullThenRetry(screen.getWindow().getDecorView(), listId, errorId, retryId);
+    }
+
+    /**
+     * Once the list under root shows its rows, pulls up for the next page while no server answers, then taps the
+     * error view's retry with the stand-in back and lets a reply that changes the rows arrive.
+     */
+    protected void failPullThenRetry(View root, int listId, int errorId, int retryId) throws Exception {
+        PullToRefreshListView view = (PullToRefreshListView) root.findViewById(listId);
+        final ListView list = view.getRefreshableView();
+        final View error = root.findViewById(errorId);
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return list.getCount() > 1;
+            }
+        });
+        // nothing listens on port 1: the request fails as with no network
+        System.setProperty("cyvaza.server", "http://127.0.0.1:1");
+        pullUp(view);
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return error.getVisibility() == View.VISIBLE;
+            }
+        });
+        int shown = list.getAdapter().getCount();
+        System.setProperty("cyvaza.server", server.getUrl());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        error.findViewById(retryId).performClick();
+        long end = System.currentTimeMillis() + 3000;
+        while (list.getAdapter().getCount() == shown && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
     }
 }

@@ -24,4 +24,13 @@ public class MineInverstmentActivityTest extends InvestorTestBase {
         assertEquals("1000.00", firstRowText(mine, R.id.pulllistview, R.id.right_startmoney));
         assertEquals("1000.00", text(mine, R.id.totalAmount));
     }
+
+    @Test
+    public void retriesAFailedLaterPageFromTheFirst() throws Exception {
+        investor("13900000032");
+        buyEleven(10504, "\"product_id\":\"401\",\"amount\":\"1000\"");
+        Activity mine = AppHost.start(MineInverstmentActivity.class, new Intent());
+        failPullThenRetry(mine, R.id.pulllistview, R.id.rad_empty_layout, R.id.btn_refresh);
+        assertEquals(11, rows(mine, R.id.pulllistview).getCount());
+    }
 }

@@ -3,6 +3,7 @@ package com.cyvaza.jr.ui.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.cyvaza.jr.AppHost;
 import com.cyvaza.jr.R;
@@ -25,5 +26,14 @@ public class MineZeroActivityTest extends InvestorTestBase {
         assertEquals("视频会员年卡", firstRowText(mine, R.id.pulllistview, R.id.tv_title_branch));
         assertEquals("8000.00", firstRowText(mine, R.id.pulllistview, R.id.tv_price));
         assertEquals("到期还本", text(openFirstRow(mine, R.id.pulllistview), R.id.repayment_style));
+    }
+
+    @Test
+    public void retriesAFailedLaterPageFromTheFirst() throws Exception {
+        token = fundedUser("13900000062", "90000");
+        buyEleven(10807, "\"product_id\":\"603\",\"standard_id\":\"4\"");
+        Activity mine = AppHost.start(MineZeroActivity.class, new Intent());
+        failPullThenRetry(mine, R.id.pulllistview, R.id.ll_net_error, R.id.btn_empty);
+        assertEquals(11, rows(mine, R.id.pulllistview).getCount());
     }
 }

@@ -43,4 +43,13 @@ public class RegularActivityTest extends InvestorTestBase {
         assertEquals("个人消费借款A", firstRowText(claims, R.id.toggle_btn, R.id.textView1));
         assertEquals("500.00", firstRowText(claims, R.id.toggle_btn, R.id.hqmoney));
     }
+
+    @Test
+    public void retriesAFailedLaterPageFromTheFirst() throws Exception {
+        investor("13900000022");
+        buyEleven(10402, "\"product_id\":\"202\",\"amount\":\"1000\"");
+        Activity mine = AppHost.start(RegularActivity.class, new Intent());
+        failPullThenRetry(mine, R.id.pull_listview, R.id.net_error_layout, R.id.btn_empty_invest);
+        assertEquals(11, rows(mine, R.id.pull_listview).getCount());
+    }
 }
