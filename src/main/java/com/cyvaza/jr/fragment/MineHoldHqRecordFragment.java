@@ -162,7 +162,7 @@ public class MineHoldHqRecordFragment extends BaseFragment implements PullToRefr
                                         }
 
                                         interestList.add(data);
-                                        ratio = interest / maxInterest;
+                                        ratio = maxInterest == 0 ? 0 : interest / maxInterest;
                                         dous[i] = ratio;
                                     }
                                     if (myadpter != null) {
@@ -174,9 +174,9 @@ public class MineHoldHqRecordFragment extends BaseFragment implements PullToRefr
                                 } else {
                                     setEmpty("暂无收益");
                                 }
-                            } else if (response.getStatus() == -1) {
-                                Toast.makeText(mContext, response.getDesc(), Toast.LENGTH_SHORT).show();
                             }
+                        } else if (response.getStatus() == -1) {
+                            Toast.makeText(mContext, response.getDesc(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -210,6 +210,7 @@ public class MineHoldHqRecordFragment extends BaseFragment implements PullToRefr
                         } else {
                             CustomToast.showToast(getApplicationContext(), R.string.network_timeout, 1000);
                         }
+                        MineHoldHqRecordFragment.this.page--;
                         setNetError();
                         pulllistview.onRefreshComplete();
                     }
@@ -292,7 +293,7 @@ public class MineHoldHqRecordFragment extends BaseFragment implements PullToRefr
         bt_error_again.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                requesTData1();
+                onPullUpToRefresh(pulllistview);
             }
         });
     }

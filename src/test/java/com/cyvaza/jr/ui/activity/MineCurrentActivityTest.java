@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.cyvaza.jr.AppHost;
 import com.cyvaza.jr.R;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +64,17 @@ public class MineCurrentActivityTest extends InvestorTestBase {
             }
         });
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void tradeRecordsRetryTheFailedLaterPage() throws Exception {
+        investor("13900000013");
+        buyEleven(10302, "\"amount\":\"1000\"");
+        MineCurrentActivity mine = AppHost.start(MineCurrentActivity.class, new Intent());
+        mine.findViewById(R.id.id_stickynavlayout_indicator).findViewWithTag("1").performClick();
+        View trades = mine.mFragments[1].getView();
+        failPullThenRetry(trades, R.id.pulllistview, R.id.layout_net_error_parent, R.id.bt_empty_again);
+        ListView list = ((PullToRefreshListView) trades.findViewById(R.id.pulllistview)).getRefreshableView();
+        assertEquals(12, list.getCount());
     }
 }
