@@ -331,6 +331,9 @@ public class MyFragment extends BaseFragment implements OnClickListener{
 
 					@Override
 					public void onResponse(LoginResponseBean2 result) {
+						if (getActivity() == null) {
+							return;
+						}
 						if(getActivity().getIntent()!=null){
 							if (getActivity().getIntent().getStringExtra("iauth")!=null&&!"".equals(getActivity().getIntent().getStringExtra("iauth"))) {
 								isauthf = true;
@@ -773,6 +776,9 @@ public class MyFragment extends BaseFragment implements OnClickListener{
 
 					@Override
 					public void onResponse(MyPropertyResponseBean result) {
+						if (getActivity() == null) {
+							return;
+						}
 
 						if (result.getStatus() == 1) {
 									total_property.setText(result.getData().getTotal_property());

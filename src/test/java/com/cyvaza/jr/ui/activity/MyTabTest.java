@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyvaza.StandInTestBase;
+import com.cyvaza.http.OkHttpClientManager;
 import com.cyvaza.http.request.bean.LoginRequestBean2;
 import com.cyvaza.http.response.bean.LoginResponseBean2;
 import com.cyvaza.jr.AppHost;
@@ -27,8 +28,11 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,5 +128,35 @@ public class MyTabTest extends StandInTestBase {
         ShadowDialog.reset();
         AppHost.start(TabMainActivity.class, new Intent().putExtra(Tools.TAB, 2));
         waitForDialog();
+    }
+
+    /** Lets the replies to what a screen sent arrive. */
+    private static void repliesArrive() throws Exception {
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return OkHttpClientManager.getInstance().getOkHttpClient().getDispatcher().getRunningCallCount() == 0;
+            }
+        });
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void leavingBeforeTheTotalsOrTheLoginReplyArrive() throws Exception {
+        fundedUser("13800000054", "500");
+        Intent mine = new Intent().putExtra(Tools.TAB, 2);
+        // the stand-in answers under its own lock: holding it keeps the replies back until the screen is gone
+        synchronized (server) {
+            Robolectric.buildActivity(TabMainActivity.class, mine).setup().pause().stop().destroy();
+        }
+        repliesArrive();
+
+        SharedPreUtil.saveToken("");
+        ActivityController<TabMainActivity> tabs = Robolectric.buildActivity(TabMainActivity.class, mine).setup();
+        ((EditText) tabs.get().findViewById(R.id.password)).setText("abc12345");
+        synchronized (server) {
+            InvestJobsTest.click(tabs.get().findViewById(R.id.btn_login));
+            tabs.pause().stop().destroy();
+        }
+        repliesArrive();
     }
 }
