@@ -30,6 +30,9 @@ public class WebFragment extends Fragment {
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            url = savedInstanceState.getString("url");
+        }
         View view = inflater.inflate(R.layout.fragment_web, container, false);
         WebView webView = (WebView) view.findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
@@ -49,5 +52,11 @@ public class WebFragment extends Fragment {
             webView.loadUrl(OkHttpRequest.serverUrl(url));
         }
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("url", url);
     }
 }

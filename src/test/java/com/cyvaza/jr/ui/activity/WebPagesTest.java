@@ -12,7 +12,9 @@ import com.cyvaza.jr.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.URL;
 import java.util.Scanner;
@@ -39,5 +41,15 @@ public class WebPagesTest extends InvestorTestBase {
         tap(item, R.id.contact);
         String contract = page(AppHost.follow(item));
         assertTrue(contract, contract.contains("定期计划3个月") && contract.contains("1000.00元"));
+    }
+
+    @Test
+    public void infoTabShowsItsPageAgainWhenTheScreenIsRecreated() throws Exception {
+        investor("13900000152");
+        ActivityController<ManageZTDetailsActivity> details = Robolectric.buildActivity(ManageZTDetailsActivity.class,
+                new Intent().putExtra("id", "401")).setup();
+        details.recreate();
+        String info = page(details.get());
+        assertTrue(info, info.contains("车贷项目A01"));
     }
 }
