@@ -91,7 +91,8 @@ public class MineMIGDInverstmentItemActivity extends BaseActivity implements
             @Override
             public void onItemSelected(AdapterView<?> parent, View view,
                                        final int position, long id) {
-                if (untdata == 0 && tdata.getOperate_status().equals("1")) {
+                if (untdata == 0 && tdata.getOperate_status().equals("1")
+                        && position != Integer.parseInt(tdata.getFinish_type()) - 1) {
                     getAuth(tdata.getCredit_id(), position);
                 }
             }
@@ -163,10 +164,12 @@ public class MineMIGDInverstmentItemActivity extends BaseActivity implements
             public void onResponse(AuthResponseBean response) {
                 reStatus(response, MineMIGDInverstmentItemActivity.this);
                 if (response.getStatus() == 1) {
+                    tdata.setFinish_type("" + (position + 1));
                     finish_type.setSelection(position, true);
                     CustomToast
                         .showToast(getApplicationContext(), "切换成功", 1000);
-                } else if (response.getStatus() == -985) {
+                } else {
+                    finish_type.setSelection(Integer.parseInt(tdata.getFinish_type()) - 1, true);
                     CustomToast
                         .showToast(getApplicationContext(), "切换失败", 1000);
                 }

@@ -1,14 +1,25 @@
 package com.cyvaza.jr.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.Spinner;
 
+import com.cyvaza.consts.NetConstans;
+import com.cyvaza.http.request.bean.LoginRequestBean2;
+import com.cyvaza.http.request.bean.TokenRequestBean;
 import com.cyvaza.jr.R;
+import com.cyvaza.jr.utils.LoginRegexUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Base64;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineMIGDInverstmentActivityTest extends InvestorTestBase {
@@ -25,5 +36,39 @@ public class MineMIGDInverstmentActivityTest extends InvestorTestBase {
         assertEquals("第1月", text(item, R.id.month));
         comeBack(mine);
         assertEquals("1000.00", firstRowText(mine, R.id.pulllistview, R.id.right_startmoney));
+    }
+
+    @Test
+    public void switchesTheMaturityChoiceAndShowsARefusal() throws Exception {
+        investor("13900000042");
+        buy(10602, "\"amount\":\"1000\"");
+        Activity item = openFirstRow(fromMyTab(R.id.mine_migd_investment), R.id.pulllistview);
+        final Spinner choice = (Spinner) item.findViewById(R.id.finish_type);
+        choice.setSelection(0);
+        layOut();
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
+        assertEquals("切换成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(post(new TokenRequestBean(NetConstans.MINEMIGDINVERSTMENTMAIN, token)).contains("\"finish_type\":\"1\""));
+        // 在别的设备登录后，这里的切换被拒绝，选择回到服务端记下的到期赎回
+        post(new LoginRequestBean2("13900000042", Base64.getEncoder().encodeToString(
+                LoginRegexUtil.encrypt("abc12345".getBytes("UTF-8"), "13900000042")), "other", "", "", "1", "9", "", "1.0"));
+        choice.setSelection(1);
+        layOut();
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return "切换失败".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        layOut();
+        assertEquals(0, choice.getSelectedItemPosition());
+    }
+
+    /** Lets the next frame lay the screen out (a spinner reports its selection after layout). */
+    private static void layOut() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 }
