@@ -175,7 +175,7 @@ public class TradingPasswordActivity extends BaseActivity {
     /*重写返回键*/
     @Override
     public boolean onKeyDown(int code, KeyEvent event){
-        if(welcome == 1){
+        if(welcome == 1 && code == KeyEvent.KEYCODE_BACK){
             Tools.launchActivity(this, null, TabMainActivity.class, new int[]{Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_SINGLE_TOP});
         }
         return super.onKeyDown(code, event);

@@ -2,9 +2,12 @@ package com.cyvaza.jr.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,6 +16,7 @@ import com.cyvaza.StandInTestBase;
 import com.cyvaza.http.request.bean.SafetyRequesBean;
 import com.cyvaza.jr.AppHost;
 import com.cyvaza.jr.R;
+import com.cyvaza.jr.fragment.TabMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,5 +93,17 @@ public class TradingPasswordActivityTest extends StandInTestBase {
             }
         });
         assertEquals("交易密码修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void fromTheWelcomeFlowOnlyBackLeavesForTheMainScreen() throws Exception {
+        AppHost.grantManifestPermissions();
+        registerAndLogIn("13800000124", "abc12345");
+        TradingPasswordActivity page = AppHost.start(TradingPasswordActivity.class,
+                new Intent().putExtra("welcome", 1));
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertNull(shadowOf(page).getNextStartedActivity());
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(TabMainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }
