@@ -171,7 +171,7 @@ public class RechargeActivity extends BaseActivity {
 	protected void onStop() {
 		super.onStop();
 
-		if(flag){
+		if(!flag){
 			flag = true;
 		}
 		RechargeService.startservice(this, recharge_moneys, codes);
