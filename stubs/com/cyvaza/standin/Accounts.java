@@ -347,7 +347,8 @@ class Accounts {
         ops.put(10114, new StandInServer.Op() {
             @Override
             public Map<String, Object> run(JsonObject data, String token, StandInServer.Context ctx) {
-                return ok(map("bank_info", server.store.get("banks")));
+                return ok(map("bank_info", StandInServer.page(server.gson.<List<Map<String, Object>>>fromJson(
+                        server.store.get("banks"), List.class), str(data, "page"))));
             }
         });
         ops.put(NetConstans.BANK_BINDING, new UserOp() {

@@ -10,10 +10,13 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.cyvaza.http.callback.MyResultCallback;
 import com.cyvaza.http.request.OkHttpRequest.Builder;
@@ -52,6 +55,18 @@ public class SupportBankActivity extends ShareBaseActivity {
 		pulllistview=(PullToRefreshListView) findViewById(R.id.pulllistview); 
 		pulllistview.setMode(Mode.DISABLED);
 		pulllistview.setVisibility(View.GONE);
+		pulllistview.setOnRefreshListener(new OnRefreshListener2<ListView>() {
+			@Override
+			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+				page = 1;
+				requestData();
+			}
+
+			@Override
+			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+				requestData();
+			}
+		});
 		requestData();
 	}
 
@@ -69,7 +84,7 @@ public class SupportBankActivity extends ShareBaseActivity {
 
 		new Builder()
 		.content("{\"function\": 10114," +
-				"\"token\":\"" + SharedPreUtil.getToken() + "\"}")
+				"\"token\":\"" + SharedPreUtil.getToken() + "\",\"data\":{ \"page\":" + page + "}}")
 		.url("https://finance.example/appSignOn/index")
 		.post(new MyResultCallback<SupportBankResponseBean>() {
 			@Override
@@ -80,6 +95,9 @@ public class SupportBankActivity extends ShareBaseActivity {
 					CustomToast.showToast(SupportBankActivity.this.getApplicationContext(), R.string.json_error, 1000);
 				}
 				mDatas.clear();
+				if (mAdapter != null) {
+					mAdapter.notifyDataSetChanged();
+				}
 				setNetError();
 				pulllistview.onRefreshComplete();
 			}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -94,5 +95,22 @@ public class MyListScreensTest extends StandInTestBase {
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         Activity detail = AppHost.follow(page);
         assertEquals("平台升级公告", ((TextView) detail.findViewById(R.id.notice_title)).getText().toString());
+    }
+
+    /** Drags the list down (or up) past the threshold and lets go; waits until the refresh it started has ended. */
+    static void pull(PullToRefreshListView view, boolean up) throws Exception {
+        float from = view.getHeight() / 2f;
+        float to = from + (up ? -300 : 300);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, from, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, to, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, to, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, to, 0));
+        final View label = view.getChildAt(up ? 2 : 0);
+        assertEquals(View.VISIBLE, label.getVisibility());
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return label.getVisibility() == View.GONE;
+            }
+        });
     }
 }
