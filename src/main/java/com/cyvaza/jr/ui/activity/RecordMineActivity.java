@@ -93,7 +93,6 @@ public class RecordMineActivity extends ShareBaseActivity implements PullToRefre
 
 			@Override
 			public void onClick(View v) {
-				mDatas = new ArrayList<RecordMineResponseBean.RMdata>();
 				if (8 == item_record_mine_title.getVisibility()) {
 					select.setText("收起");
 					item_record_mine_title.setVisibility(View.VISIBLE);
@@ -254,6 +253,10 @@ public class RecordMineActivity extends ShareBaseActivity implements PullToRefre
 						}
 						mDatas.removeAll(mDatas);
 						mDatas.clear();
+						if (recordadapter != null) {
+							recordadapter.notifyDataSetChanged();
+						}
+						tdata = 1;
 						item_record_mine_title.setVisibility(View.GONE);
 						select.setEnabled(false);
 						setNetError();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.cyvaza.StandInTestBase;
 import com.cyvaza.http.request.bean.InfoListRequestBean;
+import com.cyvaza.http.request.bean.RechargeSMSRequestBean;
 import com.cyvaza.jr.AppHost;
 import com.cyvaza.jr.R;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -20,6 +21,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyListScreensTest extends StandInTestBase {
@@ -97,8 +101,12 @@ public class MyListScreensTest extends StandInTestBase {
         assertEquals("平台升级公告", ((TextView) detail.findViewById(R.id.notice_title)).getText().toString());
     }
 
-    /** Drags the list down (or up) past the threshold and lets go; waits until the refresh it started has ended. */
+    /** Drags the list down (or up at its end) past the threshold, lets go and waits for the refresh to end. */
     static void pull(PullToRefreshListView view, boolean up) throws Exception {
+        if (up) {
+            view.getRefreshableView().setSelection(view.getRefreshableView().getCount() - 1);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
         float from = view.getHeight() / 2f;
         float to = from + (up ? -300 : 300);
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, from, 0));
@@ -112,5 +120,37 @@ public class MyListScreensTest extends StandInTestBase {
                 return label.getVisibility() == View.GONE;
             }
         });
+    }
+
+    /** The records screen of a user with eleven records (two pages), showing the first page. */
+    private RecordMineActivity elevenRecords(String mobile) throws Exception {
+        String token = fundedUser(mobile, "500");
+        for (int i = 0; i < 10; i++) {
+            post(new RechargeSMSRequestBean(token, "100", "123456"));
+            server.markPaid(server.unpaidOrders().get(0));
+        }
+        RecordMineActivity page = AppHost.start(RecordMineActivity.class, new Intent());
+        assertEquals(11, list(page, R.id.pulllistview).getAdapter().getCount());
+        return page;
+    }
+
+    @Test
+    public void theNextPageOfRecordsShowsAfterTheFilterWasOpened() throws Exception {
+        RecordMineActivity page = elevenRecords("13800000164");
+        page.findViewById(R.id.tv_select).performClick();
+        page.findViewById(R.id.tv_select).performClick();
+        pull(page.pulllistview, true);
+        assertEquals(12, page.pulllistview.getRefreshableView().getAdapter().getCount());
+    }
+
+    @Test
+    public void retryAfterAFailedNextPageLoadsTheFirstPageAgain() throws Exception {
+        RecordMineActivity page = elevenRecords("13800000165");
+        String url = server.getUrl();
+        System.setProperty("cyvaza.server", "http://127.0.0.1:1");
+        pull(page.pulllistview, true);
+        System.setProperty("cyvaza.server", url);
+        page.findViewById(R.id.networkerror_requestdate).performClick();
+        assertEquals(11, list(page, R.id.pulllistview).getAdapter().getCount());
     }
 }
