@@ -150,7 +150,7 @@ public class MineZeroActivityold extends BaseActivity implements
 
         viewPager.setAdapter(new MyViewPagerAdapter(views));// 设置适配器。
         viewPager.setCurrentItem(0);// 设置当前页面索引为0
-        viewPager.setOnPageChangeListener(new MyOnPageChangeListener());// viewPager加载监听器
+        viewPager.setOnPageChangeListener(new MineZeroActivityoldMyOnPageChangeListener(this));// viewPager加载监听器
 
         totalInterest = (TextView) findViewById(R.id.totalInterest);
         finishedInterest = (TextView) findViewById(R.id.finishedInterest);
@@ -506,6 +506,7 @@ public class MineZeroActivityold extends BaseActivity implements
                                             });
                                 } else {
                                     untdata--;
+                                    index--;
                                     if (mDataed.size() <= 0) {
                                         setEmpty(listview2);
                                     }
@@ -530,6 +531,11 @@ public class MineZeroActivityold extends BaseActivity implements
                             }
                             mDataed.clear();
                             mDataed.removeAll(mDataed);
+                            if (mAdaptered != null) {
+                                mAdaptered.notifyDataSetChanged();
+                            }
+                            untdata = 1;
+                            index = -1;
                             setNetError(view2);
                             listview2.onRefreshComplete();
                         }
@@ -662,6 +668,7 @@ public class MineZeroActivityold extends BaseActivity implements
                                             });
                                 } else {
                                     tdata--;
+                                    indexs--;
                                     if (mDatas.size() <= 0) {
                                         setEmpty(listview1);
                                     }
@@ -685,6 +692,11 @@ public class MineZeroActivityold extends BaseActivity implements
                             }
                             mDatas.removeAll(mDatas);
                             mDatas.clear();
+                            if (mAdapter != null) {
+                                mAdapter.notifyDataSetChanged();
+                            }
+                            tdata = 1;
+                            indexs = -1;
                             setNetError(view1);
                             listview1.onRefreshComplete();
                         }

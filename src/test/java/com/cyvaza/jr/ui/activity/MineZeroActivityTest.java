@@ -3,6 +3,8 @@ package com.cyvaza.jr.ui.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
 
 import com.cyvaza.jr.AppHost;
 import com.cyvaza.jr.R;
@@ -25,5 +27,39 @@ public class MineZeroActivityTest extends InvestorTestBase {
         assertEquals("视频会员年卡", firstRowText(mine, R.id.pulllistview, R.id.tv_title_branch));
         assertEquals("8000.00", firstRowText(mine, R.id.pulllistview, R.id.tv_price));
         assertEquals("到期还本", text(openFirstRow(mine, R.id.pulllistview), R.id.repayment_style));
+    }
+
+    @Test
+    public void theOldZeroScreenLoadsTheExpiredTabAndItsPulls() throws Exception {
+        investor("13900000062");
+        buy(10807, "\"product_id\":\"603\",\"standard_id\":\"4\"");
+        final MineZeroActivityold mine = AppHost.start(MineZeroActivityold.class, new Intent());
+        heldRows(mine);
+        tap(mine, R.id.text2);
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return mine.listview2.getRefreshableView().getEmptyView() != null;
+            }
+        });
+        tap(mine, R.id.text1);
+        // 第2页没有订单，再拉一次仍然会请求并结束刷新
+        MyListScreensTest.pull(mine.listview1, true);
+        MyListScreensTest.pull(mine.listview1, true);
+        String url = server.getUrl();
+        System.setProperty("cyvaza.server", "http://127.0.0.1:1");
+        MyListScreensTest.pull(mine.listview1, true);
+        System.setProperty("cyvaza.server", url);
+        mine.view1.findViewById(R.id.btnLoading).performClick();
+        assertEquals(2, heldRows(mine).getAdapter().getCount());
+    }
+
+    private static ListView heldRows(MineZeroActivityold mine) throws Exception {
+        final ListView list = mine.listview1.getRefreshableView();
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return list.getAdapter() != null && list.getAdapter().getCount() > 1;
+            }
+        });
+        return list;
     }
 }
