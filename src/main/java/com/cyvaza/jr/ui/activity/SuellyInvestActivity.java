@@ -183,6 +183,7 @@ public class SuellyInvestActivity extends BaseActivity {
 					view.setVisibility(View.VISIBLE);
 					view.bringToFront();
 					property((String) pid, et1.getText().toString());
+					new CouponOpenClickListener(SuellyInvestActivity.this).onClick(arg0);
 				}
 			}
 
@@ -235,7 +236,8 @@ public class SuellyInvestActivity extends BaseActivity {
 					if (ContinueClickUtils.isFastClick()) {
 						return;
 					}
-					getAuth(btn.getText().subSequence(4, btn.getText().length() - 4).toString());
+					getAuth(btn.getText().length() > 4 ? btn.getText().subSequence(4, btn.getText().length() - 4).toString()
+							: et1.getText().toString());
 				}
 			}
 
@@ -476,7 +478,7 @@ public class SuellyInvestActivity extends BaseActivity {
 	}
 
 	public void getAuth(final String money) {
-		String amout=btn.getText().subSequence(4, btn.getText().toString().length() - 4).toString();		
+		String amout=money;
 		if (ds==null) {
 			coupon_id="0";
 		} else {
@@ -573,6 +575,7 @@ public class SuellyInvestActivity extends BaseActivity {
 							des1.setText(ss.getData().getDescription());
 							txty.setText(ss.getData().getInvest_amount());
 							txty2.setText(ss.getData().getHfb_amount());
+							display = ss.getData().getHfb_amount();
 							start_amount = ss.getData().getStart_amount();
 							step = ss.getData().getStep();
 							description = ss.getData().getDescription();
@@ -672,7 +675,7 @@ public class SuellyInvestActivity extends BaseActivity {
 						t1.setText(ds.getCoupon().getType_msg());
 					} catch (Exception e) {
 						// no coupon chosen yet: show the number of available coupons
-						yhq.setText(responseinfo.getData().getCoupon().size()+"张");
+						yhq.setText(dspostitBeans.size()+"张");
 						yhq.setTextColor(getResources().getColor(R.color.red));
 						t1.setText("可用优惠券");
 					}

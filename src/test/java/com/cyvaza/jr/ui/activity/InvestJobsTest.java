@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -278,5 +279,66 @@ public class InvestJobsTest extends StandInTestBase {
     /** The picker's "确定". */
     private static void confirm(PopupWindow picker) {
         ((ViewGroup) ((ViewGroup) picker.getContentView()).getChildAt(0)).getChildAt(2).performClick();
+    }
+
+    /** The 合聚利 invest screen as its detail page opens it, once the product has loaded. */
+    private static SuellyInvestActivity heJuLiForm() throws Exception {
+        final SuellyInvestActivity invest = AppHost.start(SuellyInvestActivity.class, new Intent()
+                .putExtra("query_id", "501").putExtra("product_type", "5").putExtra("InType", 4));
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return invest.start_amount != null;
+            }
+        });
+        settle();
+        return invest;
+    }
+
+    private static String latestToast() throws Exception {
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void heJuLiPaidWithoutAnAmountIsRefusedByTheServer() throws Exception {
+        SuellyInvestActivity invest = heJuLiForm();
+        invest.et2.setText("123456");
+        click(invest.btn);
+        assertEquals("1000元起投，100元递增", latestToast());
+    }
+
+    @Test
+    public void heJuLiCouponPanelListsTheCouponAndClosesBeforeItArrived() throws Exception {
+        SuellyInvestActivity invest = heJuLiForm();
+        invest.et1.setText("1000");
+        click(invest.layyh);
+        click(invest.acitivty_deposit.findViewById(R.id.btn_back));
+        assertEquals("可用优惠券", invest.t1.getText().toString());
+        settle();
+        click(invest.layyh);
+        ListView coupons = invest.depostit_radiogroup;
+        assertEquals(1, coupons.getAdapter().getCount());
+        assertEquals("新手红包", ((TextView) coupons.getAdapter().getView(0, null, coupons)
+                .findViewById(R.id.textView2)).getText().toString());
+    }
+
+    @Test
+    public void heJuLiShortOfMoneyOffersARechargeOfTheDifference() throws Exception {
+        SuellyInvestActivity invest = heJuLiForm();
+        invest.et1.setText("30000");
+        settle();
+        invest.et2.setText("123456");
+        click(invest.btn);
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return ShadowDialog.getLatestDialog() != null;
+            }
+        });
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.alert_pos));
+        assertEquals(10000, shadowOf(invest).getNextStartedActivity().getIntExtra("diffV", 0));
     }
 }
