@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.cyvaza.http.request.bean.RegularRequestBean;
 import com.cyvaza.http.response.bean.RegularResponseBean;
@@ -34,13 +32,8 @@ public class ClaimListsTest extends InvestorTestBase {
         int[] lists = {R.id.listview, R.id.listview, R.id.toggle_btn};
         for (int i = 0; i < pages.length; i++) {
             int rows = rows(pages[i], lists[i]).getCount();
-            final PullToRefreshListView list = (PullToRefreshListView) pages[i].findViewById(lists[i]);
-            MyListScreensTest.pull(list, 300);
-            idleUntil(new Condition() {
-                public boolean holds() {
-                    return ((ViewGroup) list).getChildAt(0).getVisibility() == View.GONE;
-                }
-            });
+            PullToRefreshListView list = (PullToRefreshListView) pages[i].findViewById(lists[i]);
+            MyListScreensTest.pull(list, false);
             assertEquals(rows, rows(pages[i], lists[i]).getCount());
         }
     }

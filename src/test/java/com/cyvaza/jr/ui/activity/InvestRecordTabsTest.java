@@ -38,7 +38,7 @@ public class InvestRecordTabsTest extends InvestorTestBase {
         final ListView list = rows(details, R.id.pull_fd);
         // the top three, then ten records
         assertEquals(12, list.getCount());
-        pullUp((PullToRefreshListView) details.findViewById(R.id.pull_fd));
+        drag((PullToRefreshListView) details.findViewById(R.id.pull_fd), true);
         idleUntil(new Condition() {
             public boolean holds() {
                 return list.getAdapter().getCount() > 12;

@@ -106,14 +106,21 @@ public abstract class InvestorTestBase extends StandInTestBase {
         }
     }
 
-    /** Scrolls the list to its end and drags it up from there, as a user loads the next page. */
-    protected static void pullUp(PullToRefreshListView view) {
-        view.getRefreshableView().setSelection(view.getRefreshableView().getCount() - 1);
-        ShadowLooper.idleMainLooper();
+    /**
+     * Drags the list down from its top, or scrolls it to its end and drags it up from there, as a user refreshes
+     * it or loads the next page, and lets go.
+     */
+    static void drag(PullToRefreshListView view, boolean up) {
+        if (up) {
+            view.getRefreshableView().setSelection(view.getRefreshableView().getCount() - 1);
+            ShadowLooper.idleMainLooper();
+        }
+        int from = up ? 600 : 100;
+        int to = up ? 100 : 600;
         long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 600, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 100, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, from, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, to, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, to, 0));
     }
 
     protected void failPullThenRetry(Activity screen, int listId, int errorId, int retryId) throws Exception {
@@ -135,7 +142,7 @@ public abstract class InvestorTestBase extends StandInTestBase {
         });
         // nothing listens on port 1: the request fails as with no network
         System.setProperty("cyvaza.server", "http://127.0.0.1:1");
-        pullUp(view);
+        drag(view, true);
         idleUntil(new Condition() {
             public boolean holds() {
                 return error.getVisibility() == View.VISIBLE;

@@ -6,25 +6,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyvaza.StandInTestBase;
 import com.cyvaza.http.request.bean.InfoListRequestBean;
+import com.cyvaza.http.request.bean.RechargeSMSRequestBean;
 import com.cyvaza.jr.AppHost;
 import com.cyvaza.jr.R;
 import com.google.gson.JsonParser;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
 
 @RunWith(RobolectricTestRunner.class)
 public class MyListScreensTest extends StandInTestBase {
@@ -102,23 +100,14 @@ public class MyListScreensTest extends StandInTestBase {
         assertEquals("平台升级公告", ((TextView) detail.findViewById(R.id.notice_title)).getText().toString());
     }
 
-    /** A finger drags the list by dy (down if positive, up if negative) and lets go. */
-    static void pull(PullToRefreshBase<?> view, int dy) {
-        long t = SystemClock.uptimeMillis();
-        int[] ys = {0, dy / 4, dy, dy};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 100, 400 + ys[i], 0));
-        }
-    }
-
-    /** Pulls the list by dy and waits until the refresh ended. */
-    private static void pullAndWait(final PullToRefreshListView list, int dy) throws Exception {
-        pull(list, dy);
+    /** Drags the list down (or up at its end) past the threshold, lets go and waits for the refresh to end. */
+    static void pull(PullToRefreshListView view, boolean up) throws Exception {
+        InvestorTestBase.drag(view, up);
+        final View label = view.getChildAt(up ? 2 : 0);
+        assertEquals(View.VISIBLE, label.getVisibility());
         idleUntil(new Condition() {
             public boolean holds() {
-                return ((ViewGroup) list).getChildAt(0).getVisibility() == View.GONE
-                        && ((ViewGroup) list).getChildAt(2).getVisibility() == View.GONE;
+                return label.getVisibility() == View.GONE;
             }
         });
     }
@@ -131,7 +120,7 @@ public class MyListScreensTest extends StandInTestBase {
             }
         });
         System.setProperty("cyvaza.server", "http://127.0.0.1:1");
-        pullAndWait(list, -300);
+        pull(list, true);
         System.setProperty("cyvaza.server", server.getUrl());
     }
 
@@ -141,7 +130,7 @@ public class MyListScreensTest extends StandInTestBase {
         String token = fundedUser("13800000164", "2000");
         DiscountMineUnusedActivity unused = AppHost.start(DiscountMineUnusedActivity.class, new Intent());
         failedPullUp(unused.pulllistview);
-        pullAndWait(unused.pulllistview, -300);
+        pull(unused.pulllistview, true);
         assertEquals("新手红包", text(list(unused, R.id.reward_detail_listview), 1, R.id.discount_title));
         DiscountMineActivity tabs = AppHost.start(DiscountMineActivity.class, new Intent());
         failedPullUp(tabs.listview1);
@@ -170,7 +159,7 @@ public class MyListScreensTest extends StandInTestBase {
         logIn("13800000165");
         InfoListActivity page = AppHost.start(InfoListActivity.class, new Intent());
         list(page, R.id.listView);
-        pull((PullToRefreshListView) page.findViewById(R.id.listView), -300);
+        InvestorTestBase.drag((PullToRefreshListView) page.findViewById(R.id.listView), true);
         page.finish();
         InfoListActivity again = AppHost.start(InfoListActivity.class, new Intent());
         assertEquals("注册成功", text(list(again, R.id.listView), 1, R.id.tv_info_title));
@@ -201,5 +190,38 @@ public class MyListScreensTest extends StandInTestBase {
         View empty = page.listview2.getRefreshableView().getEmptyView();
         assertNotNull("no 无记录 on the tab", empty);
         assertEquals("无记录", ((TextView) empty).getText().toString());
+    }
+
+    @Test
+    /** The records screen of a user with eleven records (two pages), showing the first page. */
+    private RecordMineActivity elevenRecords(String mobile) throws Exception {
+        String token = fundedUser(mobile, "500");
+        for (int i = 0; i < 10; i++) {
+            post(new RechargeSMSRequestBean(token, "100", "123456"));
+            server.markPaid(server.unpaidOrders().get(0));
+        }
+        RecordMineActivity page = AppHost.start(RecordMineActivity.class, new Intent());
+        assertEquals(11, list(page, R.id.pulllistview).getAdapter().getCount());
+        return page;
+    }
+
+    @Test
+    public void theNextPageOfRecordsShowsAfterTheFilterWasOpened() throws Exception {
+        RecordMineActivity page = elevenRecords("13800000164");
+        page.findViewById(R.id.tv_select).performClick();
+        page.findViewById(R.id.tv_select).performClick();
+        pull(page.pulllistview, true);
+        assertEquals(12, page.pulllistview.getRefreshableView().getAdapter().getCount());
+    }
+
+    @Test
+    public void retryAfterAFailedNextPageLoadsTheFirstPageAgain() throws Exception {
+        RecordMineActivity page = elevenRecords("13800000165");
+        String url = server.getUrl();
+        System.setProperty("cyvaza.server", "http://127.0.0.1:1");
+        pull(page.pulllistview, true);
+        System.setProperty("cyvaza.server", url);
+        page.findViewById(R.id.networkerror_requestdate).performClick();
+        assertEquals(11, list(page, R.id.pulllistview).getAdapter().getCount());
     }
 }
