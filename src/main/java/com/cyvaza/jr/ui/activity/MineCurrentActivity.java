@@ -44,8 +44,8 @@ public class MineCurrentActivity extends BaseActivity {
 		initDatas();
 		initEvents();
 		getAuth();
-		findViewById(R.id.buy).setOnClickListener(new RedeemClickListener(this));
-		findViewById(R.id.redeem).setOnClickListener(new InvestClickListener(this));
+		findViewById(R.id.buy).setOnClickListener(new InvestClickListener(this));
+		findViewById(R.id.redeem).setOnClickListener(new RedeemClickListener(this));
 	}
 
 	@Override

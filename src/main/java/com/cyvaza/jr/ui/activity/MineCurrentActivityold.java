@@ -136,7 +136,7 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
 
         viewPager.setAdapter(new MyViewPagerAdapter(views));
         viewPager.setCurrentItem(0);
-        viewPager.setOnPageChangeListener(new MyOnPageChangeListener());
+        viewPager.setOnPageChangeListener(new MineCurrentActivityoldMyOnPageChangeListener(this));
 
         totalInterest = (TextView) findViewById(R.id.tv_tolal_interest);
         finishedInterest = (TextView) findViewById(R.id.tv_finished_interest);
@@ -203,9 +203,11 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
             }
 
             currIndex = arg0;
-            animation.setFillAfter(true);// True:图片停在动画结束位置
-            animation.setDuration(300);
-            imageView.startAnimation(animation);
+            if (animation != null) {
+                animation.setFillAfter(true);// True:图片停在动画结束位置
+                animation.setDuration(300);
+                imageView.startAnimation(animation);
+            }
         }
     }
 
@@ -447,8 +449,8 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
                                 myadpter.notifyDataSetChanged();
                             } else {
                                 myadpter = new MyAdapter(MineCurrentActivityold.this, interestList);
-                                listview1.getRefreshableView().setAdapter(myadpter);
                             }
+                            listview1.getRefreshableView().setAdapter(myadpter);
                         } else {
                             setEmpty(listview1, "暂无收益");
                         }

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.cyvaza.jr.AppHost;
 import com.cyvaza.jr.R;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +29,7 @@ public class MineCurrentActivityTest extends InvestorTestBase {
                 return "1000.00".equals(text(mine, R.id.totalAmount));
             }
         });
-        tap(mine, R.id.buy);
+        tap(mine, R.id.redeem);
         RedeemActivity redeem = (RedeemActivity) AppHost.runUntilNext(mine, 10000);
         Activity done = AppHost.runUntilNext(submit(redeem, "300", "123456"), 10000);
         assertEquals(RedeemSuccessActivity.class, done.getClass());
@@ -44,6 +46,27 @@ public class MineCurrentActivityTest extends InvestorTestBase {
         assertEquals("不能大于可赎回金额", toastAfter(submit(redeem, "1100", "123456")));
         assertEquals("交易密码错误", toastAfter(submit(redeem, "300", "654321")));
         assertEquals("1000.00", property().getCurrent_hold());
+    }
+
+    @Test
+    public void oldScreenListsTradeRecordsOnItsTabAgainAfterReturning() throws Exception {
+        investor("13900000013");
+        buy(10302, "\"amount\":\"1000\"");
+        MineCurrentActivityold old = AppHost.start(MineCurrentActivityold.class, new Intent());
+        tap(old, R.id.tv_capital);
+        assertEquals(2, rows(old.listview2).getCount());
+        comeBack(old);
+        tap(old, R.id.tv_capital);
+        assertEquals(2, rows(old.listview2).getCount());
+    }
+
+    private static ListView rows(final PullToRefreshListView list) throws Exception {
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return list.getRefreshableView().getCount() > 1;
+            }
+        });
+        return list.getRefreshableView();
     }
 
     private static RedeemActivity submit(RedeemActivity redeem, String money, String password) {
