@@ -81,6 +81,9 @@ public class ManageDqHomeActivity extends BaseActivity implements
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		mDatas.clear();
+		if (mAdapter != null) {
+			mAdapter.notifyDataSetChanged();
+		}
 		requestData();
 	}
 	
@@ -207,7 +210,7 @@ public class ManageDqHomeActivity extends BaseActivity implements
 													}
 													it.putExtra("index", pos);
 													it.putExtra("id", dqbean.getId());
-													it.putExtra("query_id", dqbean.getId());
+													it.putExtra("query_id", dqbean.getQuery_id());
 													it.putExtra("product_type", dqbean.getProduct_type());
 													startActivity(it);
 												}

@@ -71,6 +71,9 @@ public class ManageHJLListActivity
   {
     this.page = 1;
     this.mDatas.clear();
+    if (this.mAdapter != null) {
+      this.mAdapter.notifyDataSetChanged();
+    }
     requestData();
   }
   

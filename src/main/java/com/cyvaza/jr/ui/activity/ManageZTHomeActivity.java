@@ -80,6 +80,9 @@ public class ManageZTHomeActivity extends ShareBaseActivity implements OnRefresh
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         page = 1;
         mDatas.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         requestData();
     }
 
@@ -113,6 +116,9 @@ public class ManageZTHomeActivity extends ShareBaseActivity implements OnRefresh
                     CustomToast.showToast(getApplicationContext(), R.string.error_tip, 1000);
                 }
                 mDatas.clear();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 setNetError();
                 pulllistview.onRefreshComplete();
             }

@@ -279,4 +279,31 @@ public class InvestJobsTest extends StandInTestBase {
     private static void confirm(PopupWindow picker) {
         ((ViewGroup) ((ViewGroup) picker.getContentView()).getChildAt(0)).getChildAt(2).performClick();
     }
+
+    /** A pull that empties a product list tells the list at once, and so does a failed load of the next page. */
+    @Test
+    public void productListsShowOnlyTheRowsTheyHold() throws Exception {
+        final ManageZTHomeActivity direct = AppHost.start(ManageZTHomeActivity.class, new Intent());
+        ListView rows = InvestorTestBase.rows(direct, R.id.listmsg);
+        direct.onPullDownToRefresh(direct.pulllistview);
+        assertEquals(rows.getAdapter().getCount(), rows.getCount());
+        InvestorTestBase.rows(direct, R.id.listmsg);
+        System.setProperty("cyvaza.server", "http://127.0.0.1:1");
+        direct.onPullUpToRefresh(direct.pulllistview);
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return direct.findViewById(R.id.layout_net_error).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(rows.getAdapter().getCount(), rows.getCount());
+        System.setProperty("cyvaza.server", server.getUrl());
+        ManageHJLListActivity heJuLi = AppHost.start(ManageHJLListActivity.class, new Intent());
+        rows = InvestorTestBase.rows(heJuLi, R.id.listmsg);
+        heJuLi.onPullDownToRefresh(heJuLi.pulllistview);
+        assertEquals(rows.getAdapter().getCount(), rows.getCount());
+        ManageDqHomeActivity fixed = AppHost.start(ManageDqHomeActivity.class, new Intent());
+        rows = InvestorTestBase.rows(fixed, R.id.pulllistview);
+        fixed.onRefresh(fixed.pulllistview);
+        assertEquals(rows.getAdapter().getCount(), rows.getCount());
+    }
 }
