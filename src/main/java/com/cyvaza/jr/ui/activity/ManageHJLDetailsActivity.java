@@ -276,7 +276,10 @@ public class ManageHJLDetailsActivity extends BaseActivity {
                         } else {
                             final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
                             try {
-                                CountDownTimer timer = new CountDownTimer
+                                if (timer != null) {
+                                    timer.cancel();
+                                }
+                                timer = new CountDownTimer
                                         (format2.parse(dateDay).getTime() - new Date()
                                                 .getTime(), 1000) {
                                     @Override
@@ -475,4 +478,13 @@ public class ManageHJLDetailsActivity extends BaseActivity {
     String dateDay;//准备开标
     HJLDetailResponseBean esponseBean;
     SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    CountDownTimer timer;//开标倒计时
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 }

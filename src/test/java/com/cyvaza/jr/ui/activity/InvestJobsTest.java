@@ -30,7 +30,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class InvestJobsTest extends StandInTestBase {
@@ -305,5 +308,22 @@ public class InvestJobsTest extends StandInTestBase {
         rows = InvestorTestBase.rows(fixed, R.id.pulllistview);
         fixed.onRefresh(fixed.pulllistview);
         assertEquals(rows.getAdapter().getCount(), rows.getCount());
+    }
+
+    /** The countdown of a 合聚利 opening in two minutes stops with its screen. */
+    @Test
+    public void heJuLiCountdownStopsWithItsScreen() throws Exception {
+        String opens = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 120000));
+        ActivityController<ManageHJLDetailsActivity> controller = Robolectric.buildActivity(ManageHJLDetailsActivity.class,
+                new Intent().putExtra("id", "502").putExtra("tdate", opens)).setup();
+        final ManageHJLDetailsActivity details = controller.get();
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return details.btn.getText().toString().startsWith("距开标");
+            }
+        });
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);
+        assertTrue(details.btn.getText().toString(), details.btn.getText().toString().startsWith("距开标"));
     }
 }
