@@ -2,6 +2,8 @@ package com.cyvaza.jr.ui.activity;
 
 import android.view.View;
 
+import com.cyvaza.jr.utils.ContinueClickUtils;
+
 class ManageHJLListActivity$MyAdapter$1$1
   implements View.OnClickListener
 {
@@ -15,6 +17,18 @@ class ManageHJLListActivity$MyAdapter$1$1
   @Override
   public void onClick(View paramView)
   {
-    this.countDownTimer.adapter.activity.queryYue(this.countDownTimer.adapter.mDatas.get(this.countDownTimer.position));
+    if (!ContinueClickUtils.isFastClick())
+    {
+      final ManageHJLListActivity$MyAdapter localMyAdapter = this.countDownTimer.adapter;
+      final int i = this.countDownTimer.position;
+      localMyAdapter.activity.isAuth(localMyAdapter.mDatas.get(i).getId(), new BaseActivity.IAuthInves()
+      {
+        @Override
+        public void isSuccess()
+        {
+          localMyAdapter.activity.queryYue(localMyAdapter.mDatas.get(i));
+        }
+      });
+    }
   }
 }

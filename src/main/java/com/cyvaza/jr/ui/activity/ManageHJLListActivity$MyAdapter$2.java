@@ -11,11 +11,15 @@ class ManageHJLListActivity$MyAdapter$2
 {
   final ManageHJLListActivity$MyAdapter adapter;
   final int position;
+  final float t;
+  final long t2;
   
   ManageHJLListActivity$MyAdapter$2(ManageHJLListActivity$MyAdapter paramMyAdapter, int paramInt)
   {
     this.adapter = paramMyAdapter;
     this.position = paramInt;
+    this.t = paramMyAdapter.activity.t;
+    this.t2 = paramMyAdapter.activity.t2;
   }
   
   @Override
@@ -35,8 +39,8 @@ class ManageHJLListActivity$MyAdapter$2
         localIntent.putExtra("rate", this.adapter.mDatas.get(this.position).getRate());
         localIntent.putExtra("query_id", this.adapter.mDatas.get(this.position).getId());
         localIntent.putExtra("product_type", this.adapter.mDatas.get(this.position).getProduct_type());
-        localIntent.putExtra("t", this.adapter.activity.t);
-        localIntent.putExtra("t2", this.adapter.activity.t2);
+        localIntent.putExtra("t", this.t);
+        localIntent.putExtra("t2", this.t2);
         localIntent.putExtra("tdate", this.adapter.mDatas.get(this.position).getStart_date());
         this.adapter.activity.startActivity(localIntent);
       }

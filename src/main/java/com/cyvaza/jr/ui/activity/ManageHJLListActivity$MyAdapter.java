@@ -85,6 +85,8 @@ public class ManageHJLListActivity$MyAdapter
     } else {
       localViewHolder.btn.setClickable(true);
     }
+    this.activity.t = 0.0F;
+    this.activity.t2 = 0L;
     if ("2".equals(this.mDatas.get(paramInt).getStatus()))
     {
       try
@@ -101,7 +103,11 @@ public class ManageHJLListActivity$MyAdapter
         else
         {
           localViewHolder.btn.setTextSize(10.0F);
-          new ManageHJLListActivity$MyAdapter$1(this, this.activity.format2.parse(this.mDatas.get(paramInt).getStart_date()).getTime() - new Date().getTime(), 1000L, localViewHolder, paramInt).start();
+          if (this.activity.countDownTimers.containsKey(paramInt)) {
+            this.activity.countDownTimers.get(paramInt).cancel();
+          }
+          this.activity.countDownTimers.put(paramInt, new ManageHJLListActivity$MyAdapter$1(this, this.activity.format2.parse(this.mDatas.get(paramInt).getStart_date()).getTime() - new Date().getTime(), 1000L, localViewHolder, paramInt));
+          this.activity.countDownTimers.get(paramInt).start();
         }
       }
       catch (ParseException localParseException)

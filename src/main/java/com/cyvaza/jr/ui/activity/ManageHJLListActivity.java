@@ -1,6 +1,7 @@
 package com.cyvaza.jr.ui.activity;
 
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -19,7 +20,9 @@ import com.cyvaza.jr.utils.SharedPreUtil;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class ManageHJLListActivity
   extends BaseActivity
@@ -36,6 +39,7 @@ public class ManageHJLListActivity
   SimpleDateFormat format3 = new SimpleDateFormat("HH:mm:ss");
   public long t2;
   Date currentDate = new Date();
+  Map<Integer, CountDownTimer> countDownTimers = new HashMap<Integer, CountDownTimer>();// 各行的开标倒计时
   
   final void queryYue(HJLListResponseBean$TData paramTData)
   {
@@ -81,6 +85,15 @@ public class ManageHJLListActivity
   public void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
   {
     requestData();
+  }
+  
+  @Override
+  protected void onDestroy()
+  {
+    super.onDestroy();
+    for (CountDownTimer localCountDownTimer : this.countDownTimers.values()) {
+      localCountDownTimer.cancel();
+    }
   }
   
   @Override

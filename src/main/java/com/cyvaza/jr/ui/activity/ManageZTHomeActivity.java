@@ -43,7 +43,9 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class ManageZTHomeActivity extends ShareBaseActivity implements OnRefreshListener2<ListView> {
 
@@ -56,6 +58,7 @@ public class ManageZTHomeActivity extends ShareBaseActivity implements OnRefresh
     public long t2;
     public float t;
     CountDownTimer countDownTimer;
+    Map<Integer, CountDownTimer> countDownTimers = new HashMap<Integer, CountDownTimer>();// 各行的开标倒计时
 
     DateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     DateFormat format2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -251,6 +254,8 @@ public class ManageZTHomeActivity extends ShareBaseActivity implements OnRefresh
                 holder.btn.setClickable(true);
             }
 
+            t = 0;
+            t2 = 0;
             if (mDatas.get(position).getStatus() == 2) {
                 try {
                     long time = format2.parse(mDatas.get(position).getStart_date()).getTime();
@@ -262,6 +267,9 @@ public class ManageZTHomeActivity extends ShareBaseActivity implements OnRefresh
                         holder.btn.setTextSize(10);
                     } else {
                         holder.btn.setTextSize(10);
+                        if (countDownTimers.containsKey(position)) {
+                            countDownTimers.get(position).cancel();
+                        }
                         countDownTimer = new CountDownTimer(format2.parse(mDatas.get(position).getStart_date()).getTime() - new Date().getTime(), 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
@@ -279,11 +287,19 @@ public class ManageZTHomeActivity extends ShareBaseActivity implements OnRefresh
                                 holder.btn.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        queryYue(mDatas.get(position));
+                                        if (!ContinueClickUtils.isFastClick()) {
+                                            isAuth(mDatas.get(position).getId(), new IAuthInves() {
+                                                @Override
+                                                public void isSuccess() {
+                                                    queryYue(mDatas.get(position));
+                                                }
+                                            });
+                                        }
                                     }
                                 });
                             }
                         };
+                        countDownTimers.put(position, countDownTimer);
                         countDownTimer.start();
                     }
                 } catch (ParseException e) {
@@ -292,6 +308,8 @@ public class ManageZTHomeActivity extends ShareBaseActivity implements OnRefresh
             } else {
                 holder.btn.setText(mDatas.get(position).getStatus_name());
             }
+            final float rowT = t;
+            final long rowT2 = t2;
             holder.btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -312,8 +330,8 @@ public class ManageZTHomeActivity extends ShareBaseActivity implements OnRefresh
                             intent.putExtra("query_id", mDatas.get(position).getId());
                             intent.putExtra("product_type", mDatas.get(position).getProduct_type());
                             intent.putExtra("minlimit", mDatas.get(position).getMinlimit());
-                            intent.putExtra("t", t);
-                            intent.putExtra("t2", t2);
+                            intent.putExtra("t", rowT);
+                            intent.putExtra("t2", rowT2);
                             intent.putExtra("product_info", mDatas.get(position).getProduct_info());
                             intent.putExtra("tdate", mDatas.get(position).getStart_date());
                             startActivity(intent);
@@ -331,8 +349,8 @@ public class ManageZTHomeActivity extends ShareBaseActivity implements OnRefresh
                         intent.putExtra("product_type", mDatas.get(position).getProduct_type());
                         intent.putExtra("minlimit", mDatas.get(position).getMinlimit());
                         intent.putExtra("rate", mDatas.get(position).getRate());
-                        intent.putExtra("t", t);
-                        intent.putExtra("t2", t2);
+                        intent.putExtra("t", rowT);
+                        intent.putExtra("t2", rowT2);
                         intent.putExtra("tdate", mDatas.get(position).getStart_date());
                         startActivity(intent);
                     }
@@ -394,6 +412,14 @@ public class ManageZTHomeActivity extends ShareBaseActivity implements OnRefresh
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (CountDownTimer timer : countDownTimers.values()) {
+            timer.cancel();
+        }
     }
 
     public void setNetError() {
