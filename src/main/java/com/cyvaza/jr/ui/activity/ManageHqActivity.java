@@ -49,11 +49,14 @@ public class ManageHqActivity extends BaseActivity {
         findViewById(R.id.rl_hq_intro).setOnClickListener(new ManageHqActivityClosure6(this));
         findViewById(R.id.iv_help_question).setOnClickListener(new ManageHqActivityClosure8(this));
 
-        Fragment records = new InvestRecodFragment();
-        Bundle bundle = new Bundle();
-        bundle.putInt("type", 1);
-        records.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().add(R.id.hq_records, records).commit();
+        if (savedInstanceState == null) {
+            // 重建时由 FragmentManager 恢复原来的投资记录
+            Fragment records = new InvestRecodFragment();
+            Bundle bundle = new Bundle();
+            bundle.putInt("type", 1);
+            records.setArguments(bundle);
+            getSupportFragmentManager().beginTransaction().add(R.id.hq_records, records).commit();
+        }
         RequestM();
     }
 

@@ -326,4 +326,12 @@ public class InvestJobsTest extends StandInTestBase {
         ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);
         assertTrue(details.btn.getText().toString(), details.btn.getText().toString().startsWith("距开标"));
     }
+
+    /** Turned, the 活期 screen shows its record list once. */
+    @Test
+    public void currentPlanRecreatedKeepsOneRecordList() throws Exception {
+        ActivityController<ManageHqActivity> controller = Robolectric.buildActivity(ManageHqActivity.class).setup();
+        controller.recreate();
+        assertEquals(1, ((ViewGroup) controller.get().findViewById(R.id.hq_records)).getChildCount());
+    }
 }
