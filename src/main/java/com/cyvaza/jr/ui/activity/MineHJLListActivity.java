@@ -51,7 +51,8 @@ public class MineHJLListActivity extends BaseActivity{
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// 页卡用 fhold、finvest 而不恢复旧的 Fragment，onRestart 清的才是显示的页
+		super.onCreate(null);
 		setContentView(R.layout.activity_hjl_details_list);
 		initTitle("我的合聚利");
 

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import com.cyvaza.jr.R;
+import com.cyvaza.jr.fragment.MineHJLHoldInvestRecodFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineHJLListActivityTest extends InvestorTestBase {
@@ -25,5 +28,27 @@ public class MineHJLListActivityTest extends InvestorTestBase {
         assertEquals("3个月", text(item, R.id.duration));
         comeBack(mine);
         assertEquals("合聚利第01期", firstRowText(mine, R.id.pullListView_mine, R.id.textview));
+    }
+
+    /** Turned, then left and come back to: the holdings list starts again from its first page. */
+    @Test
+    public void recreatedListStartsAgainFromTheFirstPageOnReturn() throws Exception {
+        investor("13900000052");
+        for (int i = 0; i < 11; i++) {
+            buy(10704, "\"product_id\":\"501\",\"amount\":\"1000\"");
+        }
+        ActivityController<MineHJLListActivity> controller = Robolectric.buildActivity(MineHJLListActivity.class).setup();
+        controller.recreate();
+        final MineHJLListActivity mine = controller.get();
+        assertEquals(11, rows(mine, R.id.pullListView_mine).getCount());
+        ((MineHJLHoldInvestRecodFragment) mine.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.id_stickynavlayout_viewpager + ":0")).onPullUpToRefresh(null);
+        idleUntil(new Condition() {
+            public boolean holds() throws Exception {
+                return rows(mine, R.id.pullListView_mine).getCount() == 12;
+            }
+        });
+        comeBack(mine);
+        assertEquals(11, rows(mine, R.id.pullListView_mine).getCount());
     }
 }
