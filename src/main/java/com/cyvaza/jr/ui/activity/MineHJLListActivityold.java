@@ -303,6 +303,12 @@ public class MineHJLListActivityold extends BaseActivity implements
                             }
                             mDatas.removeAll(mDatas);
                             mDatas.clear();
+                            if (mAdapter != null) {
+                                mAdapter.notifyDataSetChanged();
+                            }
+                            // 列表已清空，重新加载从第一页起
+                            indexs = -1;
+                            tdata = 1;
                             setNetError(view1);
                             listview1.onRefreshComplete();
 
@@ -416,6 +422,12 @@ public class MineHJLListActivityold extends BaseActivity implements
                             }
                             mDataed.clear();
                             mDataed.removeAll(mDataed);
+                            if (mAdaptered != null) {
+                                mAdaptered.notifyDataSetChanged();
+                            }
+                            // 列表已清空，重新加载从第一页起
+                            index = -1;
+                            untdata = 1;
                             setNetError(view2);
                             listview2.onRefreshComplete();
                         }
@@ -643,7 +655,11 @@ public class MineHJLListActivityold extends BaseActivity implements
         mConnectNetYet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                requesTData();
+                if (flag) {
+                    requesUNTData();
+                } else {
+                    requesTData();
+                }
             }
         });
     }

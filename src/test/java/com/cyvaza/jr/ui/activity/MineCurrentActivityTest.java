@@ -60,7 +60,7 @@ public class MineCurrentActivityTest extends InvestorTestBase {
         assertEquals(2, rows(old.listview2).getCount());
     }
 
-    private static ListView rows(final PullToRefreshListView list) throws Exception {
+    static ListView rows(final PullToRefreshListView list) throws Exception {
         idleUntil(new Condition() {
             public boolean holds() {
                 return list.getRefreshableView().getCount() > 1;

@@ -3,7 +3,10 @@ package com.cyvaza.jr.ui.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 
+import com.cyvaza.jr.AppHost;
 import com.cyvaza.jr.R;
 import com.cyvaza.jr.fragment.MineHJLHoldInvestRecodFragment;
 
@@ -38,6 +41,7 @@ public class MineHJLListActivityTest extends InvestorTestBase {
             buy(10704, "\"product_id\":\"501\",\"amount\":\"1000\"");
         }
         ActivityController<MineHJLListActivity> controller = Robolectric.buildActivity(MineHJLListActivity.class).setup();
+        rows(controller.get(), R.id.pullListView_mine);
         controller.recreate();
         final MineHJLListActivity mine = controller.get();
         assertEquals(11, rows(mine, R.id.pullListView_mine).getCount());
@@ -50,5 +54,37 @@ public class MineHJLListActivityTest extends InvestorTestBase {
         });
         comeBack(mine);
         assertEquals(11, rows(mine, R.id.pullListView_mine).getCount());
+    }
+
+    /** Old holdings screen: after a failed next page, 重新加载 loads its own tab again from page 1. */
+    @Test
+    public void oldListReloadsItsOwnTabAfterAFailedLoad() throws Exception {
+        investor("13900000053");
+        for (int i = 0; i < 11; i++) {
+            buy(10704, "\"product_id\":\"501\",\"amount\":\"1000\"");
+        }
+        final MineHJLListActivityold old = AppHost.start(MineHJLListActivityold.class, new Intent());
+        MineCurrentActivityTest.rows(old.listview1);
+        System.setProperty("cyvaza.server", "http://127.0.0.1:1");
+        old.onRefresh(old.listview1);
+        failed(old.view1);
+        System.setProperty("cyvaza.server", server.getUrl());
+        old.view1.findViewById(R.id.tv_re_synchronize_network).performClick();
+        assertEquals(11, MineCurrentActivityTest.rows(old.listview1).getCount());
+        System.setProperty("cyvaza.server", "http://127.0.0.1:1");
+        tap(old, R.id.text2);
+        failed(old.view2);
+        System.setProperty("cyvaza.server", server.getUrl());
+        old.view2.findViewById(R.id.tv_re_synchronize_network).performClick();
+        assertEquals(View.GONE, old.view2.findViewById(R.id.ll_synchronize_network_error).getVisibility());
+        assertEquals(View.VISIBLE, old.listview2.getVisibility());
+    }
+
+    private static void failed(final View tab) throws Exception {
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return tab.findViewById(R.id.ll_synchronize_network_error).getVisibility() == View.VISIBLE;
+            }
+        });
     }
 }
