@@ -371,7 +371,8 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
         Button bt_reqest = (Button) rl_net000.findViewById(R.id.bt_reqest);
         bt_reqest.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                requesTData();
+                // 重新加载所在页卡，同上拉
+                onRefresh(null);
             }
         });
     }
@@ -559,6 +560,7 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
                 } else {
                     CustomToast.showToast(getApplicationContext(), R.string.jy_netword_request_error, 1000);
                 }
+                page2 = page2 - 1;
                 setNetError(view2);
                 listview2.onRefreshComplete();
             }

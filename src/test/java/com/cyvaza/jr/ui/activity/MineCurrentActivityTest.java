@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -58,6 +59,32 @@ public class MineCurrentActivityTest extends InvestorTestBase {
         comeBack(old);
         tap(old, R.id.tv_capital);
         assertEquals(2, rows(old.listview2).getCount());
+    }
+
+    /** Old screen: 重新加载 on 交易记录 after a failed next page loads that page. */
+    @Test
+    public void oldScreenReloadsTheTradeRecordsPageThatFailed() throws Exception {
+        investor("13900000014");
+        for (int i = 0; i < 11; i++) {
+            buy(10302, "\"amount\":\"100\"");
+        }
+        final MineCurrentActivityold old = AppHost.start(MineCurrentActivityold.class, new Intent());
+        tap(old, R.id.tv_capital);
+        final ListView list = rows(old.listview2);
+        System.setProperty("cyvaza.server", "http://127.0.0.1:1");
+        old.onRefresh(old.listview2);
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return old.view2.findViewById(R.id.rl_net00).getVisibility() == View.VISIBLE;
+            }
+        });
+        System.setProperty("cyvaza.server", server.getUrl());
+        old.view2.findViewById(R.id.bt_reqest).performClick();
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return list.getCount() == 12;
+            }
+        });
     }
 
     static ListView rows(final PullToRefreshListView list) throws Exception {
