@@ -322,6 +322,7 @@ public class InvestJobsTest extends StandInTestBase {
                 return details.btn.getText().toString().startsWith("距开标");
             }
         });
+        settle();
         controller.pause().stop().destroy();
         ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);
         assertTrue(details.btn.getText().toString(), details.btn.getText().toString().startsWith("距开标"));
@@ -331,6 +332,12 @@ public class InvestJobsTest extends StandInTestBase {
     @Test
     public void currentPlanRecreatedKeepsOneRecordList() throws Exception {
         ActivityController<ManageHqActivity> controller = Robolectric.buildActivity(ManageHqActivity.class).setup();
+        final ManageHqActivity hq = controller.get();
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return hq.pid != null && hq.findViewById(R.id.pull_fd).getVisibility() == View.VISIBLE;
+            }
+        });
         controller.recreate();
         assertEquals(1, ((ViewGroup) controller.get().findViewById(R.id.hq_records)).getChildCount());
     }
