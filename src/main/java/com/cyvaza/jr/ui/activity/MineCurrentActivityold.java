@@ -136,7 +136,7 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
 
         viewPager.setAdapter(new MyViewPagerAdapter(views));
         viewPager.setCurrentItem(0);
-        viewPager.setOnPageChangeListener(new MyOnPageChangeListener());
+        viewPager.setOnPageChangeListener(new MineCurrentActivityoldMyOnPageChangeListener(this));
 
         totalInterest = (TextView) findViewById(R.id.tv_tolal_interest);
         finishedInterest = (TextView) findViewById(R.id.tv_finished_interest);
@@ -203,9 +203,11 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
             }
 
             currIndex = arg0;
-            animation.setFillAfter(true);// True:图片停在动画结束位置
-            animation.setDuration(300);
-            imageView.startAnimation(animation);
+            if (animation != null) {
+                animation.setFillAfter(true);// True:图片停在动画结束位置
+                animation.setDuration(300);
+                imageView.startAnimation(animation);
+            }
         }
     }
 
@@ -369,7 +371,8 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
         Button bt_reqest = (Button) rl_net000.findViewById(R.id.bt_reqest);
         bt_reqest.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                requesTData();
+                // 重新加载所在页卡，同上拉
+                onRefresh(null);
             }
         });
     }
@@ -447,8 +450,8 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
                                 myadpter.notifyDataSetChanged();
                             } else {
                                 myadpter = new MyAdapter(MineCurrentActivityold.this, interestList);
-                                listview1.getRefreshableView().setAdapter(myadpter);
                             }
+                            listview1.getRefreshableView().setAdapter(myadpter);
                         } else {
                             setEmpty(listview1, "暂无收益");
                         }
@@ -557,6 +560,7 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
                 } else {
                     CustomToast.showToast(getApplicationContext(), R.string.jy_netword_request_error, 1000);
                 }
+                page2 = page2 - 1;
                 setNetError(view2);
                 listview2.onRefreshComplete();
             }

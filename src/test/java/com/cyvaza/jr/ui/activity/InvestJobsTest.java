@@ -31,7 +31,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class InvestJobsTest extends StandInTestBase {
@@ -340,5 +343,64 @@ public class InvestJobsTest extends StandInTestBase {
         });
         click(ShadowDialog.getLatestDialog().findViewById(R.id.alert_pos));
         assertEquals(10000, shadowOf(invest).getNextStartedActivity().getIntExtra("diffV", 0));
+    }
+
+    /** A pull that empties a product list tells the list at once, and so does a failed load of the next page. */
+    @Test
+    public void productListsShowOnlyTheRowsTheyHold() throws Exception {
+        final ManageZTHomeActivity direct = AppHost.start(ManageZTHomeActivity.class, new Intent());
+        ListView rows = InvestorTestBase.rows(direct, R.id.listmsg);
+        direct.onPullDownToRefresh(direct.pulllistview);
+        assertEquals(rows.getAdapter().getCount(), rows.getCount());
+        InvestorTestBase.rows(direct, R.id.listmsg);
+        System.setProperty("cyvaza.server", "http://127.0.0.1:1");
+        direct.onPullUpToRefresh(direct.pulllistview);
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return direct.findViewById(R.id.layout_net_error).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(rows.getAdapter().getCount(), rows.getCount());
+        System.setProperty("cyvaza.server", server.getUrl());
+        ManageHJLListActivity heJuLi = AppHost.start(ManageHJLListActivity.class, new Intent());
+        rows = InvestorTestBase.rows(heJuLi, R.id.listmsg);
+        heJuLi.onPullDownToRefresh(heJuLi.pulllistview);
+        assertEquals(rows.getAdapter().getCount(), rows.getCount());
+        ManageDqHomeActivity fixed = AppHost.start(ManageDqHomeActivity.class, new Intent());
+        rows = InvestorTestBase.rows(fixed, R.id.pulllistview);
+        fixed.onRefresh(fixed.pulllistview);
+        assertEquals(rows.getAdapter().getCount(), rows.getCount());
+    }
+
+    /** The countdown of a 合聚利 opening in two minutes stops with its screen. */
+    @Test
+    public void heJuLiCountdownStopsWithItsScreen() throws Exception {
+        String opens = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 120000));
+        ActivityController<ManageHJLDetailsActivity> controller = Robolectric.buildActivity(ManageHJLDetailsActivity.class,
+                new Intent().putExtra("id", "502").putExtra("tdate", opens)).setup();
+        final ManageHJLDetailsActivity details = controller.get();
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return details.btn.getText().toString().startsWith("距开标");
+            }
+        });
+        settle();
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);
+        assertTrue(details.btn.getText().toString(), details.btn.getText().toString().startsWith("距开标"));
+    }
+
+    /** Turned, the 活期 screen shows its record list once. */
+    @Test
+    public void currentPlanRecreatedKeepsOneRecordList() throws Exception {
+        ActivityController<ManageHqActivity> controller = Robolectric.buildActivity(ManageHqActivity.class).setup();
+        final ManageHqActivity hq = controller.get();
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return hq.pid != null && hq.findViewById(R.id.pull_fd).getVisibility() == View.VISIBLE;
+            }
+        });
+        controller.recreate();
+        assertEquals(1, ((ViewGroup) controller.get().findViewById(R.id.hq_records)).getChildCount());
     }
 }

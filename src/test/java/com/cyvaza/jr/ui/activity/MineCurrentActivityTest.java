@@ -30,7 +30,7 @@ public class MineCurrentActivityTest extends InvestorTestBase {
                 return "1000.00".equals(text(mine, R.id.totalAmount));
             }
         });
-        tap(mine, R.id.buy);
+        tap(mine, R.id.redeem);
         RedeemActivity redeem = (RedeemActivity) AppHost.runUntilNext(mine, 10000);
         Activity done = AppHost.runUntilNext(submit(redeem, "300", "123456"), 10000);
         assertEquals(RedeemSuccessActivity.class, done.getClass());
@@ -47,6 +47,51 @@ public class MineCurrentActivityTest extends InvestorTestBase {
         assertEquals("不能大于可赎回金额", toastAfter(submit(redeem, "1100", "123456")));
         assertEquals("交易密码错误", toastAfter(submit(redeem, "300", "654321")));
         assertEquals("1000.00", property().getCurrent_hold());
+    }
+
+    @Test
+    public void oldScreenListsTradeRecordsOnItsTabAgainAfterReturning() throws Exception {
+        investor("13900000013");
+        buy(10302, "\"amount\":\"1000\"");
+        MineCurrentActivityold old = AppHost.start(MineCurrentActivityold.class, new Intent());
+        tap(old, R.id.tv_capital);
+        assertEquals(2, rows(old.listview2).getCount());
+        comeBack(old);
+        tap(old, R.id.tv_capital);
+        assertEquals(2, rows(old.listview2).getCount());
+    }
+
+    /** Old screen: 重新加载 on 交易记录 after a failed next page loads that page. */
+    @Test
+    public void oldScreenReloadsTheTradeRecordsPageThatFailed() throws Exception {
+        investor("13900000014");
+        buyEleven(10302, "\"amount\":\"100\"");
+        final MineCurrentActivityold old = AppHost.start(MineCurrentActivityold.class, new Intent());
+        tap(old, R.id.tv_capital);
+        final ListView list = rows(old.listview2);
+        System.setProperty("cyvaza.server", "http://127.0.0.1:1");
+        old.onRefresh(old.listview2);
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return old.view2.findViewById(R.id.rl_net00).getVisibility() == View.VISIBLE;
+            }
+        });
+        System.setProperty("cyvaza.server", server.getUrl());
+        old.view2.findViewById(R.id.bt_reqest).performClick();
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return list.getCount() == 12;
+            }
+        });
+    }
+
+    static ListView rows(final PullToRefreshListView list) throws Exception {
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return list.getRefreshableView().getCount() > 1;
+            }
+        });
+        return list.getRefreshableView();
     }
 
     private static RedeemActivity submit(RedeemActivity redeem, String money, String password) {
