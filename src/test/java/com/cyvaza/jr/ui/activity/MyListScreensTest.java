@@ -192,7 +192,6 @@ public class MyListScreensTest extends StandInTestBase {
         assertEquals("无记录", ((TextView) empty).getText().toString());
     }
 
-    @Test
     /** The records screen of a user with eleven records (two pages), showing the first page. */
     private RecordMineActivity elevenRecords(String mobile) throws Exception {
         String token = fundedUser(mobile, "500");
