@@ -205,6 +205,9 @@ public class HJLRecordFragment extends BaseFragment implements PullToRefreshBase
                 .url("https://api.lending.example/appSignOn/index").post(new MyResultCallback<RecordHJLResponseBean>() {
                     @Override
                     public void onAfter() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         hideLoadingView();
                     }
 
@@ -217,6 +220,9 @@ public class HJLRecordFragment extends BaseFragment implements PullToRefreshBase
 
                     @Override
                     public void onError(Request request, Exception e) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (e instanceof UnknownHostException) {
                             CustomToast.showToast(getActivity(), R.string.error_connect_net, 1000);
                         } else {
@@ -231,6 +237,9 @@ public class HJLRecordFragment extends BaseFragment implements PullToRefreshBase
 
                     @Override
                     public void onResponse(RecordHJLResponseBean s) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         pulllistview.onRefreshComplete();
                         if (s.getStatus() == 1) {
                             pulllistview.setVisibility(View.VISIBLE);

@@ -86,6 +86,9 @@ public class InvestRecodFragment extends BaseFragment implements PullToRefreshBa
                 .url("https://api.lending.example/appSignOn/index").post(new MyResultCallback<RecordInvestResponseBean>() {
                     @Override
                     public void onAfter() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         hideLoadingView();
                     }
 
@@ -97,6 +100,9 @@ public class InvestRecodFragment extends BaseFragment implements PullToRefreshBa
 
                     @Override
                     public void onError(Request request, Exception e) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (e instanceof UnknownHostException) {
                             CustomToast.showToast(getActivity(), R.string.error_connect_net, 1000);
                         } else {
@@ -113,6 +119,9 @@ public class InvestRecodFragment extends BaseFragment implements PullToRefreshBa
 
                     @Override
                     public void onResponse(RecordInvestResponseBean s) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         pulllistview.onRefreshComplete();
                         if (s.getStatus() == 1) {
                             pulllistview.setVisibility(View.VISIBLE);

@@ -111,6 +111,9 @@ public class MineHJLHoldInvestRecodFragment extends BaseFragment implements Pull
                 .url("https://finance.example/appSignOn/index").post(new LaunchResultCallback<MineHJLResponseBean>() {
             @Override
             public void onAfter() {
+                if (getActivity() == null) {
+                    return;
+                }
                 hideLoadingView();
             }
             @Override
@@ -120,6 +123,9 @@ public class MineHJLHoldInvestRecodFragment extends BaseFragment implements Pull
             }
             @Override
             public void onError(Request data, Exception e) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (e instanceof UnknownHostException){
                     CustomToast.showToast(mContext, R.string.toast_network, 1000);
                 }else {
@@ -134,6 +140,9 @@ public class MineHJLHoldInvestRecodFragment extends BaseFragment implements Pull
             @Override
             public void onResponse(MineHJLResponseBean response) {
                 reStatus(response,mContext);
+                if (getActivity() == null) {
+                    return;
+                }
                 pulllistview.onRefreshComplete();
                 if (response.getStatus() == 1) {
                     pulllistview.setVisibility(View.VISIBLE);

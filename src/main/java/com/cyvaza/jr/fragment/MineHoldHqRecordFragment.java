@@ -110,6 +110,9 @@ public class MineHoldHqRecordFragment extends BaseFragment implements PullToRefr
                 .post(new LaunchResultCallback<MineCurrentIncomeResponseBean>() {
                     @Override
                     public void onAfter() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         super.onAfter();
                         hideLoadingView();
                     }
@@ -123,6 +126,9 @@ public class MineHoldHqRecordFragment extends BaseFragment implements PullToRefr
 
                     @Override
                     public void onError(Request response, Exception e) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (e instanceof UnknownHostException) {
                             ToastUtil.showActionResult(R.string.toast_no_network);
                         } else {
@@ -135,6 +141,9 @@ public class MineHoldHqRecordFragment extends BaseFragment implements PullToRefr
                     @Override
                     public void onResponse(MineCurrentIncomeResponseBean response) {
                         reStatus(response, mContext);
+                        if (getActivity() == null) {
+                            return;
+                        }
                         pulllistview.onRefreshComplete();
                         interestList.clear();
                         if (response.getData() != null) {
@@ -194,6 +203,9 @@ public class MineHoldHqRecordFragment extends BaseFragment implements PullToRefr
                 .post(new MyResultCallback<MineCurrentDealResponseBean>() {
                     @Override
                     public void onAfter() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         hideLoadingView();
                     }
 
@@ -205,6 +217,9 @@ public class MineHoldHqRecordFragment extends BaseFragment implements PullToRefr
 
                     @Override
                     public void onError(Request response, Exception e) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (e instanceof UnknownHostException) {
                             ToastUtil.showActionResult(R.string.toast_no_network);
                         } else {
@@ -218,6 +233,9 @@ public class MineHoldHqRecordFragment extends BaseFragment implements PullToRefr
                     @Override
                     public void onResponse(MineCurrentDealResponseBean response) {
                         reStatus(response, mContext);
+                        if (getActivity() == null) {
+                            return;
+                        }
                         pulllistview.onRefreshComplete();
                         if (response.getStatus() == 1) {
                             pulllistview.setVisibility(View.VISIBLE);

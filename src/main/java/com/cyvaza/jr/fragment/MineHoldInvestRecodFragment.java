@@ -85,11 +85,17 @@ public class MineHoldInvestRecodFragment extends BaseFragment implements PullToR
                 setLoadingView();
             }
             @Override public void onAfter() {
+                if (getActivity() == null) {
+                    return;
+                }
                 hideLoadingView();
             }
 
             @Override
             public void onError(Request response, Exception e) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if(e instanceof UnknownHostException){
                     CustomToast.showToast(getActivity(),R.string.network_exception2,1000);
                 }else{
@@ -107,6 +113,9 @@ public class MineHoldInvestRecodFragment extends BaseFragment implements PullToR
             @Override
             public void onResponse(MineInverstmentResponseBean response) {
                 reStatus(response, getActivity());
+                if (getActivity() == null) {
+                    return;
+                }
                 pulllistview.onRefreshComplete();//关闭刷新
                 if(response.getStatus()==1){
                     pulllistview.setVisibility(View.VISIBLE);

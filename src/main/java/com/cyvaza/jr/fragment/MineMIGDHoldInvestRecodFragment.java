@@ -91,11 +91,17 @@ public class MineMIGDHoldInvestRecodFragment extends BaseFragment implements Pul
 
             @Override
             public void onAfter() {
+                if (getActivity() == null) {
+                    return;
+                }
                 setLoadingView(View.GONE);
             }
 
             @Override
             public void onError(Request request, Exception e) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (e instanceof UnknownHostException) {
                     CustomToast.showToast(getActivity(), R.string.network_exception2, 1000);
                 } else {
@@ -113,6 +119,9 @@ public class MineMIGDHoldInvestRecodFragment extends BaseFragment implements Pul
             @Override
             public void onResponse(MineMIGDInverstmentResponseBean response) {
                 reStatus(response, getActivity());
+                if (getActivity() == null) {
+                    return;
+                }
                 pulllistview.onRefreshComplete();
                 if (response.getStatus() == 1) {
                     pulllistview.setVisibility(View.VISIBLE);

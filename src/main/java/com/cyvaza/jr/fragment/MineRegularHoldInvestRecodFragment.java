@@ -88,6 +88,9 @@ public class MineRegularHoldInvestRecodFragment extends BaseFragment implements 
                 .post(new LaunchResultCallback<RegularResponseBean>() {
                     @Override
                     public void onAfter() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         hideLoadingView();
                     }
 
@@ -99,6 +102,9 @@ public class MineRegularHoldInvestRecodFragment extends BaseFragment implements 
 
                     @Override
                     public void onError(Request response, Exception e) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (e instanceof UnknownHostException) {
                             CustomToast.showToast(getActivity(), R.string.check_net, 1000);
                         } else {
@@ -117,6 +123,9 @@ public class MineRegularHoldInvestRecodFragment extends BaseFragment implements 
                     @Override
                     public void onResponse(final RegularResponseBean response) {
                         reStatus(response, getActivity());
+                        if (getActivity() == null) {
+                            return;
+                        }
                         pulllistview.onRefreshComplete();
                         if (response.getStatus() == 1) {
                             pulllistview.setVisibility(View.VISIBLE);

@@ -23,6 +23,9 @@ class MineZeroHoldInvestRecodFragment$3 extends LaunchResultCallback<MineZeroLis
 
     @Override
     public void onAfter() {
+        if (this.this$0.getActivity() == null) {
+            return;
+        }
         this.this$0.hideLoadingView();
     }
 
@@ -34,6 +37,9 @@ class MineZeroHoldInvestRecodFragment$3 extends LaunchResultCallback<MineZeroLis
 
     @Override
     public void onError(Request request, Exception e) {
+        if (this.this$0.getActivity() == null) {
+            return;
+        }
         if (e instanceof UnknownHostException) {
             CustomToast.showToast(this.this$0.getActivity(), (int) R.string.toast_no_net_error, 1000);
         } else {
@@ -51,6 +57,9 @@ class MineZeroHoldInvestRecodFragment$3 extends LaunchResultCallback<MineZeroLis
     @Override
     public void onResponse(MineZeroListResponseBean response) {
         reStatus(response, this.this$0.getActivity());
+        if (this.this$0.getActivity() == null) {
+            return;
+        }
         this.this$0.pulllistview.onRefreshComplete();
         if (response.getStatus().intValue() == 1) {
             this.this$0.pulllistview.setVisibility(View.VISIBLE);

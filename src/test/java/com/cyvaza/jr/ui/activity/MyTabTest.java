@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.Base64;
 
@@ -160,5 +161,27 @@ public class MyTabTest extends StandInTestBase {
             tabs.pause().stop().destroy();
         }
         repliesArrive();
+    }
+
+    /** The holdings and record lists, each left before its page came and before its failure came. */
+    @Test
+    public void listsLeftBeforeTheirReplyOrFailureArrives() throws Exception {
+        fundedUser("13800000055", "500");
+        Class<?>[] lists = {ManageZLActivity.class, MineHJLListActivity.class, MineCurrentActivity.class,
+                MineInverstmentActivity.class, MineMIGDInverstmentActivity.class, RegularActivity.class,
+                MineZeroActivity.class};
+        for (Class<?> list : lists) {
+            synchronized (server) {
+                Robolectric.buildActivity(list.asSubclass(Activity.class)).setup().pause().stop().destroy();
+            }
+            repliesArrive();
+            // a server that takes the request and then goes away
+            ServerSocket gone = new ServerSocket(0);
+            System.setProperty("cyvaza.server", "http://127.0.0.1:" + gone.getLocalPort());
+            Robolectric.buildActivity(list.asSubclass(Activity.class)).setup().pause().stop().destroy();
+            gone.close();
+            repliesArrive();
+            System.setProperty("cyvaza.server", server.getUrl());
+        }
     }
 }
