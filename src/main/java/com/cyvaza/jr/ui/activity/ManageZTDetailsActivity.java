@@ -2,6 +2,7 @@ package com.cyvaza.jr.ui.activity;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
@@ -57,6 +58,7 @@ public class ManageZTDetailsActivity extends ShareBaseActivity {
     float t;
     long a1;
     String a2, a3, rate;
+    CountDownTimer timer;//开标倒计时
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -140,6 +142,14 @@ public class ManageZTDetailsActivity extends ShareBaseActivity {
                         .putExtra("product_type", bean.getData().getProduct_type());
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**

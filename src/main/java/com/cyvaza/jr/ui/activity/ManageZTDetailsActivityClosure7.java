@@ -73,7 +73,7 @@ class ManageZTDetailsActivityClosure7 extends LaunchResultCallback<ZtDetailsResp
           final SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("HH:mm:ss");
           try
           {
-            new CountDownTimer(this.activity.format2.parse(this.activity.dateDay).getTime() - new Date().getTime(), 1000L)
+            this.activity.timer = new CountDownTimer(this.activity.format2.parse(this.activity.dateDay).getTime() - new Date().getTime(), 1000L)
             {
               @Override
               public void onFinish()
@@ -86,7 +86,15 @@ class ManageZTDetailsActivityClosure7 extends LaunchResultCallback<ZtDetailsResp
                   @Override
                   public void onClick(View paramView)
                   {
-                    ManageZTDetailsActivityClosure7.this.activity.queryYue();
+                    if (!ContinueClickUtils.isFastClick())
+                      ManageZTDetailsActivityClosure7.this.activity.isAuth(ManageZTDetailsActivityClosure7.this.activity.infos.getData().getId(), new BaseActivity.IAuthInves()
+                      {
+                        @Override
+                        public void isSuccess()
+                        {
+                          ManageZTDetailsActivityClosure7.this.activity.queryYue();
+                        }
+                      });
                   }
                 });
               }
@@ -99,8 +107,8 @@ class ManageZTDetailsActivityClosure7 extends LaunchResultCallback<ZtDetailsResp
                 ManageZTDetailsActivityClosure7.this.activity.btn.setText("距开标\n" + localSimpleDateFormat.format(localDate));
                 ManageZTDetailsActivityClosure7.this.activity.btn.setBackgroundColor(ManageZTDetailsActivityClosure7.this.activity.getResources().getColor(2131558470));
               }
-            }
-            .start();
+            };
+            this.activity.timer.start();
           }
           catch (ParseException localParseException)
           {

@@ -390,6 +390,28 @@ public class InvestJobsTest extends StandInTestBase {
         assertTrue(details.btn.getText().toString(), details.btn.getText().toString().startsWith("距开标"));
     }
 
+    /** 项目直投 opening in two minutes: the countdown stops with its screen; ended, 投资 first checks the security. */
+    @Test
+    public void directProjectCountdownStopsWithItsScreenAndEndsOnTheSecurityCheck() throws Exception {
+        registerAndLogIn("13900000002", "abc12345");
+        String opens = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 120000));
+        Intent open = new Intent().putExtra("id", "402").putExtra("tdate", opens);
+        ActivityController<ManageZTDetailsActivity> left = Robolectric.buildActivity(ManageZTDetailsActivity.class, open).setup();
+        final ManageZTDetailsActivity gone = left.get();
+        final ManageZTDetailsActivity details = Robolectric.buildActivity(ManageZTDetailsActivity.class, open).setup().get();
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return gone.btn.getText().toString().startsWith("距开标") && details.btn.getText().toString().startsWith("距开标");
+            }
+        });
+        left.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);
+        assertTrue(gone.btn.getText().toString(), gone.btn.getText().toString().startsWith("距开标"));
+        assertEquals("投资", details.btn.getText().toString());
+        click(details.btn);
+        assertEquals(AuthenticationActivity.class, AppHost.runUntilNext(details, 10000).getClass());
+    }
+
     /** Turned, the 活期 screen shows its record list once. */
     @Test
     public void currentPlanRecreatedKeepsOneRecordList() throws Exception {
