@@ -206,7 +206,11 @@ public class MineZeroActivityold extends BaseActivity implements
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                requesTData();
+                if (flag) {
+                    requesUNTData();
+                } else {
+                    requesTData();
+                }
             }
         });
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.cyvaza.jr.AppHost;
@@ -60,6 +61,19 @@ public class MineZeroActivityTest extends InvestorTestBase {
         System.setProperty("cyvaza.server", url);
         mine.view1.findViewById(R.id.btnLoading).performClick();
         assertEquals(2, heldRows(mine).getAdapter().getCount());
+        // 已到期 failed: its 重新加载 asks for the expired orders again
+        tap(mine, R.id.text2);
+        System.setProperty("cyvaza.server", "http://127.0.0.1:1");
+        mine.onRefresh(mine.listview2);
+        final View error = mine.view2.findViewById(R.id.relativeLayout);
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return error.getVisibility() == View.VISIBLE;
+            }
+        });
+        System.setProperty("cyvaza.server", url);
+        error.findViewById(R.id.btnLoading).performClick();
+        assertEquals(View.GONE, error.getVisibility());
     }
 
     private static ListView heldRows(MineZeroActivityold mine) throws Exception {
