@@ -7,7 +7,6 @@ import android.widget.ListView;
 
 import com.cyvaza.StandInTestBase;
 import com.cyvaza.jr.AppHost;
-import com.cyvaza.jr.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
