@@ -77,7 +77,7 @@ public class InvestRecodFragment extends BaseFragment implements PullToRefreshBa
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        page++;
+        page = mDatas.isEmpty() ? 1 : page + 1;
         requestData();
     }
 

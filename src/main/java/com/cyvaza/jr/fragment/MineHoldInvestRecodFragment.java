@@ -72,7 +72,7 @@ public class MineHoldInvestRecodFragment extends BaseFragment implements PullToR
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        page=page+1;
+        page=mDatas.isEmpty()?1:page+1;
         requestData();
     }
 

@@ -76,7 +76,7 @@ public class MineMIGDHoldInvestRecodFragment extends BaseFragment implements Pul
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        page = page + 1;
+        page = mDatas.isEmpty() ? 1 : page + 1;
         requestData();
     }
 

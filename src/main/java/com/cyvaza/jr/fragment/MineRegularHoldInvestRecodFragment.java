@@ -75,7 +75,7 @@ public class MineRegularHoldInvestRecodFragment extends BaseFragment implements 
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        page++;
+        page = mDatas.isEmpty() ? 1 : page + 1;
         requestData();
     }
     /**

@@ -75,7 +75,7 @@ public class MineZeroHoldInvestRecodFragment extends BaseFragment implements Pul
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        page++;
+        page = mDatas.isEmpty() ? 1 : page + 1;
         requestData();
     }
 

@@ -32,6 +32,7 @@ public class WebFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             url = savedInstanceState.getString("url");
+            jsApi = new JSApiInterface(getActivity().getApplicationContext(), "squre", getActivity());
         }
         View view = inflater.inflate(R.layout.fragment_web, container, false);
         WebView webView = (WebView) view.findViewById(R.id.webview);

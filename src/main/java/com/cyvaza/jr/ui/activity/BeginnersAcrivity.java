@@ -333,7 +333,7 @@ public class BeginnersAcrivity extends BaseActivity implements
 																		"query_id",
 																		mDatas.get(
 																				currentparst)
-																				.getId());
+																				.getQuery_id());
 																i.putExtra(
 																		"product_type",
 																		mDatas.get(

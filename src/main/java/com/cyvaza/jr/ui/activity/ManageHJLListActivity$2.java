@@ -44,6 +44,7 @@ class ManageHJLListActivity$2
       CustomToast.showToast(this.activity.getApplicationContext(), 2131230810, 1000);
     }
     this.activity.mDatas.clear();
+    this.activity.page = 1;
     this.activity.pulllistview.setVisibility(8);
     this.activity.setNetError();
     this.activity.pulllistview.onRefreshComplete();

@@ -119,6 +119,7 @@ public class ManageZTHomeActivity extends ShareBaseActivity implements OnRefresh
                     CustomToast.showToast(getApplicationContext(), R.string.error_tip, 1000);
                 }
                 mDatas.clear();
+                page = 1;
                 if (mAdapter != null) {
                     mAdapter.notifyDataSetChanged();
                 }

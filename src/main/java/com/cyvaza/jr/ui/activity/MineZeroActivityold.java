@@ -260,10 +260,10 @@ public class MineZeroActivityold extends BaseActivity implements
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 
         if (flag) {
-            untdata++;
+            untdata = mDataed.isEmpty() ? 1 : untdata + 1;
             requesUNTData();
         } else {
-            tdata++;
+            tdata = mDatas.isEmpty() ? 1 : tdata + 1;
             requesTData();
         }
     }

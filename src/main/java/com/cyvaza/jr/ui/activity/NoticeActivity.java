@@ -145,6 +145,7 @@ public class NoticeActivity extends BaseActivity implements OnRefreshListener<Li
                         else
                             CustomToast.showToast(getApplicationContext(),
                                     R.string.error_no_network, 1000);
+                        tdata--;
                         setNetError();
                         pulllistview.onRefreshComplete();
                     }
@@ -183,6 +184,7 @@ public class NoticeActivity extends BaseActivity implements OnRefreshListener<Li
         net_error.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(final View v) {
+                tdata += 1;
                 requesTData(stauts, tdata);
             }
         });

@@ -225,7 +225,7 @@ public class RecordMineActivity extends ShareBaseActivity implements PullToRefre
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		//上拉加载下一页
-		tdata++;
+		tdata = mDatas.isEmpty() ? 1 : tdata + 1;
 		requesRMdata(stauts,tdata);
 	}
 

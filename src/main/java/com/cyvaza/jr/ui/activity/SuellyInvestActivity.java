@@ -248,7 +248,7 @@ public class SuellyInvestActivity extends BaseActivity {
 		agree.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (!HandlerUtils.isProductNotEmpty(description)) {
+				if (HandlerUtils.isProductNotEmpty(description)) {
 					showDialogAPC(SuellyInvestActivity.this, des1,
 							"温馨提示", description, "确定", "取消", null);
 				} else {

@@ -95,6 +95,7 @@ public class SupportBankActivity extends ShareBaseActivity {
 					CustomToast.showToast(SupportBankActivity.this.getApplicationContext(), R.string.json_error, 1000);
 				}
 				mDatas.clear();
+				page = 1;
 				if (mAdapter != null) {
 					mAdapter.notifyDataSetChanged();
 				}

@@ -19,6 +19,8 @@ import com.cyvaza.http.request.bean.TokenRequestBean;
 import com.cyvaza.jr.AppHost;
 import com.cyvaza.jr.R;
 import com.cyvaza.jr.fragment.TabMainActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -345,7 +347,10 @@ public class InvestJobsTest extends StandInTestBase {
         assertEquals(10000, shadowOf(invest).getNextStartedActivity().getIntExtra("diffV", 0));
     }
 
-    /** A pull that empties a product list tells the list at once, and so does a failed load of the next page. */
+    /**
+     * A pull that empties a product list tells the list at once, and so does a failed load of the next page; a pull
+     * or 重新加载 after it lists the first page again.
+     */
     @Test
     public void productListsShowOnlyTheRowsTheyHold() throws Exception {
         final ManageZTHomeActivity direct = AppHost.start(ManageZTHomeActivity.class, new Intent());
@@ -353,23 +358,40 @@ public class InvestJobsTest extends StandInTestBase {
         direct.onPullDownToRefresh(direct.pulllistview);
         assertEquals(rows.getAdapter().getCount(), rows.getCount());
         InvestorTestBase.rows(direct, R.id.listmsg);
-        System.setProperty("cyvaza.server", "http://127.0.0.1:1");
-        direct.onPullUpToRefresh(direct.pulllistview);
-        idleUntil(new Condition() {
-            public boolean holds() {
-                return direct.findViewById(R.id.layout_net_error).getVisibility() == View.VISIBLE;
-            }
-        });
+        failNextPage(direct, direct);
         assertEquals(rows.getAdapter().getCount(), rows.getCount());
         System.setProperty("cyvaza.server", server.getUrl());
+        direct.onPullUpToRefresh(direct.pulllistview);
+        InvestorTestBase.rows(direct, R.id.listmsg);
         ManageHJLListActivity heJuLi = AppHost.start(ManageHJLListActivity.class, new Intent());
         rows = InvestorTestBase.rows(heJuLi, R.id.listmsg);
         heJuLi.onPullDownToRefresh(heJuLi.pulllistview);
         assertEquals(rows.getAdapter().getCount(), rows.getCount());
+        InvestorTestBase.rows(heJuLi, R.id.listmsg);
+        failNextPage(heJuLi, heJuLi);
+        System.setProperty("cyvaza.server", server.getUrl());
+        heJuLi.findViewById(R.id.tv_refresh).performClick();
+        final ListView shown = rows;
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return shown.getAdapter().getCount() > 1;
+            }
+        });
         ManageDqHomeActivity fixed = AppHost.start(ManageDqHomeActivity.class, new Intent());
         rows = InvestorTestBase.rows(fixed, R.id.pulllistview);
         fixed.onRefresh(fixed.pulllistview);
         assertEquals(rows.getAdapter().getCount(), rows.getCount());
+    }
+
+    /** Pulls up a product list for its next page while no server answers, until its error view shows. */
+    private static void failNextPage(final Activity screen, OnRefreshListener2<ListView> list) throws Exception {
+        System.setProperty("cyvaza.server", "http://127.0.0.1:1");
+        list.onPullUpToRefresh((PullToRefreshListView) screen.findViewById(R.id.listmsg));
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return screen.findViewById(R.id.layout_net_error).getVisibility() == View.VISIBLE;
+            }
+        });
     }
 
     /** The countdown of a 合聚利 opening in two minutes stops with its screen. */

@@ -127,9 +127,15 @@ public abstract class InvestorTestBase extends StandInTestBase {
         failPullThenRetry(screen.getWindow().getDecorView(), listId, errorId, retryId);
     }
 
+    /** As failPullThenRetry, but with the stand-in back the user pulls up again instead of tapping retry. */
+    protected void failPullThenPull(Activity screen, int listId, int errorId) throws Exception {
+        failPullThenRetry(screen.getWindow().getDecorView(), listId, errorId, 0);
+    }
+
     /**
      * Once the list under root shows its rows, pulls up for the next page while no server answers, then taps the
-     * error view's retry with the stand-in back and lets a reply that changes the rows arrive.
+     * error view's retry (or, for retryId 0, pulls up again) with the stand-in back and lets a reply that changes
+     * the rows arrive.
      */
     protected void failPullThenRetry(View root, int listId, int errorId, int retryId) throws Exception {
         PullToRefreshListView view = (PullToRefreshListView) root.findViewById(listId);
@@ -151,7 +157,11 @@ public abstract class InvestorTestBase extends StandInTestBase {
         int shown = list.getAdapter().getCount();
         System.setProperty("cyvaza.server", server.getUrl());
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        error.findViewById(retryId).performClick();
+        if (retryId == 0) {
+            drag(view, true);
+        } else {
+            error.findViewById(retryId).performClick();
+        }
         long end = System.currentTimeMillis() + 3000;
         while (list.getAdapter().getCount() == shown && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();

@@ -63,19 +63,25 @@ public class MineHJLListActivityTest extends InvestorTestBase {
         assertEquals(11, rows(mine, R.id.pullListView_mine).getCount());
     }
 
-    /** Old holdings screen: after a failed next page, 重新加载 loads its own tab again from page 1. */
+    /** Old holdings screen: after a failed next page, 重新加载 or a pull loads its own tab again from page 1. */
     @Test
     public void oldListReloadsItsOwnTabAfterAFailedLoad() throws Exception {
         investor("13900000053");
         buyEleven(10704, "\"product_id\":\"501\",\"amount\":\"1000\"");
         final MineHJLListActivityold old = AppHost.start(MineHJLListActivityold.class, new Intent());
         MineCurrentActivityTest.rows(old.listview1);
-        System.setProperty("cyvaza.server", "http://127.0.0.1:1");
-        old.onRefresh(old.listview1);
-        failed(old.view1);
-        System.setProperty("cyvaza.server", server.getUrl());
-        old.view1.findViewById(R.id.tv_re_synchronize_network).performClick();
-        assertEquals(11, MineCurrentActivityTest.rows(old.listview1).getCount());
+        for (boolean retry : new boolean[] {true, false}) {
+            System.setProperty("cyvaza.server", "http://127.0.0.1:1");
+            old.onRefresh(old.listview1);
+            failed(old.view1);
+            System.setProperty("cyvaza.server", server.getUrl());
+            if (retry) {
+                old.view1.findViewById(R.id.tv_re_synchronize_network).performClick();
+            } else {
+                old.onRefresh(old.listview1);
+            }
+            assertEquals(11, MineCurrentActivityTest.rows(old.listview1).getCount());
+        }
         System.setProperty("cyvaza.server", "http://127.0.0.1:1");
         tap(old, R.id.text2);
         failed(old.view2);

@@ -31,11 +31,13 @@ public class MineZeroActivityTest extends InvestorTestBase {
     }
 
     @Test
-    public void retriesAFailedLaterPageFromTheFirst() throws Exception {
+    public void retriesOrPullsAFailedLaterPageFromTheFirst() throws Exception {
         token = fundedUser("13900000062", "90000");
         buyEleven(10807, "\"product_id\":\"603\",\"standard_id\":\"4\"");
         Activity mine = AppHost.start(MineZeroActivity.class, new Intent());
         failPullThenRetry(mine, R.id.pulllistview, R.id.ll_net_error, R.id.btn_empty);
+        assertEquals(11, rows(mine, R.id.pulllistview).getCount());
+        failPullThenPull(mine, R.id.pulllistview, R.id.ll_net_error);
         assertEquals(11, rows(mine, R.id.pulllistview).getCount());
     }
 
@@ -61,8 +63,20 @@ public class MineZeroActivityTest extends InvestorTestBase {
         System.setProperty("cyvaza.server", url);
         mine.view1.findViewById(R.id.btnLoading).performClick();
         assertEquals(2, heldRows(mine).getAdapter().getCount());
+        // 失败后再上拉：从第1页起，持有的订单仍在
+        System.setProperty("cyvaza.server", "http://127.0.0.1:1");
+        MyListScreensTest.pull(mine.listview1, true);
+        System.setProperty("cyvaza.server", url);
+        MyListScreensTest.pull(mine.listview1, true);
+        assertEquals(2, heldRows(mine).getAdapter().getCount());
         // 已到期 failed: its 重新加载 asks for the expired orders again
         tap(mine, R.id.text2);
+        final View loading = mine.view2.findViewById(R.id.layoutLoading);
+        idleUntil(new Condition() {
+            public boolean holds() {
+                return loading.getVisibility() == View.GONE;
+            }
+        });
         System.setProperty("cyvaza.server", "http://127.0.0.1:1");
         mine.onRefresh(mine.listview2);
         final View error = mine.view2.findViewById(R.id.relativeLayout);

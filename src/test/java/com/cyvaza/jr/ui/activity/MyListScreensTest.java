@@ -124,7 +124,7 @@ public class MyListScreensTest extends StandInTestBase {
         System.setProperty("cyvaza.server", server.getUrl());
     }
 
-    /** After a pull up that failed the coupons are listed again; a pull or 重新加载 asks the failed page, once. */
+    /** After a pull up that failed the coupons, messages and notices are listed again; a pull or 重新加载 asks the failed page, once. */
     @Test
     public void aFailedPullUpLosesNoPage() throws Exception {
         String token = fundedUser("13800000164", "2000");
@@ -140,17 +140,27 @@ public class MyListScreensTest extends StandInTestBase {
         DiscountMineUsedActivity used = AppHost.start(DiscountMineUsedActivity.class, new Intent());
         failedPullUp(used.pulllistview);
         assertEquals(1, used.tdata);
-        used.findViewById(R.id.btn_reload).performClick();
-        final View loading = used.findViewById(R.id.layout_reload_view);
+        retry(used, R.id.btn_reload, R.id.layout_reload_view);
+        assertEquals(2, used.pulllistview.getRefreshableView().getCount());
+        InfoListActivity messages = AppHost.start(InfoListActivity.class, new Intent());
+        failedPullUp(messages.listview);
+        assertEquals(1, messages.page);
+        NoticeActivity notices = AppHost.start(NoticeActivity.class, new Intent());
+        failedPullUp(notices.pulllistview);
+        assertEquals(1, notices.tdata);
+        retry(notices, R.id.btn_reload_data, R.id.ll_loading);
+        assertEquals(3, notices.pulllistview.getRefreshableView().getCount());
+    }
+
+    /** Taps 重新加载 and waits until its loading view is gone. */
+    private static void retry(Activity page, int button, int loadingId) throws Exception {
+        page.findViewById(button).performClick();
+        final View loading = page.findViewById(loadingId);
         idleUntil(new Condition() {
             public boolean holds() {
                 return loading.getVisibility() == View.GONE;
             }
         });
-        assertEquals(2, used.pulllistview.getRefreshableView().getCount());
-        InfoListActivity messages = AppHost.start(InfoListActivity.class, new Intent());
-        failedPullUp(messages.listview);
-        assertEquals(1, messages.page);
     }
 
     /** Paged forward and left before the page came: opened again, the messages start from the first page. */
@@ -214,13 +224,13 @@ public class MyListScreensTest extends StandInTestBase {
     }
 
     @Test
-    public void retryAfterAFailedNextPageLoadsTheFirstPageAgain() throws Exception {
+    public void retryOrPullAfterAFailedNextPageLoadsTheFirstPageAgain() throws Exception {
         RecordMineActivity page = elevenRecords("13800000165");
-        String url = server.getUrl();
-        System.setProperty("cyvaza.server", "http://127.0.0.1:1");
-        pull(page.pulllistview, true);
-        System.setProperty("cyvaza.server", url);
+        failedPullUp(page.pulllistview);
         page.findViewById(R.id.networkerror_requestdate).performClick();
+        assertEquals(11, list(page, R.id.pulllistview).getAdapter().getCount());
+        failedPullUp(page.pulllistview);
+        pull(page.pulllistview, true);
         assertEquals(11, list(page, R.id.pulllistview).getAdapter().getCount());
     }
 }

@@ -45,11 +45,13 @@ public class RegularActivityTest extends InvestorTestBase {
     }
 
     @Test
-    public void retriesAFailedLaterPageFromTheFirst() throws Exception {
+    public void retriesOrPullsAFailedLaterPageFromTheFirst() throws Exception {
         investor("13900000022");
         buyEleven(10402, "\"product_id\":\"202\",\"amount\":\"1000\"");
         Activity mine = AppHost.start(RegularActivity.class, new Intent());
         failPullThenRetry(mine, R.id.pull_listview, R.id.net_error_layout, R.id.btn_empty_invest);
+        assertEquals(11, rows(mine, R.id.pull_listview).getCount());
+        failPullThenPull(mine, R.id.pull_listview, R.id.net_error_layout);
         assertEquals(11, rows(mine, R.id.pull_listview).getCount());
     }
 }

@@ -32,6 +32,11 @@ public class SupportBankActivityTest extends StandInTestBase {
         banks(page);
         MyListScreensTest.pull(page.pulllistview, false);
         assertEquals(5, banks(page).getAdapter().getCount());
+        System.setProperty("cyvaza.server", "http://127.0.0.1:1");
+        MyListScreensTest.pull(page.pulllistview, true);
+        System.setProperty("cyvaza.server", server.getUrl());
+        MyListScreensTest.pull(page.pulllistview, true);
+        assertEquals(5, banks(page).getAdapter().getCount());
         MyListScreensTest.pull(page.pulllistview, true);
         assertEquals("已是最后一页", ShadowToast.getTextOfLatestToast());
         assertEquals(5, banks(page).getAdapter().getCount());

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import com.cyvaza.jr.AppHost;
 import com.cyvaza.jr.R;
+import com.cyvaza.jr.utils.JSApiInterface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,7 @@ public class WebPagesTest extends InvestorTestBase {
         assertTrue(contract, contract.contains("定期计划3个月") && contract.contains("1000.00元"));
     }
 
+    /** Recreated, the 项目直投 info tab loads its page again and gives it the app's interface. */
     @Test
     public void infoTabShowsItsPageAgainWhenTheScreenIsRecreated() throws Exception {
         investor("13900000152");
@@ -51,5 +53,8 @@ public class WebPagesTest extends InvestorTestBase {
         details.recreate();
         String info = page(details.get());
         assertTrue(info, info.contains("车贷项目A01"));
+        // the page can still call the app
+        assertTrue(shadowOf((WebView) details.get().findViewById(R.id.webview)).getJavascriptInterface("android")
+                instanceof JSApiInterface);
     }
 }
