@@ -24,10 +24,7 @@ public class InvestRecordTabsTest extends InvestorTestBase {
         investor("13900000161");
         buyEleven(10602, "\"amount\":\"1000\"");
         Activity zl = AppHost.start(ManageZLActivity.class, new Intent());
-        failPullThenRetry(zl, R.id.pull_fd, R.id.rl_error, R.id.reload);
-        assertEquals(11, rows(zl, R.id.pull_fd).getCount());
-        failPullThenPull(zl, R.id.pull_fd, R.id.rl_error);
-        assertEquals(11, rows(zl, R.id.pull_fd).getCount());
+        failedPagesStartFromTheFirst(zl, R.id.pull_fd, R.id.rl_error, R.id.reload);
     }
 
     @Test

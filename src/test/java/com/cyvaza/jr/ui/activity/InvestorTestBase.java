@@ -1,5 +1,6 @@
 package com.cyvaza.jr.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -127,9 +128,15 @@ public abstract class InvestorTestBase extends StandInTestBase {
         failPullThenRetry(screen.getWindow().getDecorView(), listId, errorId, retryId);
     }
 
-    /** As failPullThenRetry, but with the stand-in back the user pulls up again instead of tapping retry. */
-    protected void failPullThenPull(Activity screen, int listId, int errorId) throws Exception {
-        failPullThenRetry(screen.getWindow().getDecorView(), listId, errorId, 0);
+    /**
+     * A later page fails and retry lists page 1 (ten rows); it fails again and, with the stand-in back, a pull up
+     * lists page 1 too.
+     */
+    protected void failedPagesStartFromTheFirst(Activity screen, int listId, int errorId, int retryId) throws Exception {
+        failPullThenRetry(screen, listId, errorId, retryId);
+        assertEquals(11, rows(screen, listId).getCount());
+        failPullThenRetry(screen, listId, errorId, 0);
+        assertEquals(11, rows(screen, listId).getCount());
     }
 
     /**

@@ -30,9 +30,6 @@ public class MineInverstmentActivityTest extends InvestorTestBase {
         investor("13900000032");
         buyEleven(10504, "\"product_id\":\"401\",\"amount\":\"1000\"");
         Activity mine = AppHost.start(MineInverstmentActivity.class, new Intent());
-        failPullThenRetry(mine, R.id.pulllistview, R.id.rad_empty_layout, R.id.btn_refresh);
-        assertEquals(11, rows(mine, R.id.pulllistview).getCount());
-        failPullThenPull(mine, R.id.pulllistview, R.id.rad_empty_layout);
-        assertEquals(11, rows(mine, R.id.pulllistview).getCount());
+        failedPagesStartFromTheFirst(mine, R.id.pulllistview, R.id.rad_empty_layout, R.id.btn_refresh);
     }
 }

@@ -45,10 +45,7 @@ public class MineMIGDInverstmentActivityTest extends InvestorTestBase {
         investor("13900000042");
         buyEleven(10602, "\"amount\":\"1000\"");
         Activity mine = AppHost.start(MineMIGDInverstmentActivity.class, new Intent());
-        failPullThenRetry(mine, R.id.pulllistview, R.id.rad_empty_layout, R.id.btn_refresh);
-        assertEquals(11, rows(mine, R.id.pulllistview).getCount());
-        failPullThenPull(mine, R.id.pulllistview, R.id.rad_empty_layout);
-        assertEquals(11, rows(mine, R.id.pulllistview).getCount());
+        failedPagesStartFromTheFirst(mine, R.id.pulllistview, R.id.rad_empty_layout, R.id.btn_refresh);
     }
 
     @Test

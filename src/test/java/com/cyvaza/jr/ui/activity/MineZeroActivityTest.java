@@ -35,10 +35,7 @@ public class MineZeroActivityTest extends InvestorTestBase {
         token = fundedUser("13900000062", "90000");
         buyEleven(10807, "\"product_id\":\"603\",\"standard_id\":\"4\"");
         Activity mine = AppHost.start(MineZeroActivity.class, new Intent());
-        failPullThenRetry(mine, R.id.pulllistview, R.id.ll_net_error, R.id.btn_empty);
-        assertEquals(11, rows(mine, R.id.pulllistview).getCount());
-        failPullThenPull(mine, R.id.pulllistview, R.id.ll_net_error);
-        assertEquals(11, rows(mine, R.id.pulllistview).getCount());
+        failedPagesStartFromTheFirst(mine, R.id.pulllistview, R.id.ll_net_error, R.id.btn_empty);
     }
 
     @Test

@@ -49,9 +49,6 @@ public class RegularActivityTest extends InvestorTestBase {
         investor("13900000022");
         buyEleven(10402, "\"product_id\":\"202\",\"amount\":\"1000\"");
         Activity mine = AppHost.start(RegularActivity.class, new Intent());
-        failPullThenRetry(mine, R.id.pull_listview, R.id.net_error_layout, R.id.btn_empty_invest);
-        assertEquals(11, rows(mine, R.id.pull_listview).getCount());
-        failPullThenPull(mine, R.id.pull_listview, R.id.net_error_layout);
-        assertEquals(11, rows(mine, R.id.pull_listview).getCount());
+        failedPagesStartFromTheFirst(mine, R.id.pull_listview, R.id.net_error_layout, R.id.btn_empty_invest);
     }
 }
