@@ -3,9 +3,11 @@ package cn.jpush.android.service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -145,150 +147,150 @@ public class PushReceiver extends BroadcastReceiver {
 	}
 
 	@Override
-	public void onReceive(Context paramContext, Intent paramIntent) {
-		if (paramIntent == null) {
+	public void onReceive(Context context, Intent intent) {
+		if (intent == null) {
 			Logger.warn(decodedStrings[0], decodedStrings[18]);
 			return;
 		}
-		String str;
+		String action;
 		try {
-			str = paramIntent.getAction();
-			Logger.debug(decodedStrings[0], decodedStrings[9] + str);
-		} catch (NullPointerException localNullPointerException) {
+			action = intent.getAction();
+			Logger.debug(decodedStrings[0], decodedStrings[9] + action);
+		} catch (NullPointerException e) {
 			Logger.warn(decodedStrings[0], decodedStrings[8]);
 			return;
 		}
-		if (str == null) {
+		if (action == null) {
 			return;
 		}
-		if (!JPushConstants.isValid(paramContext.getApplicationContext())) {
+		if (!JPushConstants.isValid(context.getApplicationContext())) {
 			return;
 		}
-		if (str.equals(decodedStrings[30])) {
-			SystemUtil.prepare(paramContext);
-			ServiceHelper.startDelayed(paramContext, 500);
-		} else if (str.equals(decodedStrings[14])) {
-			String dataString = paramIntent.getDataString();
+		if (action.equals(decodedStrings[30])) {
+			SystemUtil.prepare(context);
+			ServiceHelper.startDelayed(context, 500);
+		} else if (action.equals(decodedStrings[14])) {
+			String dataString = intent.getDataString();
 			if (dataString != null) {
 				if (dataString.trim().length() > 8
 						&& dataString.startsWith(decodedStrings[2])) {
-					String wxInstallPkgName = dataString.substring(8);
-					String strInMultiCopywriting = DataUtil.query(paramContext, wxInstallPkgName);
-					EventReporter.report(paramContext,
-							UrlHelper.addedReport(wxInstallPkgName));
+					String packageName = dataString.substring(8);
+					String installRecord = DataUtil.query(context, packageName);
+					EventReporter.report(context,
+							UrlHelper.addedReport(packageName));
 					try {
-						if (!TextUtils.isEmpty(strInMultiCopywriting)) {
-							String[] arrayOfString = strInMultiCopywriting.split(",");
-							if (arrayOfString.length > 0) {
-								String str1 = arrayOfString[0];
-								EventReporter.reportMessage(str1, 1002, null, paramContext);
+						if (!TextUtils.isEmpty(installRecord)) {
+							String[] fields = installRecord.split(",");
+							if (fields.length > 0) {
+								String messageId = fields[0];
+								EventReporter.reportMessage(messageId, 1002, null, context);
 								String component;
-								if (arrayOfString.length >= 2) {
-									component = arrayOfString[1];
+								if (fields.length >= 2) {
+									component = fields[1];
 								} else {
 									component = "";
 								}
-								String str2 = "";
-								if (arrayOfString.length >= 3) {
-									str2 = arrayOfString[2];
+								String openId = "";
+								if (fields.length >= 3) {
+									openId = fields[2];
 								}
 
 								Logger.error();
 								if (!component.equals(decodedStrings[12])
-										&& !NetworkUtil.isComponentAvailable(paramContext, wxInstallPkgName, component)) {
+										&& !NetworkUtil.isComponentAvailable(context, packageName, component)) {
 									Logger.debug();
-									EventReporter.reportMessage(str1, 1100, null, paramContext);
+									EventReporter.reportMessage(messageId, 1100, null, context);
 								}
-								if (!StringUtil.isEmpty(str2))
-									str1 = str2;
-								PushApi.open(paramContext, str1);
+								if (!StringUtil.isEmpty(openId))
+									messageId = openId;
+								PushApi.open(context, messageId);
 							}
 						}
-					} catch (Exception localException) {
-						localException.getMessage();
+					} catch (Exception e) {
+						e.getMessage();
 						Logger.error();
 					}
 				} else {
 					Logger.warn(decodedStrings[0], decodedStrings[44] + dataString);
 				}
 			} else {
-				Logger.warn(decodedStrings[0], str + decodedStrings[42]);
+				Logger.warn(decodedStrings[0], action + decodedStrings[42]);
 			}
-		} else if (str.equals(decodedStrings[26])) {
-			String dataString = paramIntent.getDataString();
+		} else if (action.equals(decodedStrings[26])) {
+			String dataString = intent.getDataString();
 			if (dataString != null) {
 				if (dataString.trim().length() > 8
 						&& dataString.startsWith(decodedStrings[2])) {
-					EventReporter.report(paramContext,
+					EventReporter.report(context,
 							UrlHelper.removedReport(dataString.substring(8)));
 				} else {
 					Logger.warn(decodedStrings[0], decodedStrings[44] + dataString);
 				}
 			} else {
-				Logger.warn(decodedStrings[0], str + decodedStrings[42]);
+				Logger.warn(decodedStrings[0], action + decodedStrings[42]);
 			}
-		} else if (str.equals(decodedStrings[41])) {
-			ServiceHelper.restart(paramContext);
-		} else if (str.equals(decodedStrings[6])) {
-			PushMessage localPushMessage = (PushMessage) paramIntent.getSerializableExtra(decodedStrings[49]);
-			if (localPushMessage != null && localPushMessage.isReady()) {
-				EventReporter.reportMessage(localPushMessage.messageId, 1015, null, paramContext);
-				NotificationMessage localwxInstallReminderMsg = (NotificationMessage) localPushMessage;
-				Intent wxInstallIntent = new Intent();
-				wxInstallIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				wxInstallIntent.setAction(decodedStrings[19]);
-				wxInstallIntent.setDataAndType(
-						Uri.fromFile(new File(localwxInstallReminderMsg.filePath)),
+		} else if (action.equals(decodedStrings[41])) {
+			ServiceHelper.restart(context);
+		} else if (action.equals(decodedStrings[6])) {
+			PushMessage message = (PushMessage) intent.getSerializableExtra(decodedStrings[49]);
+			if (message != null && message.isReady()) {
+				EventReporter.reportMessage(message.messageId, 1015, null, context);
+				NotificationMessage downloaded = (NotificationMessage) message;
+				Intent installIntent = new Intent();
+				installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				installIntent.setAction(decodedStrings[19]);
+				installIntent.setDataAndType(
+						Uri.fromFile(new File(downloaded.filePath)),
 						decodedStrings[10]);
-				paramContext.startActivity(wxInstallIntent);
+				context.startActivity(installIntent);
 			}
-		} else if (str.startsWith(decodedStrings[29])) {
-			int what = paramIntent.getIntExtra(decodedStrings[50], 0);
+		} else if (action.startsWith(decodedStrings[29])) {
+			int what = intent.getIntExtra(decodedStrings[50], 0);
 			String msg = decodedStrings[5] + what;
 			Logger.debug();
 			if (what == 0) {
-				if (ServiceHelper.isStopped(paramContext)) {
+				if (ServiceHelper.isStopped(context)) {
 					Logger.info();
 					return;
 				}
-				if (!NetworkUtil.canShowNow(paramContext)) {
+				if (!NetworkUtil.canShowNow(context)) {
 					Logger.info();
 					return;
 				}
 			}
 
-			String wxInstallPkgName = paramIntent.getStringExtra(decodedStrings[25]);
-			if (!StringUtil.isEmpty(wxInstallPkgName)) {
-				String content = paramIntent.getStringExtra(decodedStrings[21]);
-				ActionData actionData = PushActionHandler.buildAction(paramContext,
-						wxInstallPkgName,
-						paramIntent.getStringExtra(decodedStrings[48]),
+			String message = intent.getStringExtra(decodedStrings[25]);
+			if (!StringUtil.isEmpty(message)) {
+				String content = intent.getStringExtra(decodedStrings[21]);
+				ActionData actionData = PushActionHandler.buildAction(context,
+						message,
+						intent.getStringExtra(decodedStrings[48]),
 						content,
-						paramIntent.getStringExtra(decodedStrings[36]));
+						intent.getStringExtra(decodedStrings[36]));
 				if (actionData == null) {
 					Logger.warn();
 				} else {
 					if (actionData.autoShow) {
 						actionData.handled = true;
-						PushActionHandler.dispatch(paramContext,
+						PushActionHandler.dispatch(context,
 								(PushEntity) actionData);
 					}
 					abortBroadcast();
 				}
 			}
-		} else if (str.startsWith(decodedStrings[27])) {
-			boolean noti_toast = paramIntent.getBooleanExtra(decodedStrings[13], false);
+		} else if (action.startsWith(decodedStrings[27])) {
+			boolean noti_toast = intent.getBooleanExtra(decodedStrings[13], false);
 			if (noti_toast) {//以Toast显示消息
-				String wxInstallPkgName = paramIntent.getStringExtra(decodedStrings[7]);
-				int what = paramIntent.getIntExtra(decodedStrings[39], -1);
+				String toastText = intent.getStringExtra(decodedStrings[7]);
+				int what = intent.getIntExtra(decodedStrings[39], -1);
 				if (what == -1) {
-					String msg = paramIntent.getStringExtra(decodedStrings[4]);
-					Toast normalToast = Toast.makeText(paramContext, wxInstallPkgName, Toast.LENGTH_LONG);
-					View obj = normalToast.getView();
-					if (obj instanceof LinearLayout) {
-						LinearLayout v = (LinearLayout) obj;
+					String msg = intent.getStringExtra(decodedStrings[4]);
+					Toast normalToast = Toast.makeText(context, toastText, Toast.LENGTH_LONG);
+					View toastView = normalToast.getView();
+					if (toastView instanceof LinearLayout) {
+						LinearLayout toastLayout = (LinearLayout) toastView;
 						View messageView;
-						if ((messageView = v.getChildAt(0)) instanceof TextView) {
+						if ((messageView = toastLayout.getChildAt(0)) instanceof TextView) {
 							TextView mMessageView = (TextView) messageView;
 							if (!StringUtil.isEmpty(msg))
 								mMessageView.setText(msg);
@@ -298,7 +300,7 @@ public class PushReceiver extends BroadcastReceiver {
 					normalToast.show();
 					return;
 				}
-				else if (StringUtil.isEmpty(wxInstallPkgName))
+				else if (StringUtil.isEmpty(toastText))
 					return;
 				String subString = decodedStrings[16];
 				String msg = decodedStrings[46];
@@ -326,33 +328,33 @@ public class PushReceiver extends BroadcastReceiver {
 
 				StringBuilder sBuilder = new StringBuilder();
 				String STR_LINE_BREAK = decodedStrings[32];
-				sBuilder.append(subString).append(wxInstallPkgName).append(msg).append(additionalMsg).append(subStringTail).append(STR_LINE_BREAK);
+				sBuilder.append(subString).append(toastText).append(msg).append(additionalMsg).append(subStringTail).append(STR_LINE_BREAK);
 
 				SpannableStringBuilder mSptb = new SpannableStringBuilder(sBuilder);
 				int mPrefixLen = subString.length();
-				int mPreSubLen = wxInstallPkgName.length();
+				int mPreSubLen = toastText.length();
 				int mAddtionalSubLen = msg.length();
 				mSptb.setSpan(
 						new ForegroundColorSpan(0xff3197ff),
 						mPrefixLen, mPrefixLen + mPreSubLen + 2
-								- 2, 33);
+								- 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				mSptb.setSpan(new ForegroundColorSpan(
 								0xff3197ff),
 						mPrefixLen + mPreSubLen + 2, mPrefixLen
 								+ mPreSubLen + 2
-								+ (mAddtionalSubLen) - 2, 33);
+								+ (mAddtionalSubLen) - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				mSptb.setSpan(new ForegroundColorSpan(0xff3197ff),
 						mPrefixLen + mPreSubLen + mAddtionalSubLen + additionalMsg.length(), mPrefixLen
-						+ (mPreSubLen) + (mAddtionalSubLen) + additionalMsg.length() + (subStringTail.length()), 33);
+						+ (mPreSubLen) + (mAddtionalSubLen) + additionalMsg.length() + (subStringTail.length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-				Toast mToast = Toast.makeText(paramContext,
-						wxInstallPkgName,
+				Toast mToast = Toast.makeText(context,
+						toastText,
 						Toast.LENGTH_LONG);
-				View obj = mToast.getView();
-				if (obj instanceof LinearLayout) {
-					LinearLayout v = (LinearLayout) obj;
+				View toastView = mToast.getView();
+				if (toastView instanceof LinearLayout) {
+					LinearLayout toastLayout = (LinearLayout) toastView;
 					View messageView;
-					if ((messageView = v.getChildAt(0)) instanceof TextView) {
+					if ((messageView = toastLayout.getChildAt(0)) instanceof TextView) {
 						TextView mMessageView = (TextView) messageView;
 						if (mSptb != null)
 							mMessageView.setText(mSptb);
@@ -362,61 +364,61 @@ public class PushReceiver extends BroadcastReceiver {
 				mToast.show();
 			}
 			else {//将消息广播给应用
-				String wxInstallPkgName = paramIntent.getStringExtra(decodedStrings[1]);
-				if (!StringUtil.isEmpty(wxInstallPkgName)) {
-					String messageJson = paramIntent.getStringExtra(decodedStrings[33]);
+				String messageId = intent.getStringExtra(decodedStrings[1]);
+				if (!StringUtil.isEmpty(messageId)) {
+					String messageJson = intent.getStringExtra(decodedStrings[33]);
 					String msg = decodedStrings[23] + messageJson;
 					Logger.debug();
-					if (1 != (messageJson != null && ("1".equals(messageJson)) ? 1 : 0)) {
-						EventReporter.reportMessage(wxInstallPkgName, 1000, null, paramContext);
+					if (!"1".equals(messageJson)) {
+						EventReporter.reportMessage(messageId, 1000, null, context);
 					}
 				}
-				if (!NetworkUtil.hasReceiver(paramContext, decodedStrings[38], true)) {
+				if (!NetworkUtil.hasReceiver(context, decodedStrings[38], true)) {
 					Logger.debug(decodedStrings[0], decodedStrings[15]);
-					NetworkUtil.warnMissingReceiver(paramContext);
+					NetworkUtil.warnMissingReceiver(context);
 					return;
 				}
 				Intent wakeUpIntent = new Intent(decodedStrings[38]);
-				wakeUpIntent.putExtras(paramIntent.getExtras());
-				String content = paramIntent.getStringExtra(decodedStrings[20]);
+				wakeUpIntent.putExtras(intent.getExtras());
+				String content = intent.getStringExtra(decodedStrings[20]);
 				if (StringUtil.isEmpty(content))
-					content = paramContext.getPackageName();
+					content = context.getPackageName();
 				wakeUpIntent.addCategory(content);
 				String msg = decodedStrings[35] + content;
 				Logger.info();
-				paramContext.sendBroadcast(wakeUpIntent,
+				context.sendBroadcast(wakeUpIntent,
 						content + decodedStrings[34]);
 			}
-		} else if (str.equalsIgnoreCase(decodedStrings[22])) {
-			NetworkInfo networkInfo = (NetworkInfo) paramIntent.getParcelableExtra(decodedStrings[47]);
+		} else if (action.equalsIgnoreCase(decodedStrings[22])) {
+			NetworkInfo networkInfo = intent.getParcelableExtra(decodedStrings[47]);
 			if (networkInfo == null) {
 				Logger.warn();
 			} else {
 				String msg = decodedStrings[45] + networkInfo.toString();
 				Logger.debug();
-				if (2 == networkInfo.getType()
-						|| 3 == networkInfo.getType()) {
+				if (ConnectivityManager.TYPE_MOBILE_MMS == networkInfo.getType()
+						|| ConnectivityManager.TYPE_MOBILE_SUPL == networkInfo.getType()) {
 					Logger.debug();
 				} else {
 					boolean start;
-					if (paramIntent.getBooleanExtra(decodedStrings[28], false)) {
+					if (intent.getBooleanExtra(decodedStrings[28], false)) {
 						Logger.debug();
 						ConnectionState.connected = false;
-						ServiceHelper.onDisconnected(paramContext);
+						ServiceHelper.onDisconnected(context);
 						start = false;
 					} else if (NetworkInfo.State.CONNECTED == networkInfo.getState()) {
 						Logger.debug();
-						ServiceHelper.onConnected(paramContext);
+						ServiceHelper.onConnected(context);
 						ConnectionState.connected = true;
 						if (DownloadService.hasPending()) {
-							DownloadService.resume(paramContext);
+							DownloadService.resume(context);
 						}
 						start = true;
 					}
 					else if (NetworkInfo.State.DISCONNECTED == networkInfo.getState()) {
 						Logger.debug();
 						ConnectionState.connected = false;
-						ServiceHelper.onDisconnected(paramContext);
+						ServiceHelper.onDisconnected(context);
 						start = false;
 					} else {
 						String stateMsg = decodedStrings[17] + networkInfo.getState() + decodedStrings[31];
@@ -424,7 +426,7 @@ public class PushReceiver extends BroadcastReceiver {
 						Logger.debug();
 					}
 
-					NetworkUtil.updateConnected(paramContext, start);
+					NetworkUtil.updateConnected(context, start);
 				}
 			}
 		}
