@@ -85,7 +85,7 @@ public class JPushHelpersTest {
                         return new Binder();
                     }
                 }));
-        JSONArray cells = new CellScanner(app).buildCdmaJsonArray();
+        JSONArray cells = new CellScanner(app).buildCellTowersJsonArray();
         assertEquals(-103, cells.getJSONObject(1).getInt("signal_strength"));
         assertEquals(-73, cells.getJSONObject(2).getInt("signal_strength"));
     }

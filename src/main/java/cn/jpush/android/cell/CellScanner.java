@@ -145,12 +145,11 @@ public final class CellScanner {
                 if (location instanceof CdmaCellLocation) {
                     CdmaCellLocation cdmaCellLocation = (CdmaCellLocation) location;
                     if (cdmaCellLocation != null) {
-                        final CdmaCellLocation cdmaLocation = cdmaCellLocation;
-                        this.latitude = cdmaLocation.getBaseStationLatitude() / 14400.0;
-                        this.longitude = cdmaLocation.getBaseStationLongitude() / 14400.0;
-                        this.systemId = cdmaLocation.getSystemId();
-                        this.baseStationId = cdmaLocation.getBaseStationId();
-                        this.networkId = cdmaLocation.getNetworkId();
+                        this.latitude = cdmaCellLocation.getBaseStationLatitude() / 14400.0;
+                        this.longitude = cdmaCellLocation.getBaseStationLongitude() / 14400.0;
+                        this.systemId = cdmaCellLocation.getSystemId();
+                        this.baseStationId = cdmaCellLocation.getBaseStationId();
+                        this.networkId = cdmaCellLocation.getNetworkId();
                         StringBuilder sb = new StringBuilder().append(this.systemId);
                         Logger.trace();
                         sb = new StringBuilder().append(this.baseStationId);
@@ -175,18 +174,18 @@ public final class CellScanner {
                     }
                 } else {
                     // other CDMA location types are read through their getters by name
-                    Class<?> forName = location.getClass();
-                    Method method = forName.getMethod(strings[12], new Class[0]);
-                    Method method2 = forName.getMethod(strings[11], new Class[0]);
-                    Method method3 = forName.getMethod(strings[13], new Class[0]);
-                    this.baseStationId = ((Integer) method.invoke(location, new Object[0]))
+                    Class<?> locationClass = location.getClass();
+                    Method baseStationIdGetter = locationClass.getMethod(strings[12], new Class[0]);
+                    Method systemIdGetter = locationClass.getMethod(strings[11], new Class[0]);
+                    Method networkIdGetter = locationClass.getMethod(strings[13], new Class[0]);
+                    this.baseStationId = ((Integer) baseStationIdGetter.invoke(location, new Object[0]))
                             .intValue();
-                    this.systemId = ((Integer) method2.invoke(location, new Object[0])).intValue();
-                    this.networkId = ((Integer) method3.invoke(location, new Object[0])).intValue();
-                    Method method4 = forName.getMethod(strings[10], new Class[0]);
-                    Method method5 = forName.getMethod(strings[9], new Class[0]);
-                    this.latitude = ((Integer) method4.invoke(location, new Object[0])).intValue();
-                    this.longitude = ((Integer) method5.invoke(location, new Object[0])).intValue();
+                    this.systemId = ((Integer) systemIdGetter.invoke(location, new Object[0])).intValue();
+                    this.networkId = ((Integer) networkIdGetter.invoke(location, new Object[0])).intValue();
+                    Method latitudeGetter = locationClass.getMethod(strings[10], new Class[0]);
+                    Method longitudeGetter = locationClass.getMethod(strings[9], new Class[0]);
+                    this.latitude = ((Integer) latitudeGetter.invoke(location, new Object[0])).intValue();
+                    this.longitude = ((Integer) longitudeGetter.invoke(location, new Object[0])).intValue();
                     this.hasCell = true;
                 }
             } catch (Exception e) {
@@ -241,88 +240,85 @@ public final class CellScanner {
         }
     }
 
-    public final JSONArray buildCdmaJsonArray() {
+    public final JSONArray buildCellTowersJsonArray() {
         JSONArray jsonArray = new JSONArray();
         int[] neighbourCellIds = this.getNeighbouringCellIds();
         if (!this.initialized) {
             this.refreshCellInfo();
         }
-        double n = this.lac;
+        double lac = this.lac;
         if (!this.initialized) {
             this.refreshCellInfo();
         }
-        int n2 = this.mcc;
+        int mcc = this.mcc;
         if (!this.initialized) {
             this.refreshCellInfo();
         }
-        int n3 = this.mnc;
+        int mnc = this.mnc;
         if (neighbourCellIds.length < 2) {
             neighbourCellIds = new int[] {
                     this.gsmCid, -60
             };
         }
         for (int i = 0; i < neighbourCellIds.length && i <= 4; i += 2) {
-            final int n4 = neighbourCellIds[i + 1];
-            int n5;
-            if (n4 >= 0 && n4 <= 31) {
-                n5 = n4 * 2 - 113;
+            final int asu = neighbourCellIds[i + 1];
+            int dbm;
+            if (asu >= 0 && asu <= 31) {
+                dbm = asu * 2 - 113;
             } else {
-                n5 = 0;
+                dbm = 0;
             }
             try {
                 final JSONObject jsonObject = new JSONObject();
                 jsonObject.put(strings[4], neighbourCellIds[i]);
-                jsonObject.put(strings[3], n);
-                jsonObject.put(strings[5], n2);
-                jsonObject.put(strings[1], n3);
-                jsonObject.put(strings[6], n5);
+                jsonObject.put(strings[3], lac);
+                jsonObject.put(strings[5], mcc);
+                jsonObject.put(strings[1], mnc);
+                jsonObject.put(strings[6], dbm);
                 jsonObject.put(strings[2], 0);
                 jsonArray.put(jsonObject);
-            } catch (Exception ex) {
-                ex.getMessage();
+            } catch (Exception e) {
+                e.getMessage();
                 Logger.error();
             }
         }
         if (this.getHasCell()) {
             try {
-                final JSONObject jsonObject2 = new JSONObject(this.fetchCdmaLocationJson());
-                jsonArray = new JSONArray().put(jsonObject2);
-            } catch (JSONException | NullPointerException ex2) {
+                jsonArray = new JSONArray().put(new JSONObject(this.fetchCdmaLocationJson()));
+            } catch (JSONException | NullPointerException e) {
             }
         }
         return jsonArray;
     }
 
     public final int[] getNeighbouringCellIds() {
-        int[] array;
+        int[] cellIds;
         if (this.getGsmCid() == 0) {
-            array = new int[0];
+            cellIds = new int[0];
         } else {
-            final List<NeighboringCellInfo> neighboringCellInfo = this.telephony
+            final List<NeighboringCellInfo> neighbours = this.telephony
                     .getNeighboringCellInfo();
-            if (neighboringCellInfo == null || neighboringCellInfo.size() == 0) {
-                array = new int[] {
+            if (neighbours == null || neighbours.size() == 0) {
+                cellIds = new int[] {
                         this.getGsmCid()
                 };
             } else {
-                final int[] array2 = new int[neighboringCellInfo.size() * 2 + 2];
-                array2[0] = this.getGsmCid();
-                array2[1] = this.signalStrength;
-                int n = 2;
-                for (final NeighboringCellInfo neighboringCellInfo2 : neighboringCellInfo) {
-                    final int cid = neighboringCellInfo2.getCid();
+                final int[] buffer = new int[neighbours.size() * 2 + 2];
+                buffer[0] = this.getGsmCid();
+                buffer[1] = this.signalStrength;
+                int count = 2;
+                for (final NeighboringCellInfo neighbour : neighbours) {
+                    final int cid = neighbour.getCid();
                     if (cid > 0 && cid != 65535) {
-                        final int[] array3 = array2;
-                        final int n2 = n++;
-                        array3[n2] = cid;
-                        array2[n++] = neighboringCellInfo2.getRssi();
+                        buffer[count++] = cid;
+                        buffer[count++] = neighbour.getRssi();
                     }
                 }
-                array = new int[n];
-                System.arraycopy(array2, 0, array, 0, n);
+                cellIds = new int[count];
+                System.arraycopy(buffer, 0, cellIds, 0, count);
             }
         }
-        return array;
+        return cellIds;
     }
 
     /**
