@@ -23,8 +23,7 @@ final class HostResolveThread extends Thread {
 		String json = "";
 		boolean resolved = false;
 
-		int i = 0;
-		for (int n = 4; i < n; ++i) {
+		for (int i = 0; i < 4; ++i) {
 			json = HttpUtil.httpGet(host, 5, 8000L);
 			resolved = !HttpUtil.isErrorResponse(json);
 			if (resolved)

@@ -50,12 +50,12 @@ public final class IdentityChecker {
         String token = "";
         String alias = "";
         try {
-            byte[] b = new byte[8];
+            byte[] uidBytes = new byte[8];
             FileInputStream fis = context.openFileInput(strings[3]);
-            fis.read(b, 0, 8);
+            fis.read(uidBytes, 0, 8);
             // convert byte array to long value
             for (int i = 0; i < 8; i++) {
-                uid = (uid << 8) + (b[i] & 0xff);
+                uid = (uid << 8) + (uidBytes[i] & 0xff);
             }
             StringBuilder builder = new StringBuilder();
             for (int ch; (ch = fis.read()) != -1;) {

@@ -43,28 +43,28 @@ public final class ByteCodec {
     }
 
     public static void writeRaw(byte[] buf, String value, int pos) {
-        byte[] temp = value.getBytes();
-        System.arraycopy(temp, 0, buf, pos, temp.length);
+        byte[] bytes = value.getBytes();
+        System.arraycopy(bytes, 0, buf, pos, bytes.length);
     }
 
     public static byte[] encodeString(String value) {
-        byte[] chars = null;
-        int l;
-        byte[] f;
+        byte[] bytes = null;
+        int length;
+        byte[] framed;
         if ((value == null) || ("".equals(value))) {
-            chars = new byte[] {0, 0 };
+            bytes = new byte[] {0, 0 };
         } else {
             try {
-                chars = value.getBytes(charset);
+                bytes = value.getBytes(charset);
             } catch (UnsupportedEncodingException e) {
             }
-            l = (short) chars.length;
-            f = new byte[l + 2];
-            System.arraycopy(new byte[] {(byte) (l >>> 8), (byte) l }, 0, f, 0, 2);
-            System.arraycopy(chars, 0, f, 2, l);
-            chars = f;
+            length = (short) bytes.length;
+            framed = new byte[length + 2];
+            System.arraycopy(new byte[] {(byte) (length >>> 8), (byte) length }, 0, framed, 0, 2);
+            System.arraycopy(bytes, 0, framed, 2, length);
+            bytes = framed;
         }
-        return chars;
+        return bytes;
     }
 
     public static byte[] readRemaining(ByteBuffer buffer) {

@@ -36,10 +36,10 @@ public final class DebugLog {
     }
 
     public static void printInfo(String info) {
-    	System.out.println(new StringBuilder().append(prefix).append(info).toString());
+    	System.out.println(prefix + info);
     }
 
     public static void printWarn(String warnInfo) {
-    	System.out.println(new StringBuilder().append(prefix).append(warnInfo).toString());
+    	System.out.println(prefix + warnInfo);
     }
 }
