@@ -53,7 +53,7 @@ class Accounts {
             }
             earned += (Double) h.get("interest_value");
         }
-        Map<String, Object> d = map("balance", User.money(user.balance), "formatbalance", User.money(user.balance),
+        Map<String, Object> data = map("balance", User.money(user.balance), "formatbalance", User.money(user.balance),
                 "capital_all", User.money(user.balance + invested), "freeze_amount", User.money(user.frozen),
                 "total_property", User.money(user.balance + invested + user.frozen),
                 "total_earnings", User.money(earned), "accumulated_earnings", User.money(earned),
@@ -63,9 +63,9 @@ class Accounts {
                 "user_promote", map("mobile", user.mobile));
         for (String[] family : new String[][]{{"current_hold", "1"}, {"regular_hold", "2"}, {"increased_hold", "3"},
                 {"invest_hold", "4"}, {"fhjl_hold", "5"}, {"zero_hold", "6"}, {"zero_hold2", "6"}}) {
-            d.put(family[0], User.money(held(user, family[1])));
+            data.put(family[0], User.money(held(user, family[1])));
         }
-        return d;
+        return data;
     }
 
     static double held(User user, String productType) {

@@ -803,13 +803,13 @@ class Products {
                     Map<String, Object> h = user.holdings.get(i);
                     if ("1".equals(h.get("product_type")) && "0".equals(h.get("expired"))) {
                         double value = (Double) h.get("amount_value");
-                        double x = Math.min(rest, value);
-                        double part = term(h, (now - (Long) h.get("start")) / DAY) * x / value;
+                        double taken = Math.min(rest, value);
+                        double part = term(h, (now - (Long) h.get("start")) / DAY) * taken / value;
                         interest += part;
-                        rest -= x;
+                        rest -= taken;
                         h.put("paid", (Double) h.get("paid") + part);
-                        h.put("amount_value", value - x);
-                        if (value - x < 0.005) {
+                        h.put("amount_value", value - taken);
+                        if (value - taken < 0.005) {
                             h.put("expired", "1");
                         }
                     }

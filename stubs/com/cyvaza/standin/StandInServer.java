@@ -91,9 +91,8 @@ public class StandInServer {
         server.createContext("/img/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
-                byte[] png = blankPng();
                 exchange.getResponseHeaders().set("Content-Type", "image/png");
-                send(exchange, 200, png);
+                send(exchange, 200, blankPng());
             }
         });
         server.createContext("/", new Pages(this));
