@@ -5,7 +5,6 @@ import android.widget.Toast;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.cyvaza.http.callback.MyResultCallback;
 import com.cyvaza.http.response.bean.HJLListResponseBean;
-import com.cyvaza.http.response.bean.HJLListResponseBean$TData;
 import com.cyvaza.jr.utils.CustomToast;
 import com.squareup.okhttp.Request;
 
@@ -65,7 +64,7 @@ class ManageHJLListActivity$2
         int i = 0;
         while (i < paramHJLListResponseBean.getData().length)
         {
-          this.activity.mDatas.add(new HJLListResponseBean$TData(paramHJLListResponseBean.getData()[i].getId(), paramHJLListResponseBean.getData()[i].getQuery_id(), paramHJLListResponseBean.getData()[i].getProduct_type(), paramHJLListResponseBean.getData()[i].getRate(), paramHJLListResponseBean.getData()[i].getProject_name(), paramHJLListResponseBean.getData()[i].getDuration(), paramHJLListResponseBean.getData()[i].getUnit(), paramHJLListResponseBean.getData()[i].getProportion(), paramHJLListResponseBean.getData()[i].getStatus(), paramHJLListResponseBean.getData()[i].getStatus_name(), paramHJLListResponseBean.getData()[i].getStart_date(), paramHJLListResponseBean.getData()[i].getInvesting(), paramHJLListResponseBean.getData()[i].getIs_newer(), paramHJLListResponseBean.getData()[i].getRemark(), paramHJLListResponseBean.getData()[i].getFinance_amount(), paramHJLListResponseBean.getData()[i].getTotalDisplay()));
+          this.activity.mDatas.add(new HJLListResponseBean.TData(paramHJLListResponseBean.getData()[i].getId(), paramHJLListResponseBean.getData()[i].getQuery_id(), paramHJLListResponseBean.getData()[i].getProduct_type(), paramHJLListResponseBean.getData()[i].getRate(), paramHJLListResponseBean.getData()[i].getProject_name(), paramHJLListResponseBean.getData()[i].getDuration(), paramHJLListResponseBean.getData()[i].getUnit(), paramHJLListResponseBean.getData()[i].getProportion(), paramHJLListResponseBean.getData()[i].getStatus(), paramHJLListResponseBean.getData()[i].getStatus_name(), paramHJLListResponseBean.getData()[i].getStart_date(), paramHJLListResponseBean.getData()[i].getInvesting(), paramHJLListResponseBean.getData()[i].getIs_newer(), paramHJLListResponseBean.getData()[i].getRemark(), paramHJLListResponseBean.getData()[i].getFinance_amount(), paramHJLListResponseBean.getData()[i].getTotalDisplay()));
           i += 1;
         }
         if (this.activity.page == 1)

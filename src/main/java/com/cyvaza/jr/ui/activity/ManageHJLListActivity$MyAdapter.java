@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cyvaza.http.response.bean.HJLListResponseBean$TData;
+import com.cyvaza.http.response.bean.HJLListResponseBean;
 
 import java.text.ParseException;
 import java.util.Date;
@@ -20,9 +20,9 @@ public class ManageHJLListActivity$MyAdapter
 {
   final ManageHJLListActivity activity;
   Context context;
-  List<HJLListResponseBean$TData> mDatas;
+  List<HJLListResponseBean.TData> mDatas;
   
-  ManageHJLListActivity$MyAdapter(ManageHJLListActivity paramManageHJLListActivity, Context paramContext, List<HJLListResponseBean$TData> paramList)
+  ManageHJLListActivity$MyAdapter(ManageHJLListActivity paramManageHJLListActivity, Context paramContext, List<HJLListResponseBean.TData> paramList)
   {
     super();
     this.activity = paramManageHJLListActivity;

@@ -14,7 +14,7 @@ import com.cyvaza.consts.NetConstans;
 import com.cyvaza.http.request.OkHttpRequest.Builder;
 import com.cyvaza.http.request.bean.HJLListRequestBean;
 import com.cyvaza.http.request.bean.TokenRequestBean;
-import com.cyvaza.http.response.bean.HJLListResponseBean$TData;
+import com.cyvaza.http.response.bean.HJLListResponseBean;
 import com.cyvaza.jr.utils.SharedPreUtil;
 
 import java.text.SimpleDateFormat;
@@ -28,9 +28,9 @@ public class ManageHJLListActivity
   extends BaseActivity
   implements PullToRefreshBase.OnRefreshListener2<ListView>
 {
-  HJLListResponseBean$TData bean;
+  HJLListResponseBean.TData bean;
   ManageHJLListActivity$MyAdapter mAdapter;
-  List<HJLListResponseBean$TData> mDatas = new ArrayList<>();
+  List<HJLListResponseBean.TData> mDatas = new ArrayList<>();
   PullToRefreshListView pulllistview;
   public int page = 1;
   public float t;
@@ -41,7 +41,7 @@ public class ManageHJLListActivity
   Date currentDate = new Date();
   Map<Integer, CountDownTimer> countDownTimers = new HashMap<Integer, CountDownTimer>();// 各行的开标倒计时
   
-  final void queryYue(HJLListResponseBean$TData paramTData)
+  final void queryYue(HJLListResponseBean.TData paramTData)
   {
     this.bean = paramTData;
     new Builder().content(gson.toJson(new TokenRequestBean(NetConstans.yue.intValue(), SharedPreUtil.getToken()))).url("https://finance.example/appSignOn/index").post(new ManageHJLListActivity$3(this));
