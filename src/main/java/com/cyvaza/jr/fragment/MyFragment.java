@@ -35,7 +35,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.cyvaza.http.callback.MyResultCallback;
 import com.cyvaza.http.request.OkHttpRequest;
-import com.cyvaza.http.request.bean.LoginRequestBean2;
+import com.cyvaza.http.request.bean.LoginRequestBean;
 import com.cyvaza.http.request.bean.MyPropertyRequesBean;
 import com.cyvaza.http.request.bean.SafetyRequesBean;
 import com.cyvaza.http.response.bean.LoginResponseBean2;
@@ -375,7 +375,7 @@ public class MyFragment extends BaseFragment implements OnClickListener{
 		} catch (NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		return new Gson().toJson(new LoginRequestBean2(name, base64Str, OtherUtils
+		return new Gson().toJson(new LoginRequestBean(name, base64Str, OtherUtils
 				.getDEV_name(activity), registration_id, chinnel_id, "1",
 				android.os.Build.VERSION.RELEASE, registration_id,versionName));
 	}

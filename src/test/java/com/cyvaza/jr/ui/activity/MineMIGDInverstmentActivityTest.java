@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.widget.Spinner;
 
 import com.cyvaza.consts.NetConstans;
-import com.cyvaza.http.request.bean.LoginRequestBean2;
+import com.cyvaza.http.request.bean.LoginRequestBean;
 import com.cyvaza.http.request.bean.TokenRequestBean;
 import com.cyvaza.jr.AppHost;
 import com.cyvaza.jr.R;
@@ -64,7 +64,7 @@ public class MineMIGDInverstmentActivityTest extends InvestorTestBase {
         assertEquals("切换成功", ShadowToast.getTextOfLatestToast());
         assertTrue(post(new TokenRequestBean(NetConstans.MINEMIGDINVERSTMENTMAIN, token)).contains("\"finish_type\":\"1\""));
         // 在别的设备登录后，这里的切换被拒绝，选择回到服务端记下的到期赎回
-        post(new LoginRequestBean2("13900000042", Base64.getEncoder().encodeToString(
+        post(new LoginRequestBean("13900000042", Base64.getEncoder().encodeToString(
                 LoginRegexUtil.encrypt("abc12345".getBytes("UTF-8"), "13900000042")), "other", "", "", "1", "9", "", "1.0"));
         choice.setSelection(1);
         layOut();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.cyvaza.StandInTestBase;
 import com.cyvaza.http.OkHttpClientManager;
-import com.cyvaza.http.request.bean.LoginRequestBean2;
+import com.cyvaza.http.request.bean.LoginRequestBean;
 import com.cyvaza.http.response.bean.LoginResponseBean2;
 import com.cyvaza.jr.AppHost;
 import com.cyvaza.jr.R;
@@ -48,7 +48,7 @@ public class MyTabTest extends StandInTestBase {
     private String logInElsewhere(String mobile) throws Exception {
         String password = Base64.getEncoder().encodeToString(
                 LoginRegexUtil.encrypt("abc12345".getBytes("UTF-8"), mobile));
-        return new Gson().fromJson(post(new LoginRequestBean2(mobile, password, "other", "", "", "1", "9", "", "1.0")),
+        return new Gson().fromJson(post(new LoginRequestBean(mobile, password, "other", "", "", "1", "9", "", "1.0")),
                 LoginResponseBean2.class).getData().getToken();
     }
 

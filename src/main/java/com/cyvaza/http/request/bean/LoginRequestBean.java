@@ -1,9 +1,9 @@
 package com.cyvaza.http.request.bean;
 
-public class LoginRequestBean2 extends RequestBaseBean {
+public class LoginRequestBean extends RequestBaseBean {
     private TData data;
 
-    public LoginRequestBean2(String name, String password, String device_name, String alias, String chinnel_id,
+    public LoginRequestBean(String name, String password, String device_name, String alias, String chinnel_id,
                              String device_type, String device_release, String registration_id, String version) {
         super(10001);
 
