@@ -10,7 +10,7 @@ import android.widget.Button;
 
 import com.cyvaza.http.callback.MyResultCallback;
 import com.cyvaza.http.request.OkHttpRequest.Builder;
-import com.cyvaza.http.request.bean.ForgetPwResetRequestBean3;
+import com.cyvaza.http.request.bean.ForgetPwResetRequestBean;
 import com.cyvaza.http.response.bean.ResponseBaseBean;
 import com.cyvaza.jr.JrActivityManager;
 import com.cyvaza.jr.R;
@@ -92,7 +92,7 @@ public class ForgetPwdResetActivity extends BaseActivity {
 
                         String s1 = getIntent().getStringExtra("mb");
                         String password_key = getIntent().getStringExtra("password_key");
-                        ForgetPwResetRequestBean3 getResult = new ForgetPwResetRequestBean3(s1, pwd1, password_key);
+                        ForgetPwResetRequestBean getResult = new ForgetPwResetRequestBean(s1, pwd1, password_key);
                         new Builder()
                                 .content(gson.toJson(getResult))
                                 .url("https://api.example/appSignOn/index")
@@ -185,7 +185,7 @@ public class ForgetPwdResetActivity extends BaseActivity {
 
                         String s1 = getIntent().getStringExtra("mb");
                         String password_key = getIntent().getStringExtra("password_key");
-                        ForgetPwResetRequestBean3 getResult = new ForgetPwResetRequestBean3(s1, pwd1, password_key);
+                        ForgetPwResetRequestBean getResult = new ForgetPwResetRequestBean(s1, pwd1, password_key);
                         new Builder()
                                 .content(gson.toJson(getResult))
                                 .url("https://api.example/appSignOn/index")

@@ -2,10 +2,10 @@ package com.cyvaza.http.request.bean;
 
 import com.cyvaza.consts.NetConstans;
 
-public class ForgetPwResetRequestBean3 extends RequestBaseBean {
+public class ForgetPwResetRequestBean extends RequestBaseBean {
     private TData data;
 
-    public ForgetPwResetRequestBean3(String mobile, String password, String password_key) {
+    public ForgetPwResetRequestBean(String mobile, String password, String password_key) {
         super(NetConstans.PWDRESET);
         this.data = new TData(mobile, password, password_key);
     }
