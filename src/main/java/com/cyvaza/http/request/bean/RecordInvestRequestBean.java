@@ -13,8 +13,8 @@ public class RecordInvestRequestBean extends RequestBaseBean{
         return this.data;
     }
 
-    public void setData(TData tData) {
-        this.data = tData;
+    public void setData(TData data) {
+        this.data = data;
     }
 
     public static class TData {

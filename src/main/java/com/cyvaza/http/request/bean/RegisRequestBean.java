@@ -15,8 +15,8 @@ public class RegisRequestBean extends RequestBaseBean {
         return this.data;
     }
 
-    public void setData(TData tData) {
-        this.data = tData;
+    public void setData(TData data) {
+        this.data = data;
     }
 
     public static class TData {

@@ -21,8 +21,8 @@ public class RegularRequestBean extends RequestBaseBean {
         return this.token;
     }
 
-    public void setData(TData tData) {
-        this.data = tData;
+    public void setData(TData data) {
+        this.data = data;
     }
 
     public void setToken(String token) {

@@ -50,8 +50,8 @@ public class YhqRequestBean extends RequestBaseBean {
         return this.token;
     }
 
-    public void setData(TData tData) {
-        this.data = tData;
+    public void setData(TData data) {
+        this.data = data;
     }
 
     public void setToken(String token) {
