@@ -5,7 +5,7 @@ public class RecordInvestRequestBean extends RequestBaseBean{
     private TData data;
 
     public RecordInvestRequestBean(int function, int page, String productId) {
-        super(Integer.valueOf(function));
+        super(function);
         this.data = new TData(page, productId);
     }
 
