@@ -168,10 +168,10 @@ public class ZLResponseBean extends ResponseBaseBean {
 			private String left_can;
 
 			// the last argument is not stored
-			public TPop(String pop_title, String totalAmount, String staus, String hold_amount, String maxlimit, String left_can, String im) {
+			public TPop(String pop_title, String left_total, String product_name, String hold_amount, String maxlimit, String left_can, String im) {
 				this.pop_title = pop_title;
-				this.left_total = totalAmount;
-				this.product_name = staus;
+				this.left_total = left_total;
+				this.product_name = product_name;
 				this.hold_amount = hold_amount;
 				this.maxlimit = maxlimit;
 				this.left_can = left_can;
