@@ -1,5 +1,7 @@
 package com.cyvaza.http.request.bean;
 
+import com.cyvaza.consts.NetConstans;
+
 public class AuthLoginRequest extends RequestBaseBean{
 
 	private String token;
@@ -8,7 +10,7 @@ public class AuthLoginRequest extends RequestBaseBean{
 	
 	public AuthLoginRequest(String token, String deviceName,
 			String avoidDisturb, String notReceive) {
-		super(10014);
+		super(NetConstans.PHONE_CODE);
 		this.token = token;
 		this.data = new TData(deviceName, avoidDisturb, notReceive);
 	}
