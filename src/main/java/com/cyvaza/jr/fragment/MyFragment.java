@@ -38,7 +38,7 @@ import com.cyvaza.http.request.OkHttpRequest;
 import com.cyvaza.http.request.bean.LoginRequestBean;
 import com.cyvaza.http.request.bean.MyPropertyRequesBean;
 import com.cyvaza.http.request.bean.SafetyRequesBean;
-import com.cyvaza.http.response.bean.LoginResponseBean;
+import com.cyvaza.http.response.bean.LoginResponseBean2;
 import com.cyvaza.http.response.bean.MyPropertyResponseBean;
 import com.cyvaza.http.response.bean.SafetyResponseBean;
 import com.cyvaza.http.response.bean.SecurityInfo;
@@ -320,7 +320,7 @@ public class MyFragment extends BaseFragment implements OnClickListener{
 		
 		OkHttpRequest.Builder builder = new OkHttpRequest.Builder();
 		builder.content(loginRequest).url("https://api.lending.example/appSignOn/index").post(
-				new MyResultCallback<LoginResponseBean>() {
+				new MyResultCallback<LoginResponseBean2>() {
 					@Override
 					public void onBefore(Request request) {
 					}
@@ -330,7 +330,7 @@ public class MyFragment extends BaseFragment implements OnClickListener{
 					}
 
 					@Override
-					public void onResponse(LoginResponseBean result) {
+					public void onResponse(LoginResponseBean2 result) {
 						if (getActivity() == null) {
 							return;
 						}
@@ -381,7 +381,7 @@ public class MyFragment extends BaseFragment implements OnClickListener{
 	}
 
 	/** 登录失败的提示；LoginActivity 也用 */
-	public static void loginFailed(Activity activity, LoginResponseBean result) {
+	public static void loginFailed(Activity activity, LoginResponseBean2 result) {
 		if(result.getStatus() == -1005){
 			new AlertDialog(activity).builder().setMsg("登录密码输入错误次数过多，请稍后再试").setPositiveButton("确定", null).setCancelable(false).show();
 		} else if (result.getStatus() == -1002 || result.getStatus() == -1003) {

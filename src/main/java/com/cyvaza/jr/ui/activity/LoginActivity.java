@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import com.cyvaza.http.callback.MyResultCallback;
 import com.cyvaza.http.request.OkHttpRequest;
-import com.cyvaza.http.response.bean.LoginResponseBean;
+import com.cyvaza.http.response.bean.LoginResponseBean2;
 import com.cyvaza.jr.R;
 import com.cyvaza.jr.fragment.MyFragment;
 import com.cyvaza.jr.utils.ContinueClickUtils;
@@ -61,9 +61,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
         // 密钥为登录名，同 MyFragment.rsa
         new OkHttpRequest.Builder().content(MyFragment.loginJson(this, name, password, name))
-                .url("https://api.lending.example/appSignOn/index").post(new MyResultCallback<LoginResponseBean>(this) {
+                .url("https://api.lending.example/appSignOn/index").post(new MyResultCallback<LoginResponseBean2>(this) {
             @Override
-            public void onResponse(LoginResponseBean result) {
+            public void onResponse(LoginResponseBean2 result) {
                 if (result.getStatus() == 100 || result.getStatus() == 1) {
                     String nick = result.getStatus() == 1 ? result.getData().getUser_info().getNick() : null;
                     MyFragment.saveSession(name, password, result.getData().getToken(), nick);

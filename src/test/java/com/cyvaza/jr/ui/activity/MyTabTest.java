@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.cyvaza.StandInTestBase;
 import com.cyvaza.http.OkHttpClientManager;
 import com.cyvaza.http.request.bean.LoginRequestBean;
-import com.cyvaza.http.response.bean.LoginResponseBean;
+import com.cyvaza.http.response.bean.LoginResponseBean2;
 import com.cyvaza.jr.AppHost;
 import com.cyvaza.jr.R;
 import com.cyvaza.jr.fragment.TabMainActivity;
@@ -49,7 +49,7 @@ public class MyTabTest extends StandInTestBase {
         String password = Base64.getEncoder().encodeToString(
                 LoginRegexUtil.encrypt("abc12345".getBytes("UTF-8"), mobile));
         return new Gson().fromJson(post(new LoginRequestBean(mobile, password, "other", "", "", "1", "9", "", "1.0")),
-                LoginResponseBean.class).getData().getToken();
+                LoginResponseBean2.class).getData().getToken();
     }
 
     private static void waitForTotal(final Activity tabs, final String total) throws Exception {

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * 登录的响应
  */
-public class LoginResponseBean extends ResponseBaseBean {
+public class LoginResponseBean2 extends ResponseBaseBean {
 	private static final long serialVersionUID = 1L;
 	private TData data;
 
