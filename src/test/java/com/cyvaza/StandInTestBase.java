@@ -7,7 +7,7 @@ import com.cyvaza.http.request.bean.RegisRequestBean;
 import com.cyvaza.http.request.bean.SendBindingBankCodeRequestBean;
 import com.cyvaza.http.request.bean.SendBindingBankRequestBean;
 import com.cyvaza.http.request.bean.TradingRequesBean;
-import com.cyvaza.http.response.bean.RegisResponseBean;
+import com.cyvaza.http.response.bean.LoginResponseBean;
 import com.cyvaza.jr.AppHost;
 import com.cyvaza.jr.utils.SharedPreUtil;
 import com.cyvaza.standin.StandInServer;
@@ -55,7 +55,7 @@ public abstract class StandInTestBase {
         post(new GetRegCodeRequestBean(mobile));
         String reply = post(new RegisRequestBean(mobile, server.smsCode(mobile), password, "1", "phone", "",
                 "android101s", "1", "15", "", "1.0"));
-        String token = new Gson().fromJson(reply, RegisResponseBean.class).getData().getToken();
+        String token = new Gson().fromJson(reply, LoginResponseBean.class).getData().getToken();
         SharedPreUtil.saveUserId(mobile);
         SharedPreUtil.saveUPwd(password);
         SharedPreUtil.saveToken(token);

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.cyvaza.http.request.bean.RegisRequestBean;
-import com.cyvaza.http.response.bean.RegisResponseBean;
+import com.cyvaza.http.response.bean.LoginResponseBean;
 import com.cyvaza.jr.utils.SharedPreUtil;
 import com.google.gson.JsonObject;
 
@@ -18,7 +18,7 @@ public class SendRegSMSDialog extends SMSCodeDialog<SendRegSMSDialog> {
     private OnSelectCallBack callBack;
 
     public interface OnSelectCallBack {
-        void onCallBack(RegisResponseBean bean);
+        void onCallBack(LoginResponseBean bean);
     }
 
     public SendRegSMSDialog(Activity activity, long millisInFuture) {
@@ -58,7 +58,7 @@ public class SendRegSMSDialog extends SMSCodeDialog<SendRegSMSDialog> {
     @Override
     protected void onConfirmed(JsonObject reply) {
         if (callBack != null) {
-            callBack.onCallBack(gson.fromJson(reply, RegisResponseBean.class));
+            callBack.onCallBack(gson.fromJson(reply, LoginResponseBean.class));
         }
     }
 }

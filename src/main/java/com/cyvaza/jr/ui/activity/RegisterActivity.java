@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.cyvaza.http.callback.MyResultCallback;
 import com.cyvaza.http.request.OkHttpRequest.Builder;
 import com.cyvaza.http.request.bean.GetRegCodeRequestBean;
-import com.cyvaza.http.response.bean.RegisResponseBean;
+import com.cyvaza.http.response.bean.LoginResponseBean;
 import com.cyvaza.http.response.bean.ResponseBaseBean;
 import com.cyvaza.jr.R;
 import com.cyvaza.jr.dialog.AlertDialog;
@@ -218,7 +218,7 @@ public class RegisterActivity extends BaseActivity {
                 .setNegativeButton("取消", null)
                 .setPositiveButton("确定", null, new SendRegSMSDialog.OnSelectCallBack() {
                     @Override
-                    public void onCallBack(RegisResponseBean bean) {
+                    public void onCallBack(LoginResponseBean bean) {
                             SharedPreUtil.saveUserId(etmob.getText().toString().trim());
                             SharedPreUtil.saveUPwd(etpwd.getText().toString().trim());
                             SharedPreUtil.saveToken(bean.getData().getToken());

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * 注册成功后登录的响应
  */
-public class RegisResponseBean extends ResponseBaseBean {
+public class LoginResponseBean extends ResponseBaseBean {
 	private static final long serialVersionUID = 1L;
 	private TData data;
 
