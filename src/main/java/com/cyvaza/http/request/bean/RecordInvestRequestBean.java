@@ -5,7 +5,7 @@ public class RecordInvestRequestBean extends RequestBaseBean{
     private TData data;
 
     public RecordInvestRequestBean(int function, int page, String productId) {
-        super(Integer.valueOf(function));
+        super(function);
         this.data = new TData(page, productId);
     }
 
@@ -13,8 +13,8 @@ public class RecordInvestRequestBean extends RequestBaseBean{
         return this.data;
     }
 
-    public void setData(TData tData) {
-        this.data = tData;
+    public void setData(TData data) {
+        this.data = data;
     }
 
     public static class TData {
