@@ -1,22 +1,37 @@
 package com.cyvaza.jr.fragment;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.cyvaza.http.callback.LaunchResultCallback;
 import com.cyvaza.http.request.OkHttpRequest;
 import com.cyvaza.http.request.bean.MineZeroListRequestBean;
 import com.cyvaza.http.response.bean.MineZeroListResponseBean;
+import com.cyvaza.http.response.bean.MineZeroListResponseBean.TData;
 import com.cyvaza.jr.R;
 import com.cyvaza.jr.adapter.CommonAdapter;
+import com.cyvaza.jr.adapter.ViewHolder;
+import com.cyvaza.jr.ui.activity.ManageZeroListActivity;
+import com.cyvaza.jr.ui.activity.MineZeroDetailActivity;
+import com.cyvaza.jr.utils.ContinueClickUtils;
+import com.cyvaza.jr.utils.CustomToast;
 import com.cyvaza.jr.utils.SharedPreUtil;
+import com.squareup.okhttp.Request;
+import com.umeng.socialize.utils.Log;
 
+import java.io.Serializable;
+import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,7 +79,7 @@ public class MineZeroHoldInvestRecodFragment extends BaseFragment implements Pul
 
     public void requestData(){
         new OkHttpRequest.Builder().content(gson.toJson(new MineZeroListRequestBean(SharedPreUtil.getToken(), page + "",rq + "")))
-                .url("https://api.finance.example/appSignOn/index").post(new MineZeroHoldInvestRecodFragment$3(this));
+                .url("https://api.finance.example/appSignOn/index").post(new ZeroListCallback(this));
     }
 
 
@@ -93,7 +108,7 @@ public class MineZeroHoldInvestRecodFragment extends BaseFragment implements Pul
         View view = findViewById(R.id.ll_net_error);
         view.setVisibility(View.VISIBLE);
         Button btn = (Button) view.findViewById(R.id.btn_empty);
-        btn.setOnClickListener(new MineZeroHoldInvestRecodFragment$1(this));
+        btn.setOnClickListener(new RetryClickListener(this));
     }
 
     public void hideLoadingView() {
@@ -115,10 +130,193 @@ public class MineZeroHoldInvestRecodFragment extends BaseFragment implements Pul
         }else {
             button.setVisibility(View.GONE);
         }
-        button.setOnClickListener(new MineZeroHoldInvestRecodFragment$2(this));
+        button.setOnClickListener(new GoInvestClickListener(this));
 
         pulllistview.getRefreshableView().setEmptyView(view);
         pulllistview.setVisibility(View.VISIBLE);
     }
 
+    static class RetryClickListener implements View.OnClickListener {
+        final MineZeroHoldInvestRecodFragment this$0;
+
+        RetryClickListener(MineZeroHoldInvestRecodFragment this$0) {
+            this.this$0 = this$0;
+        }
+
+        @Override
+        public void onClick(View v) {
+            this.this$0.requestData();
+        }
+    }
+
+    static class GoInvestClickListener implements View.OnClickListener {
+        final MineZeroHoldInvestRecodFragment this$0;
+
+        GoInvestClickListener(MineZeroHoldInvestRecodFragment this$0) {
+            this.this$0 = this$0;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (!ContinueClickUtils.isFastClick()) {
+                this.this$0.startActivity(new Intent(this.this$0.getActivity(), ManageZeroListActivity.class));
+            }
+        }
+    }
+
+    static class ZeroListCallback extends LaunchResultCallback<MineZeroListResponseBean> {
+        final MineZeroHoldInvestRecodFragment this$0;
+
+        ZeroListCallback(MineZeroHoldInvestRecodFragment this$0) {
+            super();
+            this.this$0 = this$0;
+        }
+
+        @Override
+        public void onAfter() {
+            if (this.this$0.getActivity() == null) {
+                return;
+            }
+            this.this$0.hideLoadingView();
+        }
+
+        @Override
+        public void onBefore(Request request) {
+            this.this$0.hideNetError();
+            this.this$0.setLoadingView();
+        }
+
+        @Override
+        public void onError(Request request, Exception e) {
+            if (this.this$0.getActivity() == null) {
+                return;
+            }
+            if (e instanceof UnknownHostException) {
+                CustomToast.showToast(this.this$0.getActivity(), (int) R.string.toast_no_net_error, 1000);
+            } else {
+                CustomToast.showToast(this.this$0.getActivity(), (int) R.string.toast_default_error, 1000);
+            }
+            this.this$0.mDatas.clear();
+            this.this$0.page = 1;
+            if (this.this$0.mAdapter != null) {
+                this.this$0.mAdapter.notifyDataSetChanged();
+            }
+            this.this$0.setNetError();
+            this.this$0.pulllistview.onRefreshComplete();
+        }
+
+        @Override
+        public void onResponse(MineZeroListResponseBean response) {
+            reStatus(response, this.this$0.getActivity());
+            if (this.this$0.getActivity() == null) {
+                return;
+            }
+            this.this$0.pulllistview.onRefreshComplete();
+            if (response.getStatus().intValue() == 1) {
+                this.this$0.pulllistview.setVisibility(View.VISIBLE);
+                if (response.getData() == null || response.getData().length <= 0) {
+                    Log.i("ddd", "emp");
+                    if (this.this$0.page == 1) {
+                        if (this.this$0.rq == 0) {
+                            this.this$0.setEmpty("没有持有中的0元送");
+                            return;
+                        } else {
+                            this.this$0.setEmpty("没有已到期的0元送");
+                            return;
+                        }
+                    }
+                    MineZeroHoldInvestRecodFragment mineZeroHoldInvestRecodFragment = this.this$0;
+                    mineZeroHoldInvestRecodFragment.page--;
+                    Toast.makeText(this.this$0.getActivity(), "已是最后一页", 0).show();
+                    return;
+                }
+                for (int i = 0; i < response.getData().length; i++) {
+                    TData t = new TData(response.getData()[i].getOrder_id(), response.getData()[i].getOrder_sn(), response.getData()[i].getGoods_id(), response.getData()[i].getGoods_name(), response.getData()[i].getHold_amount(), response.getData()[i].getShop_price(), response.getData()[i].getDuration(), response.getData()[i].getImage(), response.getData()[i].getOrder_status(), response.getData()[i].getEnd_days(), response.getData()[i].getCash_earnings(), response.getData()[i].getBuy_time(), response.getData()[i].getEnd_date(), response.getData()[i].getIs_real(), response.getData()[i].getRepayment_style(), response.getData()[i].getSchedule_id(), response.getData()[i].getContract(), response.getData()[i].getStandard_name(), response.getData()[i].getProvince(), response.getData()[i].getCity(), response.getData()[i].getArea(), response.getData()[i].getStreet(), response.getData()[i].getAddress(), response.getData()[i].getName(), response.getData()[i].getMobile(), response.getData()[i].getCheck_address(), response.getData()[i].getDetail_name(), response.getData()[i].getPurchase_channel(), response.getData()[i].getOrder_status_id(), response.getData()[i].getAmount(), response.getData()[i].getStandard_id());
+                    this.this$0.mDatas.add(t);
+                }
+                if (this.this$0.mAdapter == null && this.this$0.rq == 0 && this.this$0.getActivity() != null) {
+                    this.this$0.mAdapter = new HoldingAdapter(this, this.this$0.getActivity(), this.this$0.mDatas, R.layout.list_item_mine_zero_hold);
+                } else if (this.this$0.mAdapter == null && this.this$0.rq == 1 && this.this$0.getActivity() != null) {
+                    this.this$0.mAdapter = new ExpiredAdapter(this, this.this$0.getActivity(), this.this$0.mDatas, R.layout.list_item_mine_zero_hold);
+                }
+                if (this.this$0.page == 1) {
+                    this.this$0.pulllistview.getRefreshableView().setAdapter(this.this$0.mAdapter);
+                } else {
+                    this.this$0.mAdapter.notifyDataSetChanged();
+                }
+                this.this$0.pulllistview.setOnItemClickListener(new ItemClickListener(this));
+                return;
+            }
+            if (response.getStatus().intValue() == -1) {
+                Toast.makeText(this.this$0.getActivity(), response.getDesc(), 0).show();
+            }
+        }
+    }
+
+    static class HoldingAdapter extends CommonAdapter<MineZeroListResponseBean.TData> {
+        final ZeroListCallback this$1;
+
+        HoldingAdapter(ZeroListCallback this$1, Context context, List datas, int layoutId) {
+            super(context, datas, layoutId);
+            this.this$1 = this$1;
+        }
+
+        @Override
+        public void convert(ViewHolder holder, MineZeroListResponseBean.TData tData) {
+            if ("".equals(tData.getEnd_days())) {
+                holder.setText(R.id.tv_days, "还有(0)天到期");
+                holder.setBg(R.id.tv_days, this.this$1.this$0.getResources().getDrawable(R.drawable.bg_stroke_zero_listitem));
+                holder.setTextColor(R.id.tv_days, this.this$1.this$0.getResources().getColor(R.color.red));
+            } else {
+                holder.setText(R.id.tv_days, "还有" + tData.getEnd_days() + "天到期");
+                holder.setBg(R.id.tv_days, this.this$1.this$0.getResources().getDrawable(R.drawable.bg_stroke_zero_listitem));
+                holder.setTextColor(R.id.tv_days, this.this$1.this$0.getResources().getColor(R.color.red));
+            }
+            holder.setText(R.id.tv_title_branch, tData.getGoods_name());
+            holder.setImageByUrl(R.id.iv_ordertype, tData.getImage());
+            holder.setText(R.id.tv_price, tData.getHold_amount());
+            holder.setText(R.id.tv_huiben, tData.getDuration());
+            holder.setText(R.id.tv_produser, tData.getOrder_status());
+        }
+    }
+
+    static class ExpiredAdapter extends CommonAdapter<MineZeroListResponseBean.TData> {
+        final ZeroListCallback this$1;
+
+        ExpiredAdapter(ZeroListCallback this$1, Context context, List datas, int layoutId) {
+            super(context, datas, layoutId);
+            this.this$1 = this$1;
+        }
+
+        @Override
+        public void convert(ViewHolder holder, MineZeroListResponseBean.TData tData) {
+            holder.setText(R.id.tv_days, tData.getEnd_date() + "到期");
+            holder.setText(R.id.tv_title_branch, tData.getGoods_name());
+            holder.setImageByUrl(R.id.iv_ordertype, tData.getImage());
+            holder.setText(R.id.tv_price, tData.getHold_amount());
+            holder.setText(R.id.tv_huiben, tData.getDuration());
+            holder.setText(R.id.tv_produser, tData.getOrder_status());
+        }
+    }
+
+    static class ItemClickListener implements AdapterView.OnItemClickListener {
+        final ZeroListCallback this$1;
+
+        ItemClickListener(ZeroListCallback this$1) {
+            this.this$1 = this$1;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+            if (!ContinueClickUtils.isFastClick()) {
+                Intent intent = new Intent(this.this$1.this$0.getActivity(), MineZeroDetailActivity.class);
+                // position 0 is the pull-to-refresh header
+                if (this.this$1.this$0.rq == 1) {
+                    this.this$1.this$0.startActivity(intent.putExtra("bean", (Serializable) this.this$1.this$0.mDatas.get(position - 1)).putExtra("untdata", 1));
+                } else if (this.this$1.this$0.rq == 0) {
+                    this.this$1.this$0.startActivity(intent.putExtra("bean", (Serializable) this.this$1.this$0.mDatas.get(position - 1)));
+                }
+            }
+        }
+    }
 }
