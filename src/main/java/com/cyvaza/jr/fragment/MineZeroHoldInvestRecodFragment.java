@@ -121,8 +121,7 @@ public class MineZeroHoldInvestRecodFragment extends BaseFragment implements Pul
 
     public void setEmpty(String str) {
         LayoutInflater inflater = getActivity().getLayoutInflater();
-        View view;
-        view = inflater.inflate(R.layout.layout_empty_view, null);
+        View view = inflater.inflate(R.layout.layout_empty_view, null);
         ((TextView) view.findViewById(R.id.tv_empty)).setText(str);
         Button button = (Button) view.findViewById(R.id.btn_empty);
         if (rq == 0){
@@ -137,140 +136,138 @@ public class MineZeroHoldInvestRecodFragment extends BaseFragment implements Pul
     }
 
     static class RetryClickListener implements View.OnClickListener {
-        final MineZeroHoldInvestRecodFragment this$0;
+        final MineZeroHoldInvestRecodFragment fragment;
 
-        RetryClickListener(MineZeroHoldInvestRecodFragment this$0) {
-            this.this$0 = this$0;
+        RetryClickListener(MineZeroHoldInvestRecodFragment fragment) {
+            this.fragment = fragment;
         }
 
         @Override
         public void onClick(View v) {
-            this.this$0.requestData();
+            this.fragment.requestData();
         }
     }
 
     static class GoInvestClickListener implements View.OnClickListener {
-        final MineZeroHoldInvestRecodFragment this$0;
+        final MineZeroHoldInvestRecodFragment fragment;
 
-        GoInvestClickListener(MineZeroHoldInvestRecodFragment this$0) {
-            this.this$0 = this$0;
+        GoInvestClickListener(MineZeroHoldInvestRecodFragment fragment) {
+            this.fragment = fragment;
         }
 
         @Override
         public void onClick(View v) {
             if (!ContinueClickUtils.isFastClick()) {
-                this.this$0.startActivity(new Intent(this.this$0.getActivity(), ManageZeroListActivity.class));
+                this.fragment.startActivity(new Intent(this.fragment.getActivity(), ManageZeroListActivity.class));
             }
         }
     }
 
     static class ZeroListCallback extends LaunchResultCallback<MineZeroListResponseBean> {
-        final MineZeroHoldInvestRecodFragment this$0;
+        final MineZeroHoldInvestRecodFragment fragment;
 
-        ZeroListCallback(MineZeroHoldInvestRecodFragment this$0) {
-            super();
-            this.this$0 = this$0;
+        ZeroListCallback(MineZeroHoldInvestRecodFragment fragment) {
+            this.fragment = fragment;
         }
 
         @Override
         public void onAfter() {
-            if (this.this$0.getActivity() == null) {
+            if (this.fragment.getActivity() == null) {
                 return;
             }
-            this.this$0.hideLoadingView();
+            this.fragment.hideLoadingView();
         }
 
         @Override
         public void onBefore(Request request) {
-            this.this$0.hideNetError();
-            this.this$0.setLoadingView();
+            this.fragment.hideNetError();
+            this.fragment.setLoadingView();
         }
 
         @Override
         public void onError(Request request, Exception e) {
-            if (this.this$0.getActivity() == null) {
+            if (this.fragment.getActivity() == null) {
                 return;
             }
             if (e instanceof UnknownHostException) {
-                CustomToast.showToast(this.this$0.getActivity(), (int) R.string.toast_no_net_error, 1000);
+                CustomToast.showToast(this.fragment.getActivity(), R.string.toast_no_net_error, 1000);
             } else {
-                CustomToast.showToast(this.this$0.getActivity(), (int) R.string.toast_default_error, 1000);
+                CustomToast.showToast(this.fragment.getActivity(), R.string.toast_default_error, 1000);
             }
-            this.this$0.mDatas.clear();
-            this.this$0.page = 1;
-            if (this.this$0.mAdapter != null) {
-                this.this$0.mAdapter.notifyDataSetChanged();
+            this.fragment.mDatas.clear();
+            this.fragment.page = 1;
+            if (this.fragment.mAdapter != null) {
+                this.fragment.mAdapter.notifyDataSetChanged();
             }
-            this.this$0.setNetError();
-            this.this$0.pulllistview.onRefreshComplete();
+            this.fragment.setNetError();
+            this.fragment.pulllistview.onRefreshComplete();
         }
 
         @Override
         public void onResponse(MineZeroListResponseBean response) {
-            reStatus(response, this.this$0.getActivity());
-            if (this.this$0.getActivity() == null) {
+            reStatus(response, this.fragment.getActivity());
+            if (this.fragment.getActivity() == null) {
                 return;
             }
-            this.this$0.pulllistview.onRefreshComplete();
-            if (response.getStatus().intValue() == 1) {
-                this.this$0.pulllistview.setVisibility(View.VISIBLE);
+            this.fragment.pulllistview.onRefreshComplete();
+            if (response.getStatus() == 1) {
+                this.fragment.pulllistview.setVisibility(View.VISIBLE);
                 if (response.getData() == null || response.getData().length <= 0) {
                     Log.i("ddd", "emp");
-                    if (this.this$0.page == 1) {
-                        if (this.this$0.rq == 0) {
-                            this.this$0.setEmpty("没有持有中的0元送");
+                    if (this.fragment.page == 1) {
+                        if (this.fragment.rq == 0) {
+                            this.fragment.setEmpty("没有持有中的0元送");
                             return;
                         } else {
-                            this.this$0.setEmpty("没有已到期的0元送");
+                            this.fragment.setEmpty("没有已到期的0元送");
                             return;
                         }
                     }
-                    MineZeroHoldInvestRecodFragment mineZeroHoldInvestRecodFragment = this.this$0;
-                    mineZeroHoldInvestRecodFragment.page--;
-                    Toast.makeText(this.this$0.getActivity(), "已是最后一页", 0).show();
+                    this.fragment.page--;
+                    Toast.makeText(this.fragment.getActivity(), "已是最后一页", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 for (int i = 0; i < response.getData().length; i++) {
                     TData t = new TData(response.getData()[i].getOrder_id(), response.getData()[i].getOrder_sn(), response.getData()[i].getGoods_id(), response.getData()[i].getGoods_name(), response.getData()[i].getHold_amount(), response.getData()[i].getShop_price(), response.getData()[i].getDuration(), response.getData()[i].getImage(), response.getData()[i].getOrder_status(), response.getData()[i].getEnd_days(), response.getData()[i].getCash_earnings(), response.getData()[i].getBuy_time(), response.getData()[i].getEnd_date(), response.getData()[i].getIs_real(), response.getData()[i].getRepayment_style(), response.getData()[i].getSchedule_id(), response.getData()[i].getContract(), response.getData()[i].getStandard_name(), response.getData()[i].getProvince(), response.getData()[i].getCity(), response.getData()[i].getArea(), response.getData()[i].getStreet(), response.getData()[i].getAddress(), response.getData()[i].getName(), response.getData()[i].getMobile(), response.getData()[i].getCheck_address(), response.getData()[i].getDetail_name(), response.getData()[i].getPurchase_channel(), response.getData()[i].getOrder_status_id(), response.getData()[i].getAmount(), response.getData()[i].getStandard_id());
-                    this.this$0.mDatas.add(t);
+                    this.fragment.mDatas.add(t);
                 }
-                if (this.this$0.mAdapter == null && this.this$0.rq == 0 && this.this$0.getActivity() != null) {
-                    this.this$0.mAdapter = new HoldingAdapter(this, this.this$0.getActivity(), this.this$0.mDatas, R.layout.list_item_mine_zero_hold);
-                } else if (this.this$0.mAdapter == null && this.this$0.rq == 1 && this.this$0.getActivity() != null) {
-                    this.this$0.mAdapter = new ExpiredAdapter(this, this.this$0.getActivity(), this.this$0.mDatas, R.layout.list_item_mine_zero_hold);
+                if (this.fragment.mAdapter == null && this.fragment.rq == 0 && this.fragment.getActivity() != null) {
+                    this.fragment.mAdapter = new HoldingAdapter(this, this.fragment.getActivity(), this.fragment.mDatas, R.layout.list_item_mine_zero_hold);
+                } else if (this.fragment.mAdapter == null && this.fragment.rq == 1 && this.fragment.getActivity() != null) {
+                    this.fragment.mAdapter = new ExpiredAdapter(this, this.fragment.getActivity(), this.fragment.mDatas, R.layout.list_item_mine_zero_hold);
                 }
-                if (this.this$0.page == 1) {
-                    this.this$0.pulllistview.getRefreshableView().setAdapter(this.this$0.mAdapter);
+                if (this.fragment.page == 1) {
+                    this.fragment.pulllistview.getRefreshableView().setAdapter(this.fragment.mAdapter);
                 } else {
-                    this.this$0.mAdapter.notifyDataSetChanged();
+                    this.fragment.mAdapter.notifyDataSetChanged();
                 }
-                this.this$0.pulllistview.setOnItemClickListener(new ItemClickListener(this));
+                this.fragment.pulllistview.setOnItemClickListener(new ItemClickListener(this));
                 return;
             }
-            if (response.getStatus().intValue() == -1) {
-                Toast.makeText(this.this$0.getActivity(), response.getDesc(), 0).show();
+            if (response.getStatus() == -1) {
+                Toast.makeText(this.fragment.getActivity(), response.getDesc(), Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     static class HoldingAdapter extends CommonAdapter<MineZeroListResponseBean.TData> {
-        final ZeroListCallback this$1;
+        final ZeroListCallback callback;
 
-        HoldingAdapter(ZeroListCallback this$1, Context context, List datas, int layoutId) {
+        HoldingAdapter(ZeroListCallback callback, Context context, List<MineZeroListResponseBean.TData> datas, int layoutId) {
             super(context, datas, layoutId);
-            this.this$1 = this$1;
+            this.callback = callback;
         }
 
         @Override
         public void convert(ViewHolder holder, MineZeroListResponseBean.TData tData) {
             if ("".equals(tData.getEnd_days())) {
                 holder.setText(R.id.tv_days, "还有(0)天到期");
-                holder.setBg(R.id.tv_days, this.this$1.this$0.getResources().getDrawable(R.drawable.bg_stroke_zero_listitem));
-                holder.setTextColor(R.id.tv_days, this.this$1.this$0.getResources().getColor(R.color.red));
+                holder.setBg(R.id.tv_days, this.callback.fragment.getResources().getDrawable(R.drawable.bg_stroke_zero_listitem));
+                holder.setTextColor(R.id.tv_days, this.callback.fragment.getResources().getColor(R.color.red));
             } else {
                 holder.setText(R.id.tv_days, "还有" + tData.getEnd_days() + "天到期");
-                holder.setBg(R.id.tv_days, this.this$1.this$0.getResources().getDrawable(R.drawable.bg_stroke_zero_listitem));
-                holder.setTextColor(R.id.tv_days, this.this$1.this$0.getResources().getColor(R.color.red));
+                holder.setBg(R.id.tv_days, this.callback.fragment.getResources().getDrawable(R.drawable.bg_stroke_zero_listitem));
+                holder.setTextColor(R.id.tv_days, this.callback.fragment.getResources().getColor(R.color.red));
             }
             holder.setText(R.id.tv_title_branch, tData.getGoods_name());
             holder.setImageByUrl(R.id.iv_ordertype, tData.getImage());
@@ -281,11 +278,11 @@ public class MineZeroHoldInvestRecodFragment extends BaseFragment implements Pul
     }
 
     static class ExpiredAdapter extends CommonAdapter<MineZeroListResponseBean.TData> {
-        final ZeroListCallback this$1;
+        final ZeroListCallback callback;
 
-        ExpiredAdapter(ZeroListCallback this$1, Context context, List datas, int layoutId) {
+        ExpiredAdapter(ZeroListCallback callback, Context context, List<MineZeroListResponseBean.TData> datas, int layoutId) {
             super(context, datas, layoutId);
-            this.this$1 = this$1;
+            this.callback = callback;
         }
 
         @Override
@@ -300,21 +297,21 @@ public class MineZeroHoldInvestRecodFragment extends BaseFragment implements Pul
     }
 
     static class ItemClickListener implements AdapterView.OnItemClickListener {
-        final ZeroListCallback this$1;
+        final ZeroListCallback callback;
 
-        ItemClickListener(ZeroListCallback this$1) {
-            this.this$1 = this$1;
+        ItemClickListener(ZeroListCallback callback) {
+            this.callback = callback;
         }
 
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             if (!ContinueClickUtils.isFastClick()) {
-                Intent intent = new Intent(this.this$1.this$0.getActivity(), MineZeroDetailActivity.class);
+                Intent intent = new Intent(this.callback.fragment.getActivity(), MineZeroDetailActivity.class);
                 // position 0 is the pull-to-refresh header
-                if (this.this$1.this$0.rq == 1) {
-                    this.this$1.this$0.startActivity(intent.putExtra("bean", (Serializable) this.this$1.this$0.mDatas.get(position - 1)).putExtra("untdata", 1));
-                } else if (this.this$1.this$0.rq == 0) {
-                    this.this$1.this$0.startActivity(intent.putExtra("bean", (Serializable) this.this$1.this$0.mDatas.get(position - 1)));
+                if (this.callback.fragment.rq == 1) {
+                    this.callback.fragment.startActivity(intent.putExtra("bean", (Serializable) this.callback.fragment.mDatas.get(position - 1)).putExtra("untdata", 1));
+                } else if (this.callback.fragment.rq == 0) {
+                    this.callback.fragment.startActivity(intent.putExtra("bean", (Serializable) this.callback.fragment.mDatas.get(position - 1)));
                 }
             }
         }
