@@ -18,7 +18,7 @@ import com.cyvaza.jr.utils.JYUtils;
  */
 public class HomeFragment extends BaseFragment implements View.OnClickListener {
     /** “我的”页已经建立（MyFragment 置为 true） */
-    public static boolean flag = false;
+    public static boolean mineTabCreated = false;
 
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {

@@ -314,9 +314,9 @@ public class MyFragment extends BaseFragment implements OnClickListener{
 		logins(name);
 	}
 
-	void logins(String pwd){
+	void logins(String key){
 		loginRequest = loginJson(getActivity(), login_name.getText().toString().trim(),
-				login_password.getText().toString().trim(), pwd);
+				login_password.getText().toString().trim(), key);
 		
 		OkHttpRequest.Builder builder = new OkHttpRequest.Builder();
 		builder.content(loginRequest).url("https://api.lending.example/appSignOn/index").post(
@@ -353,8 +353,8 @@ public class MyFragment extends BaseFragment implements OnClickListener{
 
 	/** 登录请求（10001）的 JSON，密码以 key 为密钥加密后 Base64；LoginActivity 也用 */
 	public static String loginJson(Activity activity, String name, String password, String key) {
-		byte[] abc = LoginRegexUtil.encrypt(password.getBytes(), key);
-		String base64Str = Base64.encodeToString(abc, Base64.DEFAULT);
+		byte[] encrypted = LoginRegexUtil.encrypt(password.getBytes(), key);
+		String base64Str = Base64.encodeToString(encrypted, Base64.DEFAULT);
 		String chinnel_id = "";
 		String versionName = "1.0.1";
 		try {
@@ -389,7 +389,7 @@ public class MyFragment extends BaseFragment implements OnClickListener{
 		} else if(result.getStatus() == -1001){
 			CustomToast.showToast(activity.getApplicationContext(), "用户名或密码错误",1000);
 		}else{
-			Toast.makeText(activity, result.getDesc(),0).show();
+			Toast.makeText(activity, result.getDesc(), Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -446,10 +446,10 @@ public class MyFragment extends BaseFragment implements OnClickListener{
 			});
 		}
 	}
-	public void loginSuccess(final String token, boolean flag, boolean isLogin) {
+	public void loginSuccess(final String token, boolean firstLogin, boolean isLogin) {
 		saveSession(login_name.getText().toString().trim(),
 				login_password.getText().toString().trim(), token, nick);
-		if (flag) {
+		if (firstLogin) {
 			// 新用户首次登陆
 			imageView2.setVisibility(View.VISIBLE);
 			mine_login.setVisibility(View.VISIBLE);
@@ -531,7 +531,7 @@ public class MyFragment extends BaseFragment implements OnClickListener{
 	@Override
 	protected void onCreateViewLazy(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_mine);
-		HomeFragment.flag = true;
+		HomeFragment.mineTabCreated = true;
 		if (!SharedPreUtil.getUserId().equals("")&&!SharedPreUtil.getUPwd().equals("")) {
 			initTitle(SharedPreUtil.getUserNick());
 			findViewById(R.id.imageView1).setVisibility(View.VISIBLE);
@@ -743,10 +743,10 @@ public class MyFragment extends BaseFragment implements OnClickListener{
 	
 
 	static class MYHandler extends Handler {
-		WeakReference<MyFragment> frame;
+		WeakReference<MyFragment> fragment;
 
-		MYHandler(MyFragment v) {
-			frame = new WeakReference<MyFragment>(v);
+		MYHandler(MyFragment fragment) {
+			this.fragment = new WeakReference<MyFragment>(fragment);
 		}
 		
 		@Override
@@ -827,8 +827,8 @@ public class MyFragment extends BaseFragment implements OnClickListener{
 	public void safety1(String mytoken) {
 
 		SafetyRequesBean safetyBean = new SafetyRequesBean(mytoken);
-		OkHttpRequest.Builder builder2 = new OkHttpRequest.Builder();
-		builder2.content(gson.toJson(safetyBean)).url("https://api.lending.example/appSignOn/index")
+		OkHttpRequest.Builder builder = new OkHttpRequest.Builder();
+		builder.content(gson.toJson(safetyBean)).url("https://api.lending.example/appSignOn/index")
 				.post(new MyResultCallback<SafetyResponseBean>() {
 					@Override
 					public void onResponse(SafetyResponseBean response) {
