@@ -46,8 +46,8 @@ public class HJLRecordFragment extends BaseFragment implements PullToRefreshBase
     }
 
     @Override
-    protected void onCreateViewLazy(Bundle inParcel) {
-        super.onCreateViewLazy(inParcel);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         if (this.getArguments() != null) {
             int type = this.getArguments().getInt("type");
             if (type == 1) {
@@ -236,22 +236,22 @@ public class HJLRecordFragment extends BaseFragment implements PullToRefreshBase
                     }
 
                     @Override
-                    public void onResponse(RecordHJLResponseBean s) {
+                    public void onResponse(RecordHJLResponseBean response) {
                         if (getActivity() == null) {
                             return;
                         }
                         pulllistview.onRefreshComplete();
-                        if (s.getStatus() == 1) {
+                        if (response.getStatus() == 1) {
                             pulllistview.setVisibility(View.VISIBLE);
-                            if (s.getTop() != null && s.getTop().length > 0) {
+                            if (response.getTop() != null && response.getTop().length > 0) {
                                 mDataed.clear();
-                                for (int i = 0; i < s.getTop().length; i++) {
-                                    mDataed.add(new RecordHJLResponseBean.Top(s.getTop()[i].getBuytime(), s.getTop()[i].getStart_amount(), s.getTop()[i].getMobile(), s.getTop()[i].getAmount()));
+                                for (int i = 0; i < response.getTop().length; i++) {
+                                    mDataed.add(new RecordHJLResponseBean.Top(response.getTop()[i].getBuytime(), response.getTop()[i].getStart_amount(), response.getTop()[i].getMobile(), response.getTop()[i].getAmount()));
                                 }
                             }
-                            if (s.getData() != null && s.getData().length > 0) {
-                                for (int i = 0; i < s.getData().length; i++) {
-                                    mDatas.add(new RecordHJLResponseBean.TData(s.getData()[i].getBuytime(), s.getData()[i].getStart_amount(), s.getData()[i].getMobile(), s.getData()[i].getAmount()));
+                            if (response.getData() != null && response.getData().length > 0) {
+                                for (int i = 0; i < response.getData().length; i++) {
+                                    mDatas.add(new RecordHJLResponseBean.TData(response.getData()[i].getBuytime(), response.getData()[i].getStart_amount(), response.getData()[i].getMobile(), response.getData()[i].getAmount()));
                                 }
                                 // keep the adapter attached to the list so later pages notify it
                                 if (myAdapter == null) {
@@ -272,9 +272,9 @@ public class HJLRecordFragment extends BaseFragment implements PullToRefreshBase
                                     Toast.makeText(getActivity(), "已是最后一页", Toast.LENGTH_SHORT).show();
                                 }
                             }
-                        } else if (s.getStatus() == -1) {
+                        } else if (response.getStatus() == -1) {
 
-                            Toast.makeText(getActivity(), s.getDesc(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), response.getDesc(), Toast.LENGTH_SHORT).show();
                         }
 
                     }

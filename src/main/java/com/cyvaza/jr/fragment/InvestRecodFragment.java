@@ -42,8 +42,8 @@ public class InvestRecodFragment extends BaseFragment implements PullToRefreshBa
     }
 
     @Override
-    protected void onCreateViewLazy(Bundle inParcel) {
-        super.onCreateViewLazy(inParcel);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         if (this.getArguments() != null) {
             int type = this.getArguments().getInt("type");
             if (type == 1) {
@@ -118,16 +118,16 @@ public class InvestRecodFragment extends BaseFragment implements PullToRefreshBa
                     }
 
                     @Override
-                    public void onResponse(RecordInvestResponseBean s) {
+                    public void onResponse(RecordInvestResponseBean response) {
                         if (getActivity() == null) {
                             return;
                         }
                         pulllistview.onRefreshComplete();
-                        if (s.getStatus() == 1) {
+                        if (response.getStatus() == 1) {
                             pulllistview.setVisibility(View.VISIBLE);
-                            if (s.getData() != null && s.getData().length > 0) {
-                                for (int i = 0; i < s.getData().length; i++) {
-                                    mDatas.add(new RecordInvestResponseBean.TData(s.getData()[i].getBuytime(), s.getData()[i].getStart_amount(), s.getData()[i].getMobile()));
+                            if (response.getData() != null && response.getData().length > 0) {
+                                for (int i = 0; i < response.getData().length; i++) {
+                                    mDatas.add(new RecordInvestResponseBean.TData(response.getData()[i].getBuytime(), response.getData()[i].getStart_amount(), response.getData()[i].getMobile()));
                                 }
                                 // keep the adapter attached to the list so later pages notify it
                                 if (mAdapter == null) {
@@ -155,9 +155,9 @@ public class InvestRecodFragment extends BaseFragment implements PullToRefreshBa
                                     Toast.makeText(getActivity(), "已是最后一页", Toast.LENGTH_SHORT).show();
                                 }
                             }
-                        } else if (s.getStatus() == -1) {
+                        } else if (response.getStatus() == -1) {
 
-                            Toast.makeText(getActivity(), s.getDesc(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), response.getDesc(), Toast.LENGTH_SHORT).show();
                         }
 
                     }

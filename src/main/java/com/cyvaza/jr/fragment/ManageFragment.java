@@ -60,16 +60,16 @@ public class ManageFragment extends BaseFragment {
             minlimit = jsonObject.getString("minlimit");
             timeRatio = jsonObject.getString("t");
             timeMillis = jsonObject.getString("t2");
-            float v = Float.parseFloat(timeRatio);
-            long l1 = Long.parseLong(timeMillis);
+            float ratio = Float.parseFloat(timeRatio);
+            long millis = Long.parseLong(timeMillis);
             Intent intent = new Intent(getActivity(), ManageZTDetailsActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("id", id);
             intent.putExtra("minlimit", minlimit);
             intent.putExtra("query_id", query_id);
             intent.putExtra("product_type", product_type);
-            intent.putExtra("t", v);
-            intent.putExtra("t2", l1);
+            intent.putExtra("t", ratio);
+            intent.putExtra("t2", millis);
             getActivity().startActivity(intent);
         } catch (JSONException e) {
             // Without the topic fields, open the fixed-term detail screen instead
@@ -101,12 +101,12 @@ public class ManageFragment extends BaseFragment {
         builder.content(gson.toJson(new AdvertisementRequesBean(SharedPreUtil.getToken(), "1")))
                 .url("https://finance.example/appSignOn/index").post(new LaunchResultCallback<AdvertisementResponseBean>() {
             @Override
-            public void onError(Request response, Exception e) {
+            public void onError(Request request, Exception e) {
 
             }
 
             @Override
-            public void onErrorM(Request data1) {
+            public void onErrorM(Request request) {
 
             }
 

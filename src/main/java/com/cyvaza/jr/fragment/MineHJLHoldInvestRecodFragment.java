@@ -52,13 +52,13 @@ public class MineHJLHoldInvestRecodFragment extends BaseFragment implements Pull
         }
     }
     public void hideLoadingView() {
-        LinearLayout findViewById = (LinearLayout) findViewById(R.id.ll_loading);
-        findViewById.setVisibility(View.GONE);
+        LinearLayout loading = (LinearLayout) findViewById(R.id.ll_loading);
+        loading.setVisibility(View.GONE);
     }
 
     public void hideNetError() {
-        View findViewById = findViewById(R.id.ll_net_error);
-        findViewById.setVisibility(View.GONE);
+        View netError = findViewById(R.id.ll_net_error);
+        netError.setVisibility(View.GONE);
     }
 
     @Override
@@ -117,12 +117,12 @@ public class MineHJLHoldInvestRecodFragment extends BaseFragment implements Pull
                 hideLoadingView();
             }
             @Override
-            public void onBefore(Request data) {
+            public void onBefore(Request request) {
                 hideNetError();
                 setLoadingView();
             }
             @Override
-            public void onError(Request data, Exception e) {
+            public void onError(Request request, Exception e) {
                 if (getActivity() == null) {
                     return;
                 }
@@ -193,14 +193,14 @@ public class MineHJLHoldInvestRecodFragment extends BaseFragment implements Pull
 
                         pulllistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
-                            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                                 if (!ContinueClickUtils.isFastClick()) {
                                     Intent intent = new Intent(mContext, MineHJLItemActivity.class);
                                     // The list's header row takes position 0
                                     if (rq==1) {
-                                        startActivity(intent.putExtra("bean", (Serializable) mDatas.get(i - 1)).putExtra("untdata", 1));
+                                        startActivity(intent.putExtra("bean", (Serializable) mDatas.get(position - 1)).putExtra("untdata", 1));
                                     } else if (rq == 0) {
-                                        startActivity(intent.putExtra("bean", (Serializable) mDatas.get(i - 1)));
+                                        startActivity(intent.putExtra("bean", (Serializable) mDatas.get(position - 1)));
                                     }
                                 }
                             }
@@ -251,15 +251,15 @@ public class MineHJLHoldInvestRecodFragment extends BaseFragment implements Pull
 
     //加载视图
     public void setLoadingView() {
-        LinearLayout findViewById = (LinearLayout) findViewById(R.id.ll_loading);
-        findViewById.setVisibility(View.VISIBLE);
+        LinearLayout loading = (LinearLayout) findViewById(R.id.ll_loading);
+        loading.setVisibility(View.VISIBLE);
     }
 
     //网络异常界面显示
     public void setNetError() {
-        View findViewById = findViewById(R.id.ll_net_error);
-        findViewById.setVisibility(View.VISIBLE);
-        Button bt = (Button) findViewById.findViewById(R.id.bt_empty_listview_mine);
+        View netError = findViewById(R.id.ll_net_error);
+        netError.setVisibility(View.VISIBLE);
+        Button bt = (Button) netError.findViewById(R.id.bt_empty_listview_mine);
         bt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

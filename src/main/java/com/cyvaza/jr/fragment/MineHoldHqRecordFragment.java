@@ -63,10 +63,10 @@ public class MineHoldHqRecordFragment extends BaseFragment implements PullToRefr
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         if (getArguments() != null) {
-            int r = getArguments().getInt("type");
-            if (r == 1) {
+            int type = getArguments().getInt("type");
+            if (type == 1) {
                 rq = 1;
-            } else if (r == 0) {
+            } else if (type == 0) {
                 rq = 0;
             }
         }
@@ -75,7 +75,7 @@ public class MineHoldHqRecordFragment extends BaseFragment implements PullToRefr
         pulllistview = (PullToRefreshListView) findViewById(R.id.pulllistview);
 
         pulllistview.setOnRefreshListener(this);
-        pulllistview.setMode((PullToRefreshBase.Mode.PULL_FROM_END));
+        pulllistview.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         pulllistview.setVisibility(View.GONE);
 
         if (1 == rq) {
@@ -125,7 +125,7 @@ public class MineHoldHqRecordFragment extends BaseFragment implements PullToRefr
                     }
 
                     @Override
-                    public void onError(Request response, Exception e) {
+                    public void onError(Request request, Exception e) {
                         if (getActivity() == null) {
                             return;
                         }
@@ -155,7 +155,7 @@ public class MineHoldHqRecordFragment extends BaseFragment implements PullToRefr
                             if (response.getData() != null) {
                                 try {
                                     maxInterest = Double.parseDouble(response.getData().getMax_interest());
-                                } catch (Exception o) {
+                                } catch (Exception e) {
                                     maxInterest = 0;
                                 }
                                 if (response.getData().getInterest_list().size() > 0) {
@@ -166,7 +166,7 @@ public class MineHoldHqRecordFragment extends BaseFragment implements PullToRefr
                                                 response.getData().getInterest_list().get(i).getDate());
                                         try {
                                             interest = Double.parseDouble(response.getData().getInterest_list().get(i).getInterest());
-                                        } catch (Exception o) {
+                                        } catch (Exception e) {
                                             interest = 0;
                                         }
 
@@ -216,7 +216,7 @@ public class MineHoldHqRecordFragment extends BaseFragment implements PullToRefr
                     }
 
                     @Override
-                    public void onError(Request response, Exception e) {
+                    public void onError(Request request, Exception e) {
                         if (getActivity() == null) {
                             return;
                         }

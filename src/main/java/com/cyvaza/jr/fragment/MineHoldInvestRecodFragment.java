@@ -80,7 +80,7 @@ public class MineHoldInvestRecodFragment extends BaseFragment implements PullToR
 
         new OkHttpRequest.Builder().content(gson.toJson(new MineInverstmentRequestBean(SharedPreUtil.getToken(), page + "", rq + "")))
                 .url("https://api.finance.example/appSignOn/index").post(new LaunchResultCallback<MineInverstmentResponseBean>() {
-            @Override public void onBefore(Request response) {
+            @Override public void onBefore(Request request) {
                 hideNetError();
                 setLoadingView();
             }
@@ -92,7 +92,7 @@ public class MineHoldInvestRecodFragment extends BaseFragment implements PullToR
             }
 
             @Override
-            public void onError(Request response, Exception e) {
+            public void onError(Request request, Exception e) {
                 if (getActivity() == null) {
                     return;
                 }

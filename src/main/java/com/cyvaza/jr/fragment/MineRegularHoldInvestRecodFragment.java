@@ -101,7 +101,7 @@ public class MineRegularHoldInvestRecodFragment extends BaseFragment implements 
                     }
 
                     @Override
-                    public void onError(Request response, Exception e) {
+                    public void onError(Request request, Exception e) {
                         if (getActivity() == null) {
                             return;
                         }
