@@ -61,8 +61,7 @@ public class FileUtils {
     }
 
     public File creatSDFile(String fileName) throws IOException {
-        File stuFile = null;
-        stuFile = new File(SDPATH + fileName);
+        File stuFile = new File(SDPATH + fileName);
         stuFile.createNewFile();
         return stuFile;
     }

@@ -145,8 +145,8 @@ public class JSApiInterface extends BaseActivity
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			float dd = Float.parseFloat(t);
-			long d2 = Long.parseLong(t2);
+			float ratio = Float.parseFloat(t);
+			long millis = Long.parseLong(t2);
 
 			Intent intent = new Intent(actions);
 			intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -155,8 +155,8 @@ public class JSApiInterface extends BaseActivity
 			intent.putExtra("minlimit", minlimit);
 			intent.putExtra("query_id", query_id);
 			intent.putExtra("product_type", product_type);
-			intent.putExtra("t", dd);
-			intent.putExtra("t2", d2);
+			intent.putExtra("t", ratio);
+			intent.putExtra("t2", millis);
 			intent.putExtra("tdate", start_date);
 			activity.startActivity(intent);
 		}

@@ -76,8 +76,7 @@ public class OtherUtils {
 		tmSerial = "" + tm.getSimSerialNumber();
 		androidId = "" + android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
 		UUID deviceUuid = new UUID(androidId.hashCode(), ((long)tmDevice.hashCode() << 32) | tmSerial.hashCode());
-		String deviceId = deviceUuid.toString();
-		return deviceId;
+		return deviceUuid.toString();
 	}
 	/**
 	 * 验证身份证号码
@@ -85,10 +84,8 @@ public class OtherUtils {
 	 * @return
 	 */
 	public static boolean checkIdCard(String idCard){
-		boolean flag=false;
 		Pattern p=Pattern.compile("[1-9]\\d{13,16}[a-zA-Z0-9]{1}");
-		flag=p.matcher(idCard).matches();
-		return flag;
+		return p.matcher(idCard).matches();
 	
 	}
 
@@ -126,8 +123,7 @@ public class OtherUtils {
 				- start.getTimeInMillis());
 		long day = (end.getTimeInMillis() - start.getTimeInMillis())
 				/ (1000 * 60 * 60 * 24);
-		int t = (int) (day + 1);
-		return t;
+		return (int) (day + 1);
 	}
 	
 	

@@ -56,8 +56,8 @@ public class SharedPreUtil {
 
     public static String getUPwd() {
         SharedPreferences pref = MyApplication.context.getSharedPreferences(USERINFO, Context.MODE_PRIVATE);
-        String token = pref.getString(LOGINPWD, "");
-        return token;
+        String pwd = pref.getString(LOGINPWD, "");
+        return pwd;
     }
 
     public static String getToken() {
@@ -104,10 +104,10 @@ public class SharedPreUtil {
     }
 
     /** 只记下是否保存过登录密码，不存密码本身 */
-    public static void saveUPwd(String userId) {
+    public static void saveUPwd(String password) {
         SharedPreferences pref = MyApplication.context.getSharedPreferences(USERINFO, Context.MODE_PRIVATE);
         Editor editor = pref.edit();
-        editor.putString(LOGINPWD, "".equals(userId) ? "" : "1");
+        editor.putString(LOGINPWD, "".equals(password) ? "" : "1");
         editor.commit();
     }
 
@@ -247,14 +247,14 @@ public class SharedPreUtil {
 
     /** 与已保存的值不同时保存新值并返回true */
     public static boolean getIsAdvtime(int adv){
-    	boolean aadv=false;
+    	boolean changed=false;
     	SharedPreferences sp = MyApplication.context.getSharedPreferences(ADVTIME, Context.MODE_PRIVATE);
     	int savetime =sp.getInt(ADVTIME, 0);
     	if(adv!=savetime){
     	   saveIsAdvtime(adv);
-    	    aadv=true;
+    	    changed=true;
     	}
-    	return aadv;
+    	return changed;
     }
     /********* push推送开关 ************/
     public static void setPUSH_DISTURB(boolean pUSH_DISTURB) {

@@ -37,7 +37,6 @@ public class ToastUtil {
 
 
     public static void showActionResalt(String msg, boolean isSucc) {
-        Toast toast = null;
         View layout = View.inflate(MyApplication.context, R.layout.toast_action_resalt, null);
 
         float screenW = DensityUtil.getWindowWH()[0];
@@ -46,7 +45,7 @@ public class ToastUtil {
         ((ImageView) layout.findViewById(R.id.iv_icon))
                 .setImageResource(isSucc ? R.drawable.orders_success : R.drawable.orders_failure);
         ((TextView) layout.findViewById(R.id.tv_msg)).setText(msg);
-        toast = new Toast(MyApplication.context);
+        Toast toast = new Toast(MyApplication.context);
         toast.setView(layout);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.setDuration(Toast.LENGTH_SHORT);
