@@ -46,7 +46,6 @@ public class NetConstans {
     public static final Integer ZEROLISTMAIN = 10801;
     public static final Integer GETSTREET = 10805;
 
-    // ---- 补充的功能号 ----
     // 用户、消息
     public static final Integer AUTO_LOGIN = 10002;
     public static final Integer GET_REG_CODE = 10003;
