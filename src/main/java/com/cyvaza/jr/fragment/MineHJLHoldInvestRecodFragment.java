@@ -28,7 +28,6 @@ import com.cyvaza.jr.utils.SharedPreUtil;
 import com.squareup.okhttp.Request;
 import com.umeng.socialize.utils.Log;
 
-import java.io.Serializable;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
@@ -198,9 +197,9 @@ public class MineHJLHoldInvestRecodFragment extends BaseFragment implements Pull
                                     Intent intent = new Intent(mContext, MineHJLItemActivity.class);
                                     // The list's header row takes position 0
                                     if (rq==1) {
-                                        startActivity(intent.putExtra("bean", (Serializable) mDatas.get(position - 1)).putExtra("untdata", 1));
+                                        startActivity(intent.putExtra("bean", mDatas.get(position - 1)).putExtra("untdata", 1));
                                     } else if (rq == 0) {
-                                        startActivity(intent.putExtra("bean", (Serializable) mDatas.get(position - 1)));
+                                        startActivity(intent.putExtra("bean", mDatas.get(position - 1)));
                                     }
                                 }
                             }

@@ -359,9 +359,8 @@ public class MineHoldHqRecordFragment extends BaseFragment implements PullToRefr
 
         @Override
         public View getView(final int position, View convertView, ViewGroup parenat) {
-            ViewHolder holder = null;
             View view = View.inflate(getApplicationContext(), R.layout.linechart_item, null);
-            holder = new ViewHolder();
+            ViewHolder holder = new ViewHolder();
             holder.rl_layout = (RelativeLayout) view.findViewById(R.id.rl_layout);
             holder.tv_deal_income_bak = (TextView) view.findViewById(R.id.tv_deal_income_bak);
             holder.tv_deal_date = (TextView) view.findViewById(R.id.tv_deal_date);

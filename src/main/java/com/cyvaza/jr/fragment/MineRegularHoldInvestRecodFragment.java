@@ -27,7 +27,6 @@ import com.cyvaza.jr.utils.SharedPreUtil;
 import com.squareup.okhttp.Request;
 import com.umeng.socialize.utils.Log;
 
-import java.io.Serializable;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
@@ -192,9 +191,9 @@ public class MineRegularHoldInvestRecodFragment extends BaseFragment implements 
                                             Intent intent = new Intent(getActivity(), RegularItemActivity.class);
                                             if (rq == 1) {
                                                 startActivity(intent.putExtra("bean",
-                                                        (Serializable) mDatas.get(position - 1)).putExtra("untdata", 1));
+                                                        mDatas.get(position - 1)).putExtra("untdata", 1));
                                             } else if (rq == 0) {
-                                                startActivity(intent.putExtra("bean", (Serializable) mDatas.get(position - 1)));
+                                                startActivity(intent.putExtra("bean", mDatas.get(position - 1)));
                                             }
                                         }
                                     }

@@ -30,7 +30,6 @@ import com.cyvaza.jr.utils.SharedPreUtil;
 import com.squareup.okhttp.Request;
 import com.umeng.socialize.utils.Log;
 
-import java.io.Serializable;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
@@ -309,9 +308,9 @@ public class MineZeroHoldInvestRecodFragment extends BaseFragment implements Pul
                 Intent intent = new Intent(this.callback.fragment.getActivity(), MineZeroDetailActivity.class);
                 // position 0 is the pull-to-refresh header
                 if (this.callback.fragment.rq == 1) {
-                    this.callback.fragment.startActivity(intent.putExtra("bean", (Serializable) this.callback.fragment.mDatas.get(position - 1)).putExtra("untdata", 1));
+                    this.callback.fragment.startActivity(intent.putExtra("bean", this.callback.fragment.mDatas.get(position - 1)).putExtra("untdata", 1));
                 } else if (this.callback.fragment.rq == 0) {
-                    this.callback.fragment.startActivity(intent.putExtra("bean", (Serializable) this.callback.fragment.mDatas.get(position - 1)));
+                    this.callback.fragment.startActivity(intent.putExtra("bean", this.callback.fragment.mDatas.get(position - 1)));
                 }
             }
         }

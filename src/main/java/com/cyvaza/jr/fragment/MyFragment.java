@@ -560,9 +560,9 @@ public class MyFragment extends BaseFragment implements OnClickListener{
 					}
 				});
 		discount_mine = findViewById(R.id.discount_mine);
-		login_mine = (findViewById(R.id.login_mine));
-		unlong_mine = (findViewById(R.id.unlong_mine));
-		mine_login = (findViewById(R.id.mine_login));
+		login_mine = findViewById(R.id.login_mine);
+		unlong_mine = findViewById(R.id.unlong_mine);
+		mine_login = findViewById(R.id.mine_login);
 		unlogin = findViewById(R.id.unlogin);
 		mine_record = findViewById(R.id.mine_record);
 		mine_login_textview = (TextView) findViewById(R.id.mine_login_textview);
