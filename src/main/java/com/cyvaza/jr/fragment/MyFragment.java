@@ -266,7 +266,7 @@ public class MyFragment extends BaseFragment implements OnClickListener{
 			btnlogin.setOnClickListener(new OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					if (login_name.getText().toString().trim().equals("") || login_password.getText().toString().trim().equals("")) {
 						Toast.makeText(getActivity(), "账号或密码不能为空",
 								Toast.LENGTH_SHORT).show();
@@ -704,7 +704,7 @@ public class MyFragment extends BaseFragment implements OnClickListener{
 		mine_hjl.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (!ContinueClickUtils.isFastClick()) {
 					 SharedPreUtil.saveIsTouch1(true);
 					 if (SharedPreUtil.getIsTouch1()) {
