@@ -27,7 +27,6 @@ import com.cyvaza.jr.utils.SharedPreUtil;
 import com.squareup.okhttp.Request;
 import com.umeng.socialize.utils.Log;
 
-import java.io.Serializable;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +79,7 @@ public class MineHoldInvestRecodFragment extends BaseFragment implements PullToR
 
         new OkHttpRequest.Builder().content(gson.toJson(new MineInverstmentRequestBean(SharedPreUtil.getToken(), page + "", rq + "")))
                 .url("https://api.finance.example/appSignOn/index").post(new LaunchResultCallback<MineInverstmentResponseBean>() {
-            @Override public void onBefore(Request response) {
+            @Override public void onBefore(Request request) {
                 hideNetError();
                 setLoadingView();
             }
@@ -92,7 +91,7 @@ public class MineHoldInvestRecodFragment extends BaseFragment implements PullToR
             }
 
             @Override
-            public void onError(Request response, Exception e) {
+            public void onError(Request request, Exception e) {
                 if (getActivity() == null) {
                     return;
                 }
@@ -186,9 +185,9 @@ public class MineHoldInvestRecodFragment extends BaseFragment implements PullToR
                                 if (!ContinueClickUtils.isFastClick()){
                                     Intent intent=new Intent(getActivity(),MineInverstmentItemActivity.class);
                                     if (rq==1){
-                                        startActivity(intent.putExtra("bean",(Serializable)mDatas.get(position-1)).putExtra("untdata",1));
+                                        startActivity(intent.putExtra("bean",mDatas.get(position-1)).putExtra("untdata",1));
                                     }else if (rq==0){
-                                        startActivity(intent.putExtra("bean",(Serializable)mDatas.get(position-1)));
+                                        startActivity(intent.putExtra("bean",mDatas.get(position-1)));
                                     }
 
                                 }
