@@ -66,7 +66,7 @@ public class GratisSuccessActivity extends BaseActivity implements
 		this.intype = getIntent().getIntExtra("intype", -1);
 		initView();
 		initTitle("投资成功");
-		setLeftImg(2130837623, new GratisSuccessActivity$1(this));
+		setLeftImg(2130837623, new BackArrowClickListener(this));
 		this.name_suelly.setText("投资" + productName);
 		this.money_suelly.setText(money);
 		this.now_time_suelly.setText(buyTime);
@@ -80,5 +80,18 @@ public class GratisSuccessActivity extends BaseActivity implements
 		}
 		this.lookDetail.setOnClickListener(this);
 		this.btn_back.setOnClickListener(this);
+	}
+
+	static class BackArrowClickListener implements View.OnClickListener {
+		final GratisSuccessActivity activity;
+
+		BackArrowClickListener(GratisSuccessActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View view) {
+			this.activity.onBackPressed();
+		}
 	}
 }

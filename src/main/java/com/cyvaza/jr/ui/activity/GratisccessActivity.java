@@ -100,7 +100,7 @@ public class GratisccessActivity extends BaseActivity implements
 		this.intype = getIntent().getIntExtra("intype", -1);
 		initView();
 		initTitle("投资成功");
-		setLeftImg(2130837623, new GratisccessActivity$1(this));
+		setLeftImg(2130837623, new BackArrowClickListener(this));
 		this.name_suelly.setText("投资" + name);
 		this.money_suelly.setText(money);
 		this.now_time_suelly.setText(buyTime);
@@ -109,5 +109,18 @@ public class GratisccessActivity extends BaseActivity implements
 		this.end_time_suelly.setText(endTime);
 		this.lookDetail.setOnClickListener(this);
 		this.btn_back.setOnClickListener(this);
+	}
+
+	static class BackArrowClickListener implements View.OnClickListener {
+		final GratisccessActivity activity;
+
+		BackArrowClickListener(GratisccessActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View view) {
+			this.activity.onBackPressed();
+		}
 	}
 }
