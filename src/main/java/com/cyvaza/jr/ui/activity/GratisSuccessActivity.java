@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.cyvaza.jr.R;
+
 public class GratisSuccessActivity extends BaseActivity implements
 		View.OnClickListener {
 	TextView btn_back;
@@ -22,26 +24,26 @@ public class GratisSuccessActivity extends BaseActivity implements
 	private TextView textView6;
 
 	private void initView() {
-		this.textView6 = ((TextView) findViewById(2131624075));
-		this.name_suelly = ((TextView) findViewById(2131624218));
-		this.money_suelly = ((TextView) findViewById(2131624221));
-		this.now_time_suelly = ((TextView) findViewById(2131624222));
-		this.invest_end_time_suelly = ((TextView) findViewById(2131624219));
-		this.ftime_suelly = ((TextView) findViewById(2131624401));
-		this.end_time_suelly = ((TextView) findViewById(2131624220));
-		this.textView10 = ((TextView) findViewById(2131624081));
-		this.lookDetail = ((TextView) findViewById(2131624224));
-		this.btn_back = ((TextView) findViewById(2131624223));
-		this.imageView3 = ((ImageView) findViewById(2131624217));
+		this.textView6 = ((TextView) findViewById(R.id.textView6));
+		this.name_suelly = ((TextView) findViewById(R.id.name_suelly));
+		this.money_suelly = ((TextView) findViewById(R.id.money_suelly));
+		this.now_time_suelly = ((TextView) findViewById(R.id.now_time_suelly));
+		this.invest_end_time_suelly = ((TextView) findViewById(R.id.invest_end_time_suelly));
+		this.ftime_suelly = ((TextView) findViewById(R.id.ftime_suelly));
+		this.end_time_suelly = ((TextView) findViewById(R.id.end_time_suelly));
+		this.textView10 = ((TextView) findViewById(R.id.textView10));
+		this.lookDetail = ((TextView) findViewById(R.id.lookDetail));
+		this.btn_back = ((TextView) findViewById(R.id.btn_back));
+		this.imageView3 = ((ImageView) findViewById(R.id.imageView3));
 	}
 
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case 2131624223:
+		case R.id.btn_back:
 			finish();
 			break;
-		case 2131624224:
+		case R.id.lookDetail:
 			startActivity(new Intent(getApplicationContext(), MineZeroActivity.class)
 					.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 			finish();
@@ -54,7 +56,7 @@ public class GratisSuccessActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130968624);
+		setContentView(R.layout.activity_gratis_success);
 		getIntent().getStringExtra("name");
 		String money = getIntent().getStringExtra("money");
 		String buyTime = getIntent().getStringExtra("ntime");
@@ -66,7 +68,7 @@ public class GratisSuccessActivity extends BaseActivity implements
 		this.intype = getIntent().getIntExtra("intype", -1);
 		initView();
 		initTitle("投资成功");
-		setLeftImg(2130837623, new BackArrowClickListener(this));
+		setLeftImg(R.drawable.arrow_white_left, new BackArrowClickListener(this));
 		this.name_suelly.setText("投资" + productName);
 		this.money_suelly.setText(money);
 		this.now_time_suelly.setText(buyTime);

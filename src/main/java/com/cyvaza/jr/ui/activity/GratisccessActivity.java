@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.cyvaza.jr.R;
+
 public class GratisccessActivity extends BaseActivity implements
 		View.OnClickListener {
 	TextView btn_back;
@@ -21,22 +23,22 @@ public class GratisccessActivity extends BaseActivity implements
 	private TextView textView10;
 
 	private void initView() {
-		this.name_suelly = ((TextView) findViewById(2131624218));
-		this.money_suelly = ((TextView) findViewById(2131624221));
-		this.now_time_suelly = ((TextView) findViewById(2131624222));
-		this.invest_end_time_suelly = ((TextView) findViewById(2131624219));
-		this.ftime_suelly = ((TextView) findViewById(2131624401));
-		this.end_time_suelly = ((TextView) findViewById(2131624220));
-		this.textView10 = ((TextView) findViewById(2131624081));
-		this.lookDetail = ((TextView) findViewById(2131624224));
-		this.btn_back = ((TextView) findViewById(2131624223));
-		this.imageView3 = ((ImageView) findViewById(2131624217));
+		this.name_suelly = ((TextView) findViewById(R.id.name_suelly));
+		this.money_suelly = ((TextView) findViewById(R.id.money_suelly));
+		this.now_time_suelly = ((TextView) findViewById(R.id.now_time_suelly));
+		this.invest_end_time_suelly = ((TextView) findViewById(R.id.invest_end_time_suelly));
+		this.ftime_suelly = ((TextView) findViewById(R.id.ftime_suelly));
+		this.end_time_suelly = ((TextView) findViewById(R.id.end_time_suelly));
+		this.textView10 = ((TextView) findViewById(R.id.textView10));
+		this.lookDetail = ((TextView) findViewById(R.id.lookDetail));
+		this.btn_back = ((TextView) findViewById(R.id.btn_back));
+		this.imageView3 = ((ImageView) findViewById(R.id.imageView3));
 	}
 
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case 2131624223:
+		case R.id.btn_back:
 			if (1 == this.intype) {
 				finish();
 				break;
@@ -53,7 +55,7 @@ public class GratisccessActivity extends BaseActivity implements
 				finish();
 			}
 			break;
-		case 2131624224:
+		case R.id.lookDetail:
 			if (1 == this.intype) {
 				startActivity(new Intent(getApplicationContext(),
 						MineCurrentActivityold.class).putExtra("flag", false)
@@ -89,7 +91,7 @@ public class GratisccessActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130968672);
+		setContentView(R.layout.activity_gratisccess);
 		String name = getIntent().getStringExtra("name");
 		String money = getIntent().getStringExtra("money");
 		String buyTime = getIntent().getStringExtra("ntime");
@@ -100,7 +102,7 @@ public class GratisccessActivity extends BaseActivity implements
 		this.intype = getIntent().getIntExtra("intype", -1);
 		initView();
 		initTitle("投资成功");
-		setLeftImg(2130837623, new BackArrowClickListener(this));
+		setLeftImg(R.drawable.arrow_white_left, new BackArrowClickListener(this));
 		this.name_suelly.setText("投资" + name);
 		this.money_suelly.setText(money);
 		this.now_time_suelly.setText(buyTime);

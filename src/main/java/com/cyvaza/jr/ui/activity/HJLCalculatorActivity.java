@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.cyvaza.http.response.bean.HJLDetailResponseBean;
+import com.cyvaza.jr.R;
 import com.cyvaza.jr.dialog.ClearEditText;
 import com.cyvaza.jr.utils.CustomToast;
 import com.cyvaza.jr.utils.OtherUtils;
@@ -122,23 +123,23 @@ public class HJLCalculatorActivity extends BaseActivity {
 	}
 
 	public void init() {
-		this.cal_timer = ((TextView) findViewById(2131624077));
-		this.textView2 = ((TextView) findViewById(2131624071));
-		this.compute_button = ((TextView) findViewById(2131624091));
-		this.cal_money = ((ClearEditText) findViewById(2131624090));
-		this.textView18 = ((TextView) findViewById(2131624095));
-		this.textView19 = ((TextView) findViewById(2131624089));
-		this.textView17 = ((TextView) findViewById(2131624096));
-		this.textView20 = ((TextView) findViewById(2131624097));
-		this.textView9 = ((TextView) findViewById(2131624082));
-		this.textView3 = ((TextView) findViewById(2131624072));
+		this.cal_timer = ((TextView) findViewById(R.id.cal_timer));
+		this.textView2 = ((TextView) findViewById(R.id.textView2));
+		this.compute_button = ((TextView) findViewById(R.id.compute_button));
+		this.cal_money = ((ClearEditText) findViewById(R.id.cal_money));
+		this.textView18 = ((TextView) findViewById(R.id.textView18));
+		this.textView19 = ((TextView) findViewById(R.id.textView19));
+		this.textView17 = ((TextView) findViewById(R.id.textView17));
+		this.textView20 = ((TextView) findViewById(R.id.textView20));
+		this.textView9 = ((TextView) findViewById(R.id.textView9));
+		this.textView3 = ((TextView) findViewById(R.id.textView3));
 		String today = new SimpleDateFormat("yyyy-MM-dd")
 				.format(Long.valueOf(System.currentTimeMillis()));
 		this.textView3.setText("投资日期：" + today);
-		this.cal_gm = ((TextView) findViewById(2131624085));
-		this.cal_gmm = ((TextView) findViewById(2131624086));
-		this.cal_money_mine = ((TextView) findViewById(2131624074));
-		this.textView1 = ((TextView) findViewById(2131624070));
+		this.cal_gm = ((TextView) findViewById(R.id.cal_gm));
+		this.cal_gmm = ((TextView) findViewById(R.id.cal_gmm));
+		this.cal_money_mine = ((TextView) findViewById(R.id.cal_money_mine));
+		this.textView1 = ((TextView) findViewById(R.id.textView1));
 	}
 
 	String stripCurrencyAndCommas(String text) {
@@ -148,7 +149,7 @@ public class HJLCalculatorActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130968602);
+		setContentView(R.layout.activity_hjl_calculator);
 		initTitle("收益计算器");
 		init();
 		try {

@@ -5,6 +5,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.cyvaza.http.request.OkHttpRequest;
+import com.cyvaza.jr.R;
 
 public class HelpActivity extends BaseActivity
 {
@@ -32,8 +33,8 @@ public class HelpActivity extends BaseActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(2130968625);
-    this.webview = ((WebView)findViewById(2131624225));
+    setContentView(R.layout.activity_help);
+    this.webview = ((WebView)findViewById(R.id.webview));
     try
     {
       this.uRL = OkHttpRequest.serverUrl(getIntent().getStringExtra("url"));

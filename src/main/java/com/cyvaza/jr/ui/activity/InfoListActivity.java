@@ -180,9 +180,9 @@ public class InfoListActivity extends BaseActivity implements OnRefreshListener2
                                         @Override
                                         public void convert(ViewHolder helper, InfoListResponseBean.TBData item) {
                                             // 条目的标题、内容、时间
-                                            helper.setText(2131624554, Html.fromHtml(item.getTitle()));
-                                            helper.setText(2131624555, Html.fromHtml(filterHtml(item.getMsg_data())));
-                                            helper.setText(2131624556, Html.fromHtml(item.getSendtime()));
+                                            helper.setText(R.id.tv_info_title, Html.fromHtml(item.getTitle()));
+                                            helper.setText(R.id.tv_info_content, Html.fromHtml(filterHtml(item.getMsg_data())));
+                                            helper.setText(R.id.tv_info_time, Html.fromHtml(item.getSendtime()));
 
                                             //是否读过，已读:未读
                                             int msg_stu = Integer.parseInt(item.getMsg_status());
@@ -195,9 +195,9 @@ public class InfoListActivity extends BaseActivity implements OnRefreshListener2
                                                     helper.setVisibility(R.id.tv1, View.GONE);
                                                 }
                                                 helper.setVisibility(R.id.view, View.VISIBLE);
-                                                helper.setTextColor(2131624554, getResources().getColor(R.color.black1));
-                                                helper.setTextColor(2131624555, getResources().getColor(R.color.black2));
-                                                helper.setTextColor(2131624556, getResources().getColor(R.color.black1));
+                                                helper.setTextColor(R.id.tv_info_title, getResources().getColor(R.color.black1));
+                                                helper.setTextColor(R.id.tv_info_content, getResources().getColor(R.color.black2));
+                                                helper.setTextColor(R.id.tv_info_time, getResources().getColor(R.color.black1));
 
 
                                             } else {
@@ -209,9 +209,9 @@ public class InfoListActivity extends BaseActivity implements OnRefreshListener2
                                                     helper.setVisibility(R.id.tv1, View.GONE);
                                                 }
                                                 helper.setVisibility(R.id.view, View.GONE);
-                                                helper.setTextColor(2131624554, getResources().getColor(R.color.black4));
-                                                helper.setTextColor(2131624555, getResources().getColor(R.color.black5));
-                                                helper.setTextColor(2131624556, getResources().getColor(2131558401));
+                                                helper.setTextColor(R.id.tv_info_title, getResources().getColor(R.color.black4));
+                                                helper.setTextColor(R.id.tv_info_content, getResources().getColor(R.color.black5));
+                                                helper.setTextColor(R.id.tv_info_time, getResources().getColor(R.color.info_read_time));
                                             }
 
                                         }
