@@ -2,11 +2,14 @@ package com.cyvaza.jr.ui.activity;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.cyvaza.http.response.bean.HJLDetailResponseBean;
 import com.cyvaza.jr.R;
 import com.cyvaza.jr.dialog.ClearEditText;
+import com.cyvaza.jr.utils.ContinueClickUtils;
 import com.cyvaza.jr.utils.CustomToast;
 import com.cyvaza.jr.utils.OtherUtils;
 
@@ -66,7 +69,7 @@ public class HJLCalculatorActivity extends BaseActivity {
 	private void initview() {
 		this.cal_timer.setText(this.Iterminal);
 		compute(this.compute_flag);
-		this.compute_button.setOnClickListener(new HJLCalculatorActivity$1(this));
+		this.compute_button.setOnClickListener(new ComputeClickListener(this));
 	}
 
 	protected void compute(boolean shouldCompute) {
@@ -177,5 +180,52 @@ public class HJLCalculatorActivity extends BaseActivity {
 
 	String time(String text) {
 		return text.replace("个月", "");
+	}
+
+	static class ComputeClickListener implements View.OnClickListener {
+		final HJLCalculatorActivity activity;
+
+		ComputeClickListener(HJLCalculatorActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View view) {
+			if (!ContinueClickUtils.isFastClick()) {
+				((InputMethodManager) this.activity
+						.getSystemService("input_method")).hideSoftInputFromWindow(
+						view.getWindowToken(), 0);
+				if ("".equals(this.activity.cal_money.getText().toString().trim())) {
+					CustomToast.showToast(this.activity.getApplicationContext(),
+							this.activity.hjlDetailsResponseBean.getData()
+									.getInvest_desc(), 1000);
+				} else {
+					try {
+						this.activity.cal_moneys = Long.parseLong(this.activity.cal_money
+								.getText().toString());
+					} catch (NumberFormatException e) {
+						e.printStackTrace();
+					}
+					String minLimit = this.activity.hjlDetailsResponseBean.getData()
+							.getMinlimit().replace(",", "");
+					if (this.activity.cal_moneys < Integer.parseInt(minLimit.split("元")[0])) {
+						this.activity.compute_flag = false;
+						CustomToast.showToast(this.activity.getApplicationContext(),
+								this.activity.hjlDetailsResponseBean.getData()
+										.getInvest_desc(), 1000);
+					} else if (this.activity.cal_moneys > Long.parseLong(this.activity.hjlDetailsResponseBean
+							.getData().getMaxlimit())) {
+						this.activity.compute_flag = false;
+						CustomToast.showToast(
+								this.activity.getApplicationContext(), "合聚利每人持有上限"
+										+ this.activity.hjlDetailsResponseBean
+												.getData().getMaxlimit() + "元", 1000);
+					} else {
+						this.activity.compute_flag = true;
+					}
+					this.activity.compute(this.activity.compute_flag);
+				}
+			}
+		}
 	}
 }
