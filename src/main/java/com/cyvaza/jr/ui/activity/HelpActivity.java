@@ -1,8 +1,11 @@
 package com.cyvaza.jr.ui.activity;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.cyvaza.http.request.OkHttpRequest;
 import com.cyvaza.jr.R;
@@ -61,7 +64,39 @@ public class HelpActivity extends BaseActivity
     this.webview.getSettings().setUseWideViewPort(false);
     this.webview.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
     this.webview.getSettings().setLoadWithOverviewMode(true);
-    this.webview.setWebViewClient(new HelpActivity$MyWebViewClient(this));
+    this.webview.setWebViewClient(new MyWebViewClient(this));
     this.webview.loadUrl(this.uRL);
+  }
+
+  static class MyWebViewClient extends WebViewClient
+  {
+    final HelpActivity activity;
+
+    MyWebViewClient(HelpActivity activity)
+    {
+      this.activity = activity;
+    }
+
+    // Every link is currently kept inside the WebView.
+    private boolean openWithWevView(String url)
+    {
+      return true;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url)
+    {
+      if (openWithWevView(url))
+      {
+        view.loadUrl(OkHttpRequest.serverUrl(url));
+      }
+      else
+      {
+        Uri uri = Uri.parse(url);
+        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        this.activity.startActivity(intent);
+      }
+      return true;
+    }
   }
 }
