@@ -23,6 +23,7 @@ import com.cyvaza.http.response.bean.Discount;
 import com.cyvaza.http.response.bean.DiscountChooseResponseBean;
 import com.cyvaza.http.response.bean.GetAddressResponseBean;
 import com.cyvaza.http.response.bean.GetInvestmentResponseBean;
+import com.cyvaza.http.response.bean.GratisResponseBean;
 import com.cyvaza.jr.R;
 import com.cyvaza.jr.dialog.AlertDialog;
 import com.cyvaza.jr.dialog.AlertSureDialog;
@@ -36,6 +37,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import org.json.JSONObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 public class GratisInvestActivity extends BaseActivity implements View.OnClickListener {
@@ -243,7 +245,7 @@ public class GratisInvestActivity extends BaseActivity implements View.OnClickLi
         name = "0" + "元购";
 
         if (count++ < 1) {
-            new OkHttpRequest.Builder().content(s1).url("https://api.finance.example/appSignOn/index").post(new GratisInvestActivity$8(this));
+            new OkHttpRequest.Builder().content(s1).url("https://api.finance.example/appSignOn/index").post(new InvestCallback(this));
         }
     }
 
@@ -503,6 +505,61 @@ public class GratisInvestActivity extends BaseActivity implements View.OnClickLi
             if (!ContinueClickUtils.isFastClick()) {
                 finish();
             }
+        }
+    }
+
+    static class InvestCallback extends LaunchResultCallback<GratisResponseBean> {
+        final GratisInvestActivity activity;
+
+        InvestCallback(GratisInvestActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onErrorM(Request error) {
+            super.onErrorM(error);
+            this.activity.count = 0;
+        }
+
+        @Override
+        public void onResponse(GratisResponseBean bean) {
+            reStatus(bean, this.activity);
+            if (bean.getStatus().intValue() == 1) {
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                long now = System.currentTimeMillis();
+                String interestStart = simpleDateFormat.format(Long.valueOf(86400000L + now)) + "开始计算利息";
+                String viewHint = simpleDateFormat.format(Long.valueOf(now + 172800000L)) + "进入\"我的-"
+                        + this.activity.name + "\"页面查看";
+                if ("0".equals(this.activity.getIntent().getStringExtra("is_real"))) {
+                    String repaymentNote = bean.getData().getEnd_time() + "到期，本金返还账户余额";
+                } else {
+                    String repaymentNote = bean.getData().getEnd_time() + "到期，本息返还账户余额";
+                }
+                this.activity.startActivity(new Intent(this.activity, GratisSuccessActivity.class).putExtra("name", this.activity.good_name).putExtra("money", this.activity.invest_money).putExtra("ntime", bean.getData().getBuy_time()).putExtra("ftime", this.activity.profit_time).putExtra("intype", this.activity.intype).putExtra("end_time", bean.getData().getEnd_time()).putExtra("invest_end_time", this.activity.invest_end_time).putExtra("product_name", this.activity.good_name).putExtra("is_real", this.activity.getIntent().getStringExtra("is_real")).putExtra("cash_rate", this.activity.cash_rate));
+                this.activity.finish();
+            } else if ("余额不足".equals(bean.getDesc())) {
+                new AlertDialog(this.activity).builder().setMsg("余额不足，请先充值").setPositiveButton("去充值", this.activity.new RechargeClickListener()).setNegativeButton("取消", null).setCancelable(false).show();
+                this.activity.count = 0;
+            } else if ("交易密码不正确".equals(bean.getDesc())) {
+                this.activity.et2.setText("");
+                CustomToast.showToast(this.activity.getApplicationContext(), "交易密码错误", 1000);
+                this.activity.count = 0;
+            } else {
+                new AlertSureDialog(this.activity).builder().setMsg(bean.getDesc()).setPositiveButton("确定", this.activity.new CloseClickListener()).show();
+            }
+        }
+    }
+
+    static class NoOpClickListener implements View.OnClickListener {
+        final GratisInvestActivity activity;
+
+        NoOpClickListener(GratisInvestActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Intentionally does nothing.
         }
     }
 
