@@ -80,7 +80,7 @@ public class InvestActivity extends BaseActivity {
 				gson.toJson(new GetInvestmentRequestBean(SharedPreUtil
 						.getToken(), product_type, query_id)))
 		.url("https://finance.example/appSignOn/index")
-		.post(new InvestActivityClosure8(this, query_id, product_type));
+		.post(new InvestActivityInfoCallback(this, query_id, product_type));
 	}
 
 	public boolean checkE1() {
@@ -119,7 +119,7 @@ public class InvestActivity extends BaseActivity {
 						gson.toJson(new YhqRequestBean(SharedPreUtil.getToken(),
 								pid, ms + "")))
 				.url("https://finance.example/appSignOn/index")
-				.post(new InvestActivityClosure9(this));
+				.post(new InvestActivityCouponCheckCallback(this));
 	}
 
 	public void getAuth(String jd) {
@@ -271,7 +271,7 @@ public class InvestActivity extends BaseActivity {
 		backBtn.setBackgroundResource(R.drawable.back_image);
 
 		view.findViewById(R.id.leftImg).setOnClickListener(
-				new InvestActivityClosure2(this, view));
+				new InvestActivityCouponCloseClickListener(this, view));
 	}
 
 	@Override
@@ -338,14 +338,14 @@ public class InvestActivity extends BaseActivity {
 		depostit_radiogroup = (ListView) findViewById(R.id.depostit_radiogroup);
 		dspostitBeans = new ArrayList<Discount>();
 		acitivty_deposit.findViewById(R.id.acitivty_deposit_radioButton1).setOnClickListener(
-				new InvestActivityClosure3(this));
-		layyh.setOnClickListener(new InvestActivityClosure4(this));
-		et1.addTextChangedListener(new InvestActivityClosure5(this));
+				new InvestActivityCouponResetClickListener(this));
+		layyh.setOnClickListener(new InvestActivityCouponOpenClickListener(this));
+		et1.addTextChangedListener(new InvestActivityAmountTextWatcher(this));
 		btn = (Button) findViewById(R.id.depostit_btn);
-		btn.setOnClickListener(new InvestActivityClosure6(this));
+		btn.setOnClickListener(new InvestActivitySubmitClickListener(this));
 
 		help = (ImageView) findViewById(R.id.help_1);
-		agree.setOnClickListener(new InvestActivityClosure7(this));
+		agree.setOnClickListener(new InvestActivityAgreementClickListener(this));
 
 		if (TextUtils.isEmpty(et1.getText().toString().trim())) {
 			layyh.setEnabled(false);

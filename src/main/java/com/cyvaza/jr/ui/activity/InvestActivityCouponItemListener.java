@@ -10,9 +10,9 @@ import com.cyvaza.http.response.bean.Discount;
 class InvestActivityCouponItemListener
   implements AdapterView.OnItemClickListener
 {
-  final InvestActivityClosure4 parent;
+  final InvestActivityCouponOpenClickListener parent;
 
-  InvestActivityCouponItemListener(InvestActivityClosure4 parent)
+  InvestActivityCouponItemListener(InvestActivityCouponOpenClickListener parent)
   {
     this.parent = parent;
   }

@@ -7,9 +7,9 @@ import com.cyvaza.jr.dialog.AlertDialog;
 class InvestActivityHelpClickListener
   implements View.OnClickListener
 {
-  final InvestActivityClosure8 parent;
+  final InvestActivityInfoCallback parent;
 
-  InvestActivityHelpClickListener(InvestActivityClosure8 parent)
+  InvestActivityHelpClickListener(InvestActivityInfoCallback parent)
   {
     this.parent = parent;
   }

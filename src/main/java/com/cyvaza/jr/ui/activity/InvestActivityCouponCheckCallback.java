@@ -5,11 +5,11 @@ import com.cyvaza.http.response.bean.HqInfo;
 import com.cyvaza.jr.utils.CustomToast;
 import com.squareup.okhttp.Request;
 
-class InvestActivityClosure9 extends LaunchResultCallback<HqInfo>
+class InvestActivityCouponCheckCallback extends LaunchResultCallback<HqInfo>
 {
   final InvestActivity activity;
 
-  InvestActivityClosure9(InvestActivity activity)
+  InvestActivityCouponCheckCallback(InvestActivity activity)
   {
     this.activity = activity;
   }

@@ -5,13 +5,13 @@ import com.cyvaza.http.response.bean.GetInvestmentResponseBean;
 import com.cyvaza.jr.utils.CustomToast;
 import com.squareup.okhttp.Request;
 
-class InvestActivityClosure8 extends LaunchResultCallback<GetInvestmentResponseBean>
+class InvestActivityInfoCallback extends LaunchResultCallback<GetInvestmentResponseBean>
 {
   final InvestActivity activity;
   final String queryId;
   final String productType;
 
-  InvestActivityClosure8(InvestActivity activity, String queryId, String productType)
+  InvestActivityInfoCallback(InvestActivity activity, String queryId, String productType)
   {
     this.activity = activity;
     this.queryId = queryId;

@@ -3,12 +3,12 @@ package com.cyvaza.jr.ui.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class InvestActivityClosure5
+class InvestActivityAmountTextWatcher
   implements TextWatcher
 {
   final InvestActivity activity;
 
-  InvestActivityClosure5(InvestActivity activity)
+  InvestActivityAmountTextWatcher(InvestActivity activity)
   {
     this.activity = activity;
   }

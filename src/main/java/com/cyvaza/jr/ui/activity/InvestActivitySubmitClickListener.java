@@ -7,12 +7,12 @@ import com.cyvaza.jr.utils.ContinueClickUtils;
 import com.cyvaza.jr.utils.CustomToast;
 import com.umeng.analytics.MobclickAgent;
 
-class InvestActivityClosure6
+class InvestActivitySubmitClickListener
   implements View.OnClickListener
 {
   final InvestActivity activity;
 
-  InvestActivityClosure6(InvestActivity activity)
+  InvestActivitySubmitClickListener(InvestActivity activity)
   {
     this.activity = activity;
   }

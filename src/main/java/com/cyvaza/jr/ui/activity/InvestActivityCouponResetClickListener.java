@@ -5,12 +5,12 @@ import android.view.View;
 import com.cyvaza.http.response.bean.Discount;
 import com.cyvaza.jr.utils.J_NetUtil;
 
-class InvestActivityClosure3
+class InvestActivityCouponResetClickListener
   implements View.OnClickListener
 {
   final InvestActivity activity;
 
-  InvestActivityClosure3(InvestActivity activity)
+  InvestActivityCouponResetClickListener(InvestActivity activity)
   {
     this.activity = activity;
   }

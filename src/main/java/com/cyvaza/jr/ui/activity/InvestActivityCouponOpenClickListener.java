@@ -5,12 +5,12 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.cyvaza.jr.utils.ContinueClickUtils;
 
-class InvestActivityClosure4
+class InvestActivityCouponOpenClickListener
   implements View.OnClickListener
 {
   final InvestActivity activity;
 
-  InvestActivityClosure4(InvestActivity activity)
+  InvestActivityCouponOpenClickListener(InvestActivity activity)
   {
     this.activity = activity;
   }

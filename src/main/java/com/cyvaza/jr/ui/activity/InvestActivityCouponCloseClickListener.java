@@ -3,13 +3,13 @@ package com.cyvaza.jr.ui.activity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-class InvestActivityClosure2
+class InvestActivityCouponCloseClickListener
   implements View.OnClickListener
 {
   final InvestActivity activity;
   final View view;
 
-  InvestActivityClosure2(InvestActivity activity, View view)
+  InvestActivityCouponCloseClickListener(InvestActivity activity, View view)
   {
     this.activity = activity;
     this.view = view;

@@ -3,12 +3,12 @@ package com.cyvaza.jr.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
-class InvestActivityClosure7
+class InvestActivityAgreementClickListener
   implements View.OnClickListener
 {
   final InvestActivity activity;
 
-  InvestActivityClosure7(InvestActivity activity)
+  InvestActivityAgreementClickListener(InvestActivity activity)
   {
     this.activity = activity;
   }
