@@ -2,6 +2,7 @@ package com.cyvaza.jr.ui.activity;
 
 import com.cyvaza.http.callback.LaunchResultCallback;
 import com.cyvaza.http.response.bean.HqInfo;
+import com.cyvaza.jr.R;
 import com.cyvaza.jr.utils.CustomToast;
 import com.squareup.okhttp.Request;
 
@@ -17,7 +18,7 @@ class InvestActivityCouponCheckCallback extends LaunchResultCallback<HqInfo>
   @Override
   public void onErrorM(Request error)
   {
-    CustomToast.showToast(activity.getApplicationContext(), 2131230810, 1000);
+    CustomToast.showToast(activity.getApplicationContext(), R.string.error_access_network, 1000);
   }
 
   @Override

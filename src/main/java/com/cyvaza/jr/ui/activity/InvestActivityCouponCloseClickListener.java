@@ -1,7 +1,10 @@
 package com.cyvaza.jr.ui.activity;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+
+import com.cyvaza.jr.R;
 
 class InvestActivityCouponCloseClickListener
   implements View.OnClickListener
@@ -18,22 +21,22 @@ class InvestActivityCouponCloseClickListener
   @Override
   public void onClick(View v)
   {
-    this.view.setVisibility(4);
+    this.view.setVisibility(View.INVISIBLE);
     try
     {
       activity.t1.setEnabled(false);
-      activity.yhq.setVisibility(0);
+      activity.yhq.setVisibility(View.VISIBLE);
       activity.yhq.setText(activity.ds.getCoupon().getAmount() + activity.ds.getCoupon().getUnit());
-      activity.yhq.setTextColor(activity.getResources().getColor(2131558439));
+      activity.yhq.setTextColor(activity.getResources().getColor(R.color.invest_bar_depthcolor));
       activity.t1.setText(activity.ds.getCoupon().getType_msg());
     }
     catch (Exception e)
     {
       // no coupon selected: show the number of available coupons
       activity.yhq.setText(activity.responseinfo.getData().getCoupon().size() + "张");
-      activity.yhq.setTextColor(activity.getResources().getColor(2131558439));
+      activity.yhq.setTextColor(activity.getResources().getColor(R.color.invest_bar_depthcolor));
       activity.t1.setText("可用优惠券");
     }
-    ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
+    ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
   }
 }

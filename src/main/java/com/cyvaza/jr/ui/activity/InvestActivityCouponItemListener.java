@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.cyvaza.http.response.bean.Discount;
+import com.cyvaza.jr.R;
 
 class InvestActivityCouponItemListener
   implements AdapterView.OnItemClickListener
@@ -44,13 +45,13 @@ class InvestActivityCouponItemListener
       }
       parent.activity.adpater.notifyDataSetChanged();
     }
-    parent.activity.acitivty_deposit.setVisibility(8);
+    parent.activity.acitivty_deposit.setVisibility(View.GONE);
     try
     {
       parent.activity.t1.setEnabled(false);
-      parent.activity.yhq.setVisibility(0);
+      parent.activity.yhq.setVisibility(View.VISIBLE);
       parent.activity.yhq.setText(parent.activity.ds.getCoupon().getAmount() + parent.activity.ds.getCoupon().getUnit());
-      parent.activity.yhq.setTextColor(parent.activity.getResources().getColor(2131558439));
+      parent.activity.yhq.setTextColor(parent.activity.getResources().getColor(R.color.invest_bar_depthcolor));
       if ("元".contains(parent.activity.ds.getCoupon().getUnit()))
       {
         int j = Integer.parseInt(parent.activity.et1.getText().toString()) - Integer.parseInt(parent.activity.ds.getCoupon().getAmount());
@@ -66,7 +67,7 @@ class InvestActivityCouponItemListener
     {
       parent.activity.yhq.setText(parent.activity.responseinfo.getData().getCoupon().size() + "张");
       parent.activity.btn.setText("确认支付" + parent.activity.et1.getText().toString() + ".00元");
-      parent.activity.yhq.setTextColor(parent.activity.getResources().getColor(2131558439));
+      parent.activity.yhq.setTextColor(parent.activity.getResources().getColor(R.color.invest_bar_depthcolor));
       parent.activity.t1.setText("可用优惠券");
     }
   }

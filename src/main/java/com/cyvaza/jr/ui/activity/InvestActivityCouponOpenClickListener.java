@@ -1,5 +1,6 @@
 package com.cyvaza.jr.ui.activity;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -20,8 +21,8 @@ class InvestActivityCouponOpenClickListener
   {
     if (!ContinueClickUtils.isFastClick())
     {
-      ((InputMethodManager)activity.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
-      activity.acitivty_deposit.setVisibility(0);
+      ((InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+      activity.acitivty_deposit.setVisibility(View.VISIBLE);
       activity.adpater = new DspostitAdpater(activity, activity.dspostitBeans);
       activity.depostit_radiogroup.setAdapter(activity.adpater);
       activity.depostit_radiogroup.setOnItemClickListener(new InvestActivityCouponItemListener(this));

@@ -20,8 +20,8 @@ class InvestActivityCouponResetClickListener
   {
     if (J_NetUtil.isNetConnected(activity.getApplicationContext()))
     {
-      activity.acitivty_deposit.setVisibility(4);
-      activity.yhq.setVisibility(4);
+      activity.acitivty_deposit.setVisibility(View.INVISIBLE);
+      activity.yhq.setVisibility(View.INVISIBLE);
       activity.t1.setText("优惠券");
       activity.getInvest(activity.query_id, activity.product_type);
       activity.acitivty_deposit2 = true;

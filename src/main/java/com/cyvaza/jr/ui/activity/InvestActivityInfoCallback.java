@@ -1,7 +1,10 @@
 package com.cyvaza.jr.ui.activity;
 
+import android.view.View;
+
 import com.cyvaza.http.callback.LaunchResultCallback;
 import com.cyvaza.http.response.bean.GetInvestmentResponseBean;
+import com.cyvaza.jr.R;
 import com.cyvaza.jr.utils.CustomToast;
 import com.squareup.okhttp.Request;
 
@@ -21,7 +24,7 @@ class InvestActivityInfoCallback extends LaunchResultCallback<GetInvestmentRespo
   @Override
   public void onErrorM(Request error)
   {
-    CustomToast.showToast(activity.getApplicationContext(), 2131230810, 1000);
+    CustomToast.showToast(activity.getApplicationContext(), R.string.error_access_network, 1000);
   }
 
   @Override
@@ -58,7 +61,7 @@ class InvestActivityInfoCallback extends LaunchResultCallback<GetInvestmentRespo
               + "元\n" + bean.getData().getProduct_name()
               + "可投资余额：" + bean.getData().getPop().getLeft_total()
               + "元";
-          activity.help.setVisibility(0);
+          activity.help.setVisibility(View.VISIBLE);
           activity.help.setOnClickListener(new InvestActivityHelpClickListener(this));
         }
         activity.product_name = bean.getData().getProduct_name();
