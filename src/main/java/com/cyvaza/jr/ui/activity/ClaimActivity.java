@@ -121,7 +121,7 @@ public class ClaimActivity extends BaseActivity implements OnRefreshListener<Lis
                             }
 
                     } else if(responseBean.getStatus() == -1){
-                            Toast.makeText(ClaimActivity.this,responseBean.getDesc(),0).show();
+                            Toast.makeText(ClaimActivity.this,responseBean.getDesc(),Toast.LENGTH_SHORT).show();
                     } else if(responseBean.getStatus() == -997){
                             setEmpty();
                     }

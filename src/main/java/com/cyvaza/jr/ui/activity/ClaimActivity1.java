@@ -121,7 +121,7 @@ public class ClaimActivity1 extends BaseActivity implements OnRefreshListener<Li
                             }
 
                     } else if(responseBean.getStatus() == -1){
-                            Toast.makeText(ClaimActivity1.this,responseBean.getDesc(),0).show();
+                            Toast.makeText(ClaimActivity1.this,responseBean.getDesc(),Toast.LENGTH_SHORT).show();
                     } else if(responseBean.getStatus() == -997){
                             setEmpty();
                     }

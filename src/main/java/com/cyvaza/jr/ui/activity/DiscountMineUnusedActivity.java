@@ -187,7 +187,7 @@ public class DiscountMineUnusedActivity extends ShareBaseActivity implements
 								}
 							}
 						} else if (response.getStatus() == -1) {
-							Toast.makeText(DiscountMineUnusedActivity.this, response.getDesc(), 0).show();
+							Toast.makeText(DiscountMineUnusedActivity.this, response.getDesc(), Toast.LENGTH_SHORT).show();
 						}
 
 					}

@@ -154,7 +154,7 @@ public class DiscountMineUsedActivity extends ShareBaseActivity implements
 								}
 							}
 						} else if (response.getStatus() == -1) {
-							Toast.makeText(DiscountMineUsedActivity.this, response.getDesc(), 0).show();
+							Toast.makeText(DiscountMineUsedActivity.this, response.getDesc(), Toast.LENGTH_SHORT).show();
 						}
 
 					}

@@ -1,6 +1,7 @@
 package com.cyvaza.jr.ui.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -51,7 +52,7 @@ public class HJLCalculatorActivity extends BaseActivity {
 		now.setTime(new Date());
 		Calendar later = Calendar.getInstance();
 		later.setTime(new Date());
-		later.add(2, (int) months);
+		later.add(Calendar.MONTH, (int) months);
 		Calendar.getInstance().setTimeInMillis(
 				later.getTimeInMillis()
 						- now.getTimeInMillis());
@@ -61,9 +62,9 @@ public class HJLCalculatorActivity extends BaseActivity {
 
 	private int getDate(int year, int month) {
 		Calendar calendar = Calendar.getInstance();
-		calendar.set(1, year);
-		calendar.set(2, month);
-		return calendar.getActualMaximum(5);
+		calendar.set(Calendar.YEAR, year);
+		calendar.set(Calendar.MONTH, month);
+		return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 	}
 
 	private void initview() {
@@ -193,7 +194,7 @@ public class HJLCalculatorActivity extends BaseActivity {
 		public void onClick(View view) {
 			if (!ContinueClickUtils.isFastClick()) {
 				((InputMethodManager) this.activity
-						.getSystemService("input_method")).hideSoftInputFromWindow(
+						.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
 						view.getWindowToken(), 0);
 				if ("".equals(this.activity.cal_money.getText().toString().trim())) {
 					CustomToast.showToast(this.activity.getApplicationContext(),

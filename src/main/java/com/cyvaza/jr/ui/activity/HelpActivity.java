@@ -93,7 +93,7 @@ public class HelpActivity extends BaseActivity
       else
       {
         Uri uri = Uri.parse(url);
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         this.activity.startActivity(intent);
       }
       return true;
