@@ -478,7 +478,7 @@ public class InvestActivity extends BaseActivity {
 								&& !acitivty_deposit2) {
 							if (checkE1()) {
 								dspostitBeans
-								.add(new Discount((DiscountChooseResponseBean.coupon) responseinfo
+								.add(new Discount(responseinfo
 										.getData().getCoupon().get(0),
 										false));
 								ds = dspostitBeans.get(0);
@@ -490,10 +490,10 @@ public class InvestActivity extends BaseActivity {
 										R.color.huiitem_5));
 								if ("元".contains(dspostitBeans.get(0).getCoupon()
 										.getUnit())) {
-									int money = (int) (Integer
+									int money = Integer
 											.parseInt(et1.getText().toString()) - Integer
 											.parseInt(dspostitBeans.get(0)
-													.getCoupon().getAmount()));
+													.getCoupon().getAmount());
 									btn.setText("确认支付" + money + ".00元");
 								}
 								t1.setText(dspostitBeans.get(0).getCoupon()
@@ -519,7 +519,7 @@ public class InvestActivity extends BaseActivity {
 										.getCoupon().size(); i++) {
 									dspostitBeans
 									.add(new Discount(
-											(DiscountChooseResponseBean.coupon) responseinfo
+											responseinfo
 											.getData().getCoupon()
 											.get(i), false));
 								}
@@ -544,7 +544,7 @@ public class InvestActivity extends BaseActivity {
 									.getCoupon().size(); i++) {
 								dspostitBeans
 								.add(new Discount(
-										(DiscountChooseResponseBean.coupon) responseinfo
+										responseinfo
 										.getData().getCoupon()
 										.get(i), false));
 							}

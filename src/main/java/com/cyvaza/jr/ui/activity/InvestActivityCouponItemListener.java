@@ -5,7 +5,6 @@ import android.annotation.TargetApi;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.cyvaza.http.response.bean.Discount;
 import com.cyvaza.jr.R;
 
 class InvestActivityCouponItemListener
@@ -24,10 +23,10 @@ class InvestActivityCouponItemListener
   public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
   {
     parent.activity.getInvest(parent.activity.query_id, parent.activity.product_type);
-    if (((Discount)parent.activity.dspostitBeans.get(position)).isFlag())
+    if (parent.activity.dspostitBeans.get(position).isFlag())
     {
       // tapping the selected coupon deselects it
-      ((Discount)parent.activity.dspostitBeans.get(position)).setFlag(false);
+      parent.activity.dspostitBeans.get(position).setFlag(false);
       parent.activity.btn.setText("确认支付" + parent.activity.et1.getText().toString() + ".00元");
       parent.activity.ds = null;
       parent.activity.adpater.notifyDataSetChanged();
@@ -36,12 +35,12 @@ class InvestActivityCouponItemListener
     else
     {
       parent.activity.acitivty_deposit2 = false;
-      parent.activity.ds = ((Discount)parent.activity.dspostitBeans.get(position));
-      ((Discount)parent.activity.dspostitBeans.get(position)).setFlag(true);
+      parent.activity.ds = parent.activity.dspostitBeans.get(position);
+      parent.activity.dspostitBeans.get(position).setFlag(true);
       for (int i = 0; i < parent.activity.dspostitBeans.size(); i++)
       {
         if (i != position)
-          ((Discount)parent.activity.dspostitBeans.get(i)).setFlag(false);
+          parent.activity.dspostitBeans.get(i).setFlag(false);
       }
       parent.activity.adpater.notifyDataSetChanged();
     }

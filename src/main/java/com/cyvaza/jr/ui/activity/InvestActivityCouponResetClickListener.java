@@ -2,7 +2,6 @@ package com.cyvaza.jr.ui.activity;
 
 import android.view.View;
 
-import com.cyvaza.http.response.bean.Discount;
 import com.cyvaza.jr.utils.J_NetUtil;
 
 class InvestActivityCouponResetClickListener
@@ -27,7 +26,7 @@ class InvestActivityCouponResetClickListener
       activity.acitivty_deposit2 = true;
       for (int i = 0; i < activity.dspostitBeans.size(); i++)
       {
-        ((Discount)activity.dspostitBeans.get(i)).setFlag(false);
+        activity.dspostitBeans.get(i).setFlag(false);
       }
       activity.btn.setText("确认支付" + activity.et1.getText().toString() + ".00元");
       activity.ds = null;

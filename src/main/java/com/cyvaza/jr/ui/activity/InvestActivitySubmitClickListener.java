@@ -23,7 +23,7 @@ class InvestActivitySubmitClickListener
     if (!ContinueClickUtils.isFastClick())
     {
       MobclickAgent.onEvent(activity, "invest");
-      if (TextUtils.isEmpty(activity.et1.getText().toString().toString().trim()))
+      if (TextUtils.isEmpty(activity.et1.getText().toString().trim()))
       {
         CustomToast.showToast(activity.getApplicationContext(), "金额不能为空", 1000);
       }
