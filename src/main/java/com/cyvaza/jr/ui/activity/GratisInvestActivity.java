@@ -49,7 +49,7 @@ public class GratisInvestActivity extends BaseActivity implements View.OnClickLi
     private boolean acitivty_deposit2 = false;
     Button btn;
     TextView agree, des1, t1, invest_moneys, rate, dur, dur_unit, gratis_address, gratis_editor_text;
-    ClearEditText et2;
+    ClearEditText et_password;
     private View inves_mian;
     View gratis_add, gratis_editor;
     String txtyvalue, txty2value;
@@ -240,7 +240,7 @@ public class GratisInvestActivity extends BaseActivity implements View.OnClickLi
 
     // 购买登录
     public void getAuth(String dscper) {
-        final String s1 = "{\"function\": 10807,\"token\":\"" + SharedPreUtil.getToken() + "\",\"data\":{\"product_id\":\"" + pid + "\",\"style_last_time\":\"" + last_time + "\",\"password\":" + JSONObject.quote(et2.getText().toString()) + "," +
+        final String s1 = "{\"function\": 10807,\"token\":\"" + SharedPreUtil.getToken() + "\",\"data\":{\"product_id\":\"" + pid + "\",\"style_last_time\":\"" + last_time + "\",\"password\":" + JSONObject.quote(et_password.getText().toString()) + "," +
                 "\"standard_id\":\"" + stantard_id + "\",\"standard_last_time\":\"" + stantard_last_time + "\"} }";
         name = "0" + "元购";
 
@@ -358,7 +358,7 @@ public class GratisInvestActivity extends BaseActivity implements View.OnClickLi
 
         agree = (TextView) findViewById(R.id.agree);
 
-        et2 = (ClearEditText) findViewById(R.id.et2);
+        et_password = (ClearEditText) findViewById(R.id.et2);
 
         t1 = (TextView) findViewById(R.id.bonus_shouyi);
         initTitle("投资");
@@ -377,7 +377,7 @@ public class GratisInvestActivity extends BaseActivity implements View.OnClickLi
                                 1000);
                         return;
                     }
-                        if (TextUtils.isEmpty(et2.getText().toString().trim())) {
+                        if (TextUtils.isEmpty(et_password.getText().toString().trim())) {
                             CustomToast.showToast(
                                     getApplicationContext(), "交易密码不能为空",
                                     1000);
@@ -457,7 +457,7 @@ public class GratisInvestActivity extends BaseActivity implements View.OnClickLi
 
         agree = (TextView) findViewById(R.id.agree);
 
-        et2 = (ClearEditText) findViewById(R.id.et2);
+        et_password = (ClearEditText) findViewById(R.id.et2);
 
 
         t1 = (TextView) findViewById(R.id.bonus_shouyi);
@@ -541,7 +541,7 @@ public class GratisInvestActivity extends BaseActivity implements View.OnClickLi
                 new AlertDialog(this.activity).builder().setMsg("余额不足，请先充值").setPositiveButton("去充值", this.activity.new RechargeClickListener()).setNegativeButton("取消", null).setCancelable(false).show();
                 this.activity.count = 0;
             } else if ("交易密码不正确".equals(bean.getDesc())) {
-                this.activity.et2.setText("");
+                this.activity.et_password.setText("");
                 CustomToast.showToast(this.activity.getApplicationContext(), "交易密码错误", 1000);
                 this.activity.count = 0;
             } else {

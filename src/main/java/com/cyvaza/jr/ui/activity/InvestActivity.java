@@ -37,8 +37,8 @@ import java.util.ArrayList;
 
 public class InvestActivity extends BaseActivity {
 	int intype;
-	ClearEditText et1, et2;
-	TextView t1, yhq;
+	ClearEditText et_amount, et_password;
+	TextView yhq_label, yhq;
 	TextView agree;
 	View layyh;
 	String query_id;
@@ -83,15 +83,15 @@ public class InvestActivity extends BaseActivity {
 		.post(new InvestActivityInfoCallback(this, query_id, product_type));
 	}
 
-	public boolean checkE1() {
+	public boolean checkAmount() {
 		try {
-			int X1 = Integer.parseInt(et1.getText().toString());
+			int amount = Integer.parseInt(et_amount.getText().toString());
 			if (!(Integer.parseInt(minlimit) == 0)
-					&& !(X1 % Integer.parseInt(minlimit) == 0)) {
+					&& !(amount % Integer.parseInt(minlimit) == 0)) {
 				yhq.setVisibility(View.VISIBLE);
-				t1.setEnabled(false);
+				yhq_label.setEnabled(false);
 				layyh.setEnabled(false);
-				t1.setText("优惠券");
+				yhq_label.setText("优惠券");
 				yhq.setText("无可用");
 				ds = null;
 				yhq.setTextColor(getResources().getColor(R.color.huiitem_5));
@@ -99,9 +99,9 @@ public class InvestActivity extends BaseActivity {
 			}
 		} catch (Exception e) {
 			yhq.setVisibility(View.VISIBLE);
-			t1.setEnabled(false);
+			yhq_label.setEnabled(false);
 			layyh.setEnabled(false);
-			t1.setText("优惠券");
+			yhq_label.setText("优惠券");
 			yhq.setText("无可用");
 			ds = null;
 			yhq.setTextColor(getResources().getColor(R.color.huiitem_5));
@@ -112,7 +112,7 @@ public class InvestActivity extends BaseActivity {
 	}
 
 	private void checkYhq() {
-		String m = et1.getText().toString();
+		String m = et_amount.getText().toString();
 		int ms = Integer.parseInt(m);
 		new OkHttpRequest.Builder()
 				.content(
@@ -133,31 +133,31 @@ public class InvestActivity extends BaseActivity {
 		switch (intype) {
 		case 1:
 			body = "{\"function\":10302,\"token\":\"" + SharedPreUtil.getToken()
-					+ "\",\"data\":{\"amount\":\"" + et1.getText().toString()
-					+ "\",\"password\":\"" + et2.getText().toString() + "\"}}";
+					+ "\",\"data\":{\"amount\":\"" + et_amount.getText().toString()
+					+ "\",\"password\":\"" + et_password.getText().toString() + "\"}}";
 			name = "活期计划";
 			break;
 		case 2:
 			body = "{\"function\": 10402,\"token\":\""
 					+ SharedPreUtil.getToken() + "\",\"data\":{\"product_id\":\""
-					+ pid + "\",\"amount\":\"" + et1.getText().toString()
-					+ "\",\"password\":\"" + et2.getText().toString()
+					+ pid + "\",\"amount\":\"" + et_amount.getText().toString()
+					+ "\",\"password\":\"" + et_password.getText().toString()
 					+ "\",\"coupon_id\":\"" + coupon_id + "\"} }";
 			name = "定期计划";
 			break;
 
 		case 3:
 			body = "{\"function\":10602,\"token\":\"" + SharedPreUtil.getToken()
-					+ "\",\"data\":{\"amount\":\"" + et1.getText().toString()
-					+ "\",\"password\":\"" + et2.getText().toString() + "\",\"coupon_id\":\"" + coupon_id + "\"} }";
+					+ "\",\"data\":{\"amount\":\"" + et_amount.getText().toString()
+					+ "\",\"password\":\"" + et_password.getText().toString() + "\",\"coupon_id\":\"" + coupon_id + "\"} }";
 			name = "增利计划";
 			break;
 
 		case 4:
 			body = "{\"function\": 10504,\"token\":\"" + SharedPreUtil.getToken()
 					+ "\",\"data\":{\"product_id\":\"" + pid
-					+ "\",\"amount\":\"" + et1.getText().toString()
-					+ "\",\"password\":\"" + et2.getText().toString()
+					+ "\",\"amount\":\"" + et_amount.getText().toString()
+					+ "\",\"password\":\"" + et_password.getText().toString()
 					+ "\",\"coupon_id\":\"" + coupon_id + "\"} }";
 			name = "项目直投";
 			break;
@@ -208,7 +208,7 @@ public class InvestActivity extends BaseActivity {
 									public void onClick(View v) {
 										if (!ContinueClickUtils.isFastClick()) {
 											String balance = display.replace(",", "");
-											difv = Double.parseDouble(et1.getText().toString())
+											difv = Double.parseDouble(et_amount.getText().toString())
 													- Double.parseDouble(balance);
 											startActivity(new Intent(
 													getApplicationContext(),
@@ -228,18 +228,18 @@ public class InvestActivity extends BaseActivity {
 						count = 0;
 					} else if ("交易密码不正确".equals(response.getDesc())) {
 						if (Integer.parseInt(minlimit) != 0
-								&& Integer.parseInt(et1.getText().toString().trim())
+								&& Integer.parseInt(et_amount.getText().toString().trim())
 								% Integer.parseInt(minlimit) != 0) {
 							CustomToast.showToast(getApplicationContext(),
 									"请输入" + minlimit + "的整数倍", 1000);
 						} else {
-							et2.setText("");
+							et_password.setText("");
 							CustomToast.showToast(getApplicationContext(),
 									"交易密码错误", 1000);
 						}
 						count = 0;
 					} else if ("不能大于可投资金额，请返回修改".equals(response.getDesc())) {
-						et1.setText(txty.getText());
+						et_amount.setText(txty.getText());
 						CustomToast.showToast(getApplicationContext(),
 								"不能大于可投资金额", 1000);
 						getInvest(query_id, product_type);
@@ -249,7 +249,7 @@ public class InvestActivity extends BaseActivity {
 								response.getDesc(), 1000);
 						if ("优惠券不可用".equals(response.getDesc())
 								|| "记录折扣日志错误".equals(response.getDesc())) {
-							if (!checkE1()) {
+							if (!checkAmount()) {
 								count = 0;
 								return;
 							}
@@ -328,11 +328,11 @@ public class InvestActivity extends BaseActivity {
 		yhq.setText("请先输入投资金额");
 		yhq.setTextColor(getResources().getColor(R.color.global));
 		agree = (TextView) findViewById(R.id.help);
-		et1 = (ClearEditText) findViewById(R.id.depostit_et1);
-		et2 = (ClearEditText) findViewById(R.id.depostit_et2);
+		et_amount = (ClearEditText) findViewById(R.id.depostit_et1);
+		et_password = (ClearEditText) findViewById(R.id.depostit_et2);
 		layyh = findViewById(R.id.ljt);
 		acitivty_deposit = findViewById(R.id.acitivty_deposit);
-		t1 = (TextView) findViewById(R.id.textyh);
+		yhq_label = (TextView) findViewById(R.id.textyh);
 		initTitle(acitivty_deposit, "可用优惠券");
 		initTitle("投资");
 		depostit_radiogroup = (ListView) findViewById(R.id.depostit_radiogroup);
@@ -340,14 +340,14 @@ public class InvestActivity extends BaseActivity {
 		acitivty_deposit.findViewById(R.id.acitivty_deposit_radioButton1).setOnClickListener(
 				new InvestActivityCouponResetClickListener(this));
 		layyh.setOnClickListener(new InvestActivityCouponOpenClickListener(this));
-		et1.addTextChangedListener(new InvestActivityAmountTextWatcher(this));
+		et_amount.addTextChangedListener(new InvestActivityAmountTextWatcher(this));
 		btn = (Button) findViewById(R.id.depostit_btn);
 		btn.setOnClickListener(new InvestActivitySubmitClickListener(this));
 
 		help = (ImageView) findViewById(R.id.help_1);
 		agree.setOnClickListener(new InvestActivityAgreementClickListener(this));
 
-		if (TextUtils.isEmpty(et1.getText().toString().trim())) {
+		if (TextUtils.isEmpty(et_amount.getText().toString().trim())) {
 			layyh.setEnabled(false);
 		} else {
 			layyh.setEnabled(true);
@@ -404,11 +404,11 @@ public class InvestActivity extends BaseActivity {
 		txty2.setText(txty2value);
 		yhq = (TextView) findViewById(R.id.yhq);
 		agree = (TextView) findViewById(R.id.help);
-		et1 = (ClearEditText) findViewById(R.id.depostit_et1);
-		et2 = (ClearEditText) findViewById(R.id.depostit_et2);
+		et_amount = (ClearEditText) findViewById(R.id.depostit_et1);
+		et_password = (ClearEditText) findViewById(R.id.depostit_et2);
 		layyh = findViewById(R.id.ljt);
 		acitivty_deposit = findViewById(R.id.acitivty_deposit);
-		t1 = (TextView) findViewById(R.id.textyh);
+		yhq_label = (TextView) findViewById(R.id.textyh);
 		initTitle(acitivty_deposit, "可用优惠券");
 		initTitle("投资");
 		depostit_radiogroup = (ListView) findViewById(R.id.depostit_radiogroup);
@@ -430,9 +430,9 @@ public class InvestActivity extends BaseActivity {
 			@Override
 			public void onError(Request request, Exception e) {
 				yhq.setVisibility(View.VISIBLE);
-				t1.setEnabled(false);
+				yhq_label.setEnabled(false);
 				layyh.setEnabled(false);
-				t1.setText("优惠券");
+				yhq_label.setText("优惠券");
 				yhq.setText("无可用");
 				ds = null;
 				yhq.setTextColor(getResources().getColor(
@@ -443,9 +443,9 @@ public class InvestActivity extends BaseActivity {
 			public void onErrorM(Request request) {
 				super.onErrorM(request);
 				yhq.setVisibility(View.VISIBLE);
-				t1.setEnabled(false);
+				yhq_label.setEnabled(false);
 				layyh.setEnabled(false);
-				t1.setText("优惠券");
+				yhq_label.setText("优惠券");
 				yhq.setText("无可用");
 				ds = null;
 				yhq.setTextColor(getResources().getColor(
@@ -463,9 +463,9 @@ public class InvestActivity extends BaseActivity {
 
 						InvestActivity.this.responseinfo = responseinfo;
 						yhq.setVisibility(View.VISIBLE);
-						t1.setEnabled(false);
+						yhq_label.setEnabled(false);
 						layyh.setEnabled(false);
-						t1.setText("优惠券");
+						yhq_label.setText("优惠券");
 						yhq.setText("无可用");
 						ds = null;
 						yhq.setTextColor(getResources().getColor(
@@ -476,7 +476,7 @@ public class InvestActivity extends BaseActivity {
 						yhq.setVisibility(View.VISIBLE);
 						if ("1".equals(responseinfo.getData().getCount())
 								&& !acitivty_deposit2) {
-							if (checkE1()) {
+							if (checkAmount()) {
 								dspostitBeans
 								.add(new Discount(responseinfo
 										.getData().getCoupon().get(0),
@@ -491,29 +491,29 @@ public class InvestActivity extends BaseActivity {
 								if ("元".contains(dspostitBeans.get(0).getCoupon()
 										.getUnit())) {
 									int money = Integer
-											.parseInt(et1.getText().toString()) - Integer
+											.parseInt(et_amount.getText().toString()) - Integer
 											.parseInt(dspostitBeans.get(0)
 													.getCoupon().getAmount());
 									btn.setText("确认支付" + money + ".00元");
 								}
-								t1.setText(dspostitBeans.get(0).getCoupon()
+								yhq_label.setText(dspostitBeans.get(0).getCoupon()
 										.getType_msg());
 
 								if (dspostitBeans.size() == 1) {
 									dspostitBeans.get(0).setFlag(true);
 								}
-								t1.setEnabled(true);
+								yhq_label.setEnabled(true);
 								layyh.setEnabled(true);
 							}
 						} else {
-							if (checkE1()) {
+							if (checkAmount()) {
 								yhq.setText(responseinfo.getData().getCoupon()
 										.size()
 										+ "张");
 								yhq.setTextColor(getResources().getColor(
 										R.color.huiitem_5));
-								t1.setText("可用优惠券");
-								t1.setEnabled(true);
+								yhq_label.setText("可用优惠券");
+								yhq_label.setEnabled(true);
 								layyh.setEnabled(true);
 								for (int i = 0; i < responseinfo.getData()
 										.getCoupon().size(); i++) {
@@ -531,7 +531,7 @@ public class InvestActivity extends BaseActivity {
 					if (responseinfo.getData() != null) {
 						if (!responseinfo.getDesc().equals(
 								"不可使用优惠券")) {
-							t1.setEnabled(true);
+							yhq_label.setEnabled(true);
 							layyh.setEnabled(true);
 							yhq.setText(responseinfo.getData().getCoupon()
 									.size()
@@ -539,7 +539,7 @@ public class InvestActivity extends BaseActivity {
 							yhq.setTextColor(getResources().getColor(
 									R.color.huiitem_5));
 							yhq.setVisibility(View.VISIBLE);
-							t1.setText("可用优惠券");
+							yhq_label.setText("可用优惠券");
 							for (int i = 0; i < responseinfo.getData()
 									.getCoupon().size(); i++) {
 								dspostitBeans
@@ -551,12 +551,12 @@ public class InvestActivity extends BaseActivity {
 						}
 					} else {
 						yhq.setVisibility(View.VISIBLE);
-						t1.setText("优惠券");
+						yhq_label.setText("优惠券");
 						yhq.setText("无可用");
 						ds = null;
 						yhq.setTextColor(getResources().getColor(
 								R.color.huiitem_5));
-						t1.setEnabled(false);
+						yhq_label.setEnabled(false);
 						layyh.setEnabled(false);
 					}
 				}

@@ -17,12 +17,12 @@ class InvestActivityAmountTextWatcher
   public void afterTextChanged(Editable editable)
   {
     activity.layyh.setEnabled(false);
-    if (!"".equals(activity.et1.getText().toString()))
-      activity.btn.setText("确认支付" + Integer.parseInt(activity.et1.getText().toString()) + ".00元");
+    if (!"".equals(activity.et_amount.getText().toString()))
+      activity.btn.setText("确认支付" + Integer.parseInt(activity.et_amount.getText().toString()) + ".00元");
     else
       activity.btn.setText("确认支付");
-    if (activity.checkE1())
-      activity.property(activity.pid, activity.et1.getText().toString());
+    if (activity.checkAmount())
+      activity.property(activity.pid, activity.et_amount.getText().toString());
   }
 
   @Override

@@ -24,18 +24,18 @@ class InvestActivityCouponCloseClickListener
     this.view.setVisibility(View.INVISIBLE);
     try
     {
-      activity.t1.setEnabled(false);
+      activity.yhq_label.setEnabled(false);
       activity.yhq.setVisibility(View.VISIBLE);
       activity.yhq.setText(activity.ds.getCoupon().getAmount() + activity.ds.getCoupon().getUnit());
       activity.yhq.setTextColor(activity.getResources().getColor(R.color.invest_bar_depthcolor));
-      activity.t1.setText(activity.ds.getCoupon().getType_msg());
+      activity.yhq_label.setText(activity.ds.getCoupon().getType_msg());
     }
     catch (Exception e)
     {
       // no coupon selected: show the number of available coupons
       activity.yhq.setText(activity.responseinfo.getData().getCoupon().size() + "张");
       activity.yhq.setTextColor(activity.getResources().getColor(R.color.invest_bar_depthcolor));
-      activity.t1.setText("可用优惠券");
+      activity.yhq_label.setText("可用优惠券");
     }
     ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
   }

@@ -27,7 +27,7 @@ class InvestActivityCouponItemListener
     {
       // tapping the selected coupon deselects it
       parent.activity.dspostitBeans.get(position).setFlag(false);
-      parent.activity.btn.setText("确认支付" + parent.activity.et1.getText().toString() + ".00元");
+      parent.activity.btn.setText("确认支付" + parent.activity.et_amount.getText().toString() + ".00元");
       parent.activity.ds = null;
       parent.activity.adpater.notifyDataSetChanged();
       parent.activity.acitivty_deposit2 = false;
@@ -47,27 +47,27 @@ class InvestActivityCouponItemListener
     parent.activity.acitivty_deposit.setVisibility(View.GONE);
     try
     {
-      parent.activity.t1.setEnabled(false);
+      parent.activity.yhq_label.setEnabled(false);
       parent.activity.yhq.setVisibility(View.VISIBLE);
       parent.activity.yhq.setText(parent.activity.ds.getCoupon().getAmount() + parent.activity.ds.getCoupon().getUnit());
       parent.activity.yhq.setTextColor(parent.activity.getResources().getColor(R.color.invest_bar_depthcolor));
       if ("元".contains(parent.activity.ds.getCoupon().getUnit()))
       {
-        int j = Integer.parseInt(parent.activity.et1.getText().toString()) - Integer.parseInt(parent.activity.ds.getCoupon().getAmount());
+        int j = Integer.parseInt(parent.activity.et_amount.getText().toString()) - Integer.parseInt(parent.activity.ds.getCoupon().getAmount());
         parent.activity.btn.setText("确认支付" + j + ".00元");
       }
       else
       {
-        parent.activity.btn.setText("确认支付" + Integer.parseInt(parent.activity.et1.getText().toString()) + ".00元");
+        parent.activity.btn.setText("确认支付" + Integer.parseInt(parent.activity.et_amount.getText().toString()) + ".00元");
       }
-      parent.activity.t1.setText(parent.activity.ds.getCoupon().getType_msg());
+      parent.activity.yhq_label.setText(parent.activity.ds.getCoupon().getType_msg());
     }
     catch (Exception e)
     {
       parent.activity.yhq.setText(parent.activity.responseinfo.getData().getCoupon().size() + "张");
-      parent.activity.btn.setText("确认支付" + parent.activity.et1.getText().toString() + ".00元");
+      parent.activity.btn.setText("确认支付" + parent.activity.et_amount.getText().toString() + ".00元");
       parent.activity.yhq.setTextColor(parent.activity.getResources().getColor(R.color.invest_bar_depthcolor));
-      parent.activity.t1.setText("可用优惠券");
+      parent.activity.yhq_label.setText("可用优惠券");
     }
   }
 }

@@ -83,7 +83,7 @@ class InvestActivityInfoCallback extends LaunchResultCallback<GetInvestmentRespo
       try
       {
         if (Double.parseDouble(activity.minlimit) > 0.0D)
-          activity.et1.setHint((int)Double.parseDouble(activity.minlimit) + "的整数倍");
+          activity.et_amount.setHint((int)Double.parseDouble(activity.minlimit) + "的整数倍");
       }
       catch (Exception e)
       {

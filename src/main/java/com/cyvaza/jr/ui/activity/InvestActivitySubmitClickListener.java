@@ -23,30 +23,30 @@ class InvestActivitySubmitClickListener
     if (!ContinueClickUtils.isFastClick())
     {
       MobclickAgent.onEvent(activity, "invest");
-      if (TextUtils.isEmpty(activity.et1.getText().toString().trim()))
+      if (TextUtils.isEmpty(activity.et_amount.getText().toString().trim()))
       {
         CustomToast.showToast(activity.getApplicationContext(), "金额不能为空", 1000);
       }
-      else if (TextUtils.isEmpty(activity.et2.getText().toString().trim()))
+      else if (TextUtils.isEmpty(activity.et_password.getText().toString().trim()))
       {
         CustomToast.showToast(activity.getApplicationContext(), "交易密码不能为空", 1000);
       }
-      else if (Integer.parseInt(activity.et1.getText().toString().trim()) <= 0)
+      else if (Integer.parseInt(activity.et_amount.getText().toString().trim()) <= 0)
       {
         CustomToast.showToast(activity.getApplicationContext(), "请填写正确的投资金额", 1000);
       }
       else if (Integer.parseInt(activity.minlimit) != 0
-          && Integer.parseInt(activity.et1.getText().toString().trim()) % Integer.parseInt(activity.minlimit) != 0)
+          && Integer.parseInt(activity.et_amount.getText().toString().trim()) % Integer.parseInt(activity.minlimit) != 0)
       {
         CustomToast.showToast(activity.getApplicationContext(), "请输入" + activity.minlimit + "的整数倍", 1000);
       }
-      else if (Double.parseDouble(activity.et1.getText().toString().trim()) > Double.parseDouble(activity.txtyvalue))
+      else if (Double.parseDouble(activity.et_amount.getText().toString().trim()) > Double.parseDouble(activity.txtyvalue))
       {
         CustomToast.showToast(activity.getApplicationContext(), "不能大于可投资金额", 1000);
       }
       else
       {
-        activity.getAuth(activity.et1.getText().toString().trim());
+        activity.getAuth(activity.et_amount.getText().toString().trim());
       }
     }
   }

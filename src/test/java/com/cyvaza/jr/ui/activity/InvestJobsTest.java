@@ -77,13 +77,13 @@ public class InvestJobsTest extends StandInTestBase {
                 return invest.minlimit != null;
             }
         });
-        invest.et1.setText(amount);
+        invest.et_amount.setText(amount);
         idleUntil(new Condition() {
             public boolean holds() {
                 return invest.yhq.getVisibility() == View.VISIBLE;
             }
         });
-        invest.et2.setText("123456");
+        invest.et_password.setText("123456");
         click(invest.btn);
         return AppHost.runUntilNext(invest, 10000);
     }
@@ -268,14 +268,14 @@ public class InvestJobsTest extends StandInTestBase {
                 return gratis.gratis_editor.getVisibility() == View.VISIBLE;
             }
         });
-        gratis.et2.setText("654321");
+        gratis.et_password.setText("654321");
         click(gratis.btn);
         idleUntil(new Condition() {
             public boolean holds() {
                 return "交易密码错误".equals(ShadowToast.getTextOfLatestToast());
             }
         });
-        gratis.et2.setText("123456");
+        gratis.et_password.setText("123456");
         click(gratis.btn);
         assertTrue(AppHost.runUntilNext(gratis, 10000) instanceof GratisSuccessActivity);
         assertHeld(10809, "幸福路1号", "10000.00");

@@ -35,9 +35,9 @@ public class InvestRulesTest extends StandInTestBase {
             }
         });
         payWithWrongPassword(invest, "500");
-        assertEquals("", invest.et2.getText().toString());
-        invest.et1.setText("5000");
-        invest.et2.setText("123456");
+        assertEquals("", invest.et_password.getText().toString());
+        invest.et_amount.setText("5000");
+        invest.et_password.setText("123456");
         InvestJobsTest.click(invest.btn);
         idleUntil(new Condition() {
             public boolean holds() {
@@ -73,8 +73,8 @@ public class InvestRulesTest extends StandInTestBase {
 
     /** 投资 with a wrong trade password: the screen says so. */
     private static void payWithWrongPassword(InvestActivity invest, String amount) throws Exception {
-        invest.et1.setText(amount);
-        invest.et2.setText("654321");
+        invest.et_amount.setText(amount);
+        invest.et_password.setText("654321");
         InvestJobsTest.click(invest.btn);
         idleUntil(new Condition() {
             public boolean holds() {
@@ -110,7 +110,7 @@ public class InvestRulesTest extends StandInTestBase {
         String token = fundedUser("13900000014", "5000");
         final InvestActivity invest = loaded(new Intent().putExtra("InType", 2).putExtra("product_type", "2")
                 .putExtra("query_id", "202"));
-        invest.et1.setText("1000");
+        invest.et_amount.setText("1000");
         idleUntil(new Condition() {
             public boolean holds() {
                 return invest.ds != null;
@@ -118,15 +118,15 @@ public class InvestRulesTest extends StandInTestBase {
         });
         post(JsonParser.parseString("{\"function\":10402,\"token\":\"" + token + "\",\"data\":{\"product_id\":"
                 + "\"202\",\"amount\":\"1000\",\"password\":\"123456\",\"coupon_id\":\"1\"}}"));
-        invest.et2.setText("123456");
+        invest.et_password.setText("123456");
         InvestJobsTest.click(invest.btn);
-        invest.et1.setText("1050");
+        invest.et_amount.setText("1050");
         idleUntil(new Condition() {
             public boolean holds() {
                 return "优惠券不可用".equals(ShadowToast.getTextOfLatestToast());
             }
         });
-        invest.et1.setText("1000");
+        invest.et_amount.setText("1000");
         InvestJobsTest.click(invest.btn);
         assertTrue(AppHost.runUntilNext(invest, 10000) instanceof SuccessActivity);
     }
