@@ -27,20 +27,20 @@ class AccountInfoCallback extends
     }
 
     @Override
-    public void onResponse(MineCurrentInfoResponseBean minecurrentinforesponsebean) {
-        reStatus(minecurrentinforesponsebean, activity);
-        if (minecurrentinforesponsebean.getStatus().intValue() == 1) {
-            activity.totalAmount.setText(minecurrentinforesponsebean.getData()
+    public void onResponse(MineCurrentInfoResponseBean bean) {
+        reStatus(bean, activity);
+        if (bean.getStatus().intValue() == 1) {
+            activity.totalAmount.setText(bean.getData()
                     .getTotalAmount());
-            activity.totalInterest.setText(minecurrentinforesponsebean
+            activity.totalInterest.setText(bean
                     .getData().getTotalInterest());
-            activity.finishedInterest.setText(minecurrentinforesponsebean
+            activity.finishedInterest.setText(bean
                     .getData().getYesterdayInterest());
-            activity.totalTrue = minecurrentinforesponsebean.getData()
+            activity.totalTrue = bean.getData()
                     .getTotalTrue();
-            activity.query_id = minecurrentinforesponsebean.getData().getQuery_id();
-            activity.product_type = minecurrentinforesponsebean.getData().getProduct_type();
-            activity.minlimit = minecurrentinforesponsebean.getData().getMinlimit();
+            activity.query_id = bean.getData().getQuery_id();
+            activity.product_type = bean.getData().getProduct_type();
+            activity.minlimit = bean.getData().getMinlimit();
         } else
             CustomToast.showToast(activity.getApplicationContext(), R.string.error,
                     1000);

@@ -68,7 +68,7 @@ public class LauncherActivity extends BaseActivity {
     Button button;
     List<View> lists;
     TextView textView1;
-    LinearLayout textView2;
+    LinearLayout index_dots;
 
     @Override
     @SuppressLint("NewApi")
@@ -342,11 +342,11 @@ public class LauncherActivity extends BaseActivity {
                 finish();
             }
         });
-        textView2 = (LinearLayout) findViewById(R.id.text_index_dot);
-        textView2.getChildAt(0).setEnabled(true);
-        textView2.getChildAt(1).setEnabled(false);
-        textView2.getChildAt(2).setEnabled(false);
-        textView2.getChildAt(3).setEnabled(false);
+        index_dots = (LinearLayout) findViewById(R.id.text_index_dot);
+        index_dots.getChildAt(0).setEnabled(true);
+        index_dots.getChildAt(1).setEnabled(false);
+        index_dots.getChildAt(2).setEnabled(false);
+        index_dots.getChildAt(3).setEnabled(false);
         button = (Button) findViewById(R.id.start_button);
         float w = getWindowManager().getDefaultDisplay().getWidth();
         button.measure(0, 0);
@@ -370,8 +370,8 @@ public class LauncherActivity extends BaseActivity {
             */
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                textView2.getChildAt(preEnablePositon).setEnabled(false);
-                textView2.getChildAt(position).setEnabled(true);
+                index_dots.getChildAt(preEnablePositon).setEnabled(false);
+                index_dots.getChildAt(position).setEnabled(true);
                 preEnablePositon = position;
                 if (position == lists.size() - 2 && positionOffset > 0.3) {
                     if (positionOffset < scale) {
