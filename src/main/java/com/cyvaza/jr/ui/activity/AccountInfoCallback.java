@@ -29,7 +29,7 @@ class AccountInfoCallback extends
     @Override
     public void onResponse(MineCurrentInfoResponseBean bean) {
         reStatus(bean, activity);
-        if (bean.getStatus().intValue() == 1) {
+        if (bean.getStatus() == 1) {
             activity.totalAmount.setText(bean.getData()
                     .getTotalAmount());
             activity.totalInterest.setText(bean

@@ -524,11 +524,11 @@ public class GratisInvestActivity extends BaseActivity implements View.OnClickLi
         @Override
         public void onResponse(GratisResponseBean bean) {
             reStatus(bean, this.activity);
-            if (bean.getStatus().intValue() == 1) {
+            if (bean.getStatus() == 1) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 long now = System.currentTimeMillis();
-                String interestStart = simpleDateFormat.format(Long.valueOf(86400000L + now)) + "开始计算利息";
-                String viewHint = simpleDateFormat.format(Long.valueOf(now + 172800000L)) + "进入\"我的-"
+                String interestStart = simpleDateFormat.format(86400000L + now) + "开始计算利息";
+                String viewHint = simpleDateFormat.format(now + 172800000L) + "进入\"我的-"
                         + this.activity.name + "\"页面查看";
                 if ("0".equals(this.activity.getIntent().getStringExtra("is_real"))) {
                     String repaymentNote = bean.getData().getEnd_time() + "到期，本金返还账户余额";

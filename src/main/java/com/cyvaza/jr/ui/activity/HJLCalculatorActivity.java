@@ -102,7 +102,7 @@ public class HJLCalculatorActivity extends BaseActivity {
 			long redeemTime = System.currentTimeMillis()
 					+ OtherUtils.replaceChar(this.Iterminal) * 24L * 60L * 60L * 1000L;
 			this.textView9.setText("赎回日期:"
-					+ new SimpleDateFormat("yyyy-MM-dd").format(Long.valueOf(redeemTime)));
+					+ new SimpleDateFormat("yyyy-MM-dd").format(redeemTime));
 			double income = days * amount * this.accrual / 365.0D;
 			String incomeText = numberFormat.format(income);
 			this.cal_gm.setText(dcf(incomeText) + "元");
@@ -138,7 +138,7 @@ public class HJLCalculatorActivity extends BaseActivity {
 		this.textView9 = ((TextView) findViewById(R.id.textView9));
 		this.textView3 = ((TextView) findViewById(R.id.textView3));
 		String today = new SimpleDateFormat("yyyy-MM-dd")
-				.format(Long.valueOf(System.currentTimeMillis()));
+				.format(System.currentTimeMillis());
 		this.textView3.setText("投资日期：" + today);
 		this.cal_gm = ((TextView) findViewById(R.id.cal_gm));
 		this.cal_gmm = ((TextView) findViewById(R.id.cal_gmm));

@@ -31,7 +31,7 @@ class InvestActivityInfoCallback extends LaunchResultCallback<GetInvestmentRespo
   public void onResponse(GetInvestmentResponseBean bean)
   {
     reStatus(bean, activity);
-    if (bean.getStatus().intValue() == 1)
+    if (bean.getStatus() == 1)
     {
       switch (activity.intype)
       {

@@ -14,7 +14,7 @@ class InvestClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (!ContinueClickUtils.isFastClick()) {
-            activity.isAuth(new StringBuilder(String.valueOf(view.getId())).toString(), new InvestAuthCallback(this));
+            activity.isAuth("" + view.getId(), new InvestAuthCallback(this));
         }
     }
 }
