@@ -53,7 +53,7 @@ public class DiscountMineActivity extends ShareBaseActivity implements OnRefresh
     View view1, view2;// 各个页卡
     CustomViewPager viewPager;// 页卡内容
     private int items;
-    boolean flag = false;
+    boolean onUsedTab = false;
     View imageView1;
     private View viewitems;
     private TextView textViewitems;
@@ -177,14 +177,14 @@ public class DiscountMineActivity extends ShareBaseActivity implements OnRefresh
             if (viewPager != null && viewPager.getCurrentItem() == 0) {
                 textView1.setTextColor(getResources().getColor(R.color.real_normal_gray));
                 textView2.setTextColor(getResources().getColor(R.color.fangke_title_blue));
-                flag = false;
+                onUsedTab = false;
                 tdata = 1;
                 mDatas.clear();
                 requesTData();
             } else {
                 textView1.setTextColor(getResources().getColor(R.color.fangke_title_blue));
                 textView2.setTextColor(getResources().getColor(R.color.real_normal_gray));
-                flag = true;
+                onUsedTab = true;
                 untdata = 1;
                 mDatas.clear();
                 requesUNTData();
@@ -253,7 +253,7 @@ public class DiscountMineActivity extends ShareBaseActivity implements OnRefresh
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-        if (flag) {
+        if (onUsedTab) {
             untdata++;
             requesUNTData();
         } else {
@@ -298,7 +298,7 @@ public class DiscountMineActivity extends ShareBaseActivity implements OnRefresh
 
                         listview1.onRefreshComplete();
 
-                        if (response.getStatus() == 1 && !flag) {
+                        if (response.getStatus() == 1 && !onUsedTab) {
                             listview1.setVisibility(view1.VISIBLE);
                             listview2.setVisibility(view2.GONE);
 
@@ -389,7 +389,7 @@ public class DiscountMineActivity extends ShareBaseActivity implements OnRefresh
 
                         listview2.onRefreshComplete();
 
-                        if (response.getStatus() == 1 && flag) {
+                        if (response.getStatus() == 1 && onUsedTab) {
                             listview2.setVisibility(view2.VISIBLE);
                             listview1.setVisibility(view1.GONE);
 
@@ -469,7 +469,7 @@ public class DiscountMineActivity extends ShareBaseActivity implements OnRefresh
             @Override
             public void onClick(View v) {
                 // 按当前页卡重新加载
-                if (flag) {
+                if (onUsedTab) {
                     untdata++;
                     requesUNTData();
                 } else {
