@@ -23,8 +23,8 @@ import com.cyvaza.jr.utils.LoginRegexUtil;
  * 此界面是忘记密码  重新设置密码
  */
 public class ForgetPwdResetActivity extends BaseActivity {
-    ClearEditText et1;
-    ClearEditText et2;
+    ClearEditText et_password;
+    ClearEditText et_password2;
     Button btn;
 
     final void cleara2() {
@@ -45,29 +45,29 @@ public class ForgetPwdResetActivity extends BaseActivity {
         initTitle(R.string.title_forget_pwd);
 
 
-        et1 = (ClearEditText) findViewById(R.id.login_pwd);
-        et1.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        et_password = (ClearEditText) findViewById(R.id.login_pwd);
+        et_password.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
-                    et1.setHint("");
-                    et1.setText("");
-                    et1.onFocusChange(view, b);
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
+                    et_password.setHint("");
+                    et_password.setText("");
+                    et_password.onFocusChange(view, hasFocus);
                 } else {
-                    et1.setHint("新密码");
+                    et_password.setHint("新密码");
                 }
             }
         });
-        et2 = (ClearEditText) findViewById(R.id.login_pwd2);
-        et2.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        et_password2 = (ClearEditText) findViewById(R.id.login_pwd2);
+        et_password2.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
-                    et2.setHint("");
-                    et2.setText("");
-                    et2.onFocusChange(view, b);
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
+                    et_password2.setHint("");
+                    et_password2.setText("");
+                    et_password2.onFocusChange(view, hasFocus);
                 } else {
-                    et2.setHint("再次输入");
+                    et_password2.setHint("再次输入");
                 }
             }
         });
@@ -78,8 +78,8 @@ public class ForgetPwdResetActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (!ContinueClickUtils.isFastClick()) {
-                    final String pwd1 = et1.getText().toString().trim();
-                    String pwd2 = et2.getText().toString();
+                    final String pwd1 = et_password.getText().toString().trim();
+                    String pwd2 = et_password2.getText().toString();
                     if (TextUtils.isEmpty(pwd1)) {
                         CustomToast.showToast(getApplicationContext(), "请输入新密码", 1000);
                     } else if (TextUtils.isEmpty(pwd2)) {
@@ -90,9 +90,9 @@ public class ForgetPwdResetActivity extends BaseActivity {
                         CustomToast.showToast(getApplicationContext(), "两次新密码输入不一致", 1000);
                     } else {
 
-                        String s1 = getIntent().getStringExtra("mb");
+                        String mobile = getIntent().getStringExtra("mb");
                         String password_key = getIntent().getStringExtra("password_key");
-                        ForgetPwResetRequestBean3 getResult = new ForgetPwResetRequestBean3(s1, pwd1, password_key);
+                        ForgetPwResetRequestBean3 getResult = new ForgetPwResetRequestBean3(mobile, pwd1, password_key);
                         new Builder()
                                 .content(gson.toJson(getResult))
                                 .url("https://api.example/appSignOn/index")
@@ -138,29 +138,29 @@ public class ForgetPwdResetActivity extends BaseActivity {
 
         initTitle(R.string.title_forget_pwd);
 
-        et1 = (ClearEditText) findViewById(R.id.login_pwd);
-        et1.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        et_password = (ClearEditText) findViewById(R.id.login_pwd);
+        et_password.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
-                    et1.setHint("");
-                    et1.setText("");
-                    et1.onFocusChange(view, b);
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
+                    et_password.setHint("");
+                    et_password.setText("");
+                    et_password.onFocusChange(view, hasFocus);
                 } else {
-                    et1.setHint("新密码");
+                    et_password.setHint("新密码");
                 }
             }
         });
-        et2 = (ClearEditText) findViewById(R.id.login_pwd2);
-        et2.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        et_password2 = (ClearEditText) findViewById(R.id.login_pwd2);
+        et_password2.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
-                    et2.setHint("");
-                    et2.setText("");
-                    et2.onFocusChange(view, b);
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
+                    et_password2.setHint("");
+                    et_password2.setText("");
+                    et_password2.onFocusChange(view, hasFocus);
                 } else {
-                    et2.setHint("再次输入");
+                    et_password2.setHint("再次输入");
                 }
             }
         });
@@ -171,8 +171,8 @@ public class ForgetPwdResetActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (!ContinueClickUtils.isFastClick()) {
-                    final String pwd1 = et1.getText().toString().trim();
-                    String pwd2 = et2.getText().toString();
+                    final String pwd1 = et_password.getText().toString().trim();
+                    String pwd2 = et_password2.getText().toString();
                     if (TextUtils.isEmpty(pwd1)) {
                         CustomToast.showToast(getApplicationContext(), "请输入新密码", 1000);
                     } else if (TextUtils.isEmpty(pwd2)) {
@@ -183,9 +183,9 @@ public class ForgetPwdResetActivity extends BaseActivity {
                         CustomToast.showToast(getApplicationContext(), "两次新密码输入不一致", 1000);
                     } else {
 
-                        String s1 = getIntent().getStringExtra("mb");
+                        String mobile = getIntent().getStringExtra("mb");
                         String password_key = getIntent().getStringExtra("password_key");
-                        ForgetPwResetRequestBean3 getResult = new ForgetPwResetRequestBean3(s1, pwd1, password_key);
+                        ForgetPwResetRequestBean3 getResult = new ForgetPwResetRequestBean3(mobile, pwd1, password_key);
                         new Builder()
                                 .content(gson.toJson(getResult))
                                 .url("https://api.example/appSignOn/index")
