@@ -53,8 +53,8 @@ class InvestActivityCouponItemListener
       parent.activity.yhq.setTextColor(parent.activity.getResources().getColor(R.color.invest_bar_depthcolor));
       if ("元".contains(parent.activity.ds.getCoupon().getUnit()))
       {
-        int j = Integer.parseInt(parent.activity.et_amount.getText().toString()) - Integer.parseInt(parent.activity.ds.getCoupon().getAmount());
-        parent.activity.btn.setText("确认支付" + j + ".00元");
+        int money = Integer.parseInt(parent.activity.et_amount.getText().toString()) - Integer.parseInt(parent.activity.ds.getCoupon().getAmount());
+        parent.activity.btn.setText("确认支付" + money + ".00元");
       }
       else
       {
