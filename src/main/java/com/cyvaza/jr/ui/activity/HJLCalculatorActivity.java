@@ -1,11 +1,16 @@
 package com.cyvaza.jr.ui.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.cyvaza.http.response.bean.HJLDetailResponseBean;
+import com.cyvaza.jr.R;
 import com.cyvaza.jr.dialog.ClearEditText;
+import com.cyvaza.jr.utils.ContinueClickUtils;
 import com.cyvaza.jr.utils.CustomToast;
 import com.cyvaza.jr.utils.OtherUtils;
 
@@ -47,7 +52,7 @@ public class HJLCalculatorActivity extends BaseActivity {
 		now.setTime(new Date());
 		Calendar later = Calendar.getInstance();
 		later.setTime(new Date());
-		later.add(2, (int) months);
+		later.add(Calendar.MONTH, (int) months);
 		Calendar.getInstance().setTimeInMillis(
 				later.getTimeInMillis()
 						- now.getTimeInMillis());
@@ -57,15 +62,15 @@ public class HJLCalculatorActivity extends BaseActivity {
 
 	private int getDate(int year, int month) {
 		Calendar calendar = Calendar.getInstance();
-		calendar.set(1, year);
-		calendar.set(2, month);
-		return calendar.getActualMaximum(5);
+		calendar.set(Calendar.YEAR, year);
+		calendar.set(Calendar.MONTH, month);
+		return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 	}
 
 	private void initview() {
 		this.cal_timer.setText(this.Iterminal);
 		compute(this.compute_flag);
-		this.compute_button.setOnClickListener(new HJLCalculatorActivity$1(this));
+		this.compute_button.setOnClickListener(new ComputeClickListener(this));
 	}
 
 	protected void compute(boolean shouldCompute) {
@@ -97,7 +102,7 @@ public class HJLCalculatorActivity extends BaseActivity {
 			long redeemTime = System.currentTimeMillis()
 					+ OtherUtils.replaceChar(this.Iterminal) * 24L * 60L * 60L * 1000L;
 			this.textView9.setText("赎回日期:"
-					+ new SimpleDateFormat("yyyy-MM-dd").format(Long.valueOf(redeemTime)));
+					+ new SimpleDateFormat("yyyy-MM-dd").format(redeemTime));
 			double income = days * amount * this.accrual / 365.0D;
 			String incomeText = numberFormat.format(income);
 			this.cal_gm.setText(dcf(incomeText) + "元");
@@ -122,23 +127,23 @@ public class HJLCalculatorActivity extends BaseActivity {
 	}
 
 	public void init() {
-		this.cal_timer = ((TextView) findViewById(2131624077));
-		this.textView2 = ((TextView) findViewById(2131624071));
-		this.compute_button = ((TextView) findViewById(2131624091));
-		this.cal_money = ((ClearEditText) findViewById(2131624090));
-		this.textView18 = ((TextView) findViewById(2131624095));
-		this.textView19 = ((TextView) findViewById(2131624089));
-		this.textView17 = ((TextView) findViewById(2131624096));
-		this.textView20 = ((TextView) findViewById(2131624097));
-		this.textView9 = ((TextView) findViewById(2131624082));
-		this.textView3 = ((TextView) findViewById(2131624072));
+		this.cal_timer = ((TextView) findViewById(R.id.cal_timer));
+		this.textView2 = ((TextView) findViewById(R.id.textView2));
+		this.compute_button = ((TextView) findViewById(R.id.compute_button));
+		this.cal_money = ((ClearEditText) findViewById(R.id.cal_money));
+		this.textView18 = ((TextView) findViewById(R.id.textView18));
+		this.textView19 = ((TextView) findViewById(R.id.textView19));
+		this.textView17 = ((TextView) findViewById(R.id.textView17));
+		this.textView20 = ((TextView) findViewById(R.id.textView20));
+		this.textView9 = ((TextView) findViewById(R.id.textView9));
+		this.textView3 = ((TextView) findViewById(R.id.textView3));
 		String today = new SimpleDateFormat("yyyy-MM-dd")
-				.format(Long.valueOf(System.currentTimeMillis()));
+				.format(System.currentTimeMillis());
 		this.textView3.setText("投资日期：" + today);
-		this.cal_gm = ((TextView) findViewById(2131624085));
-		this.cal_gmm = ((TextView) findViewById(2131624086));
-		this.cal_money_mine = ((TextView) findViewById(2131624074));
-		this.textView1 = ((TextView) findViewById(2131624070));
+		this.cal_gm = ((TextView) findViewById(R.id.cal_gm));
+		this.cal_gmm = ((TextView) findViewById(R.id.cal_gmm));
+		this.cal_money_mine = ((TextView) findViewById(R.id.cal_money_mine));
+		this.textView1 = ((TextView) findViewById(R.id.textView1));
 	}
 
 	String stripCurrencyAndCommas(String text) {
@@ -148,7 +153,7 @@ public class HJLCalculatorActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130968602);
+		setContentView(R.layout.activity_hjl_calculator);
 		initTitle("收益计算器");
 		init();
 		try {
@@ -176,5 +181,52 @@ public class HJLCalculatorActivity extends BaseActivity {
 
 	String time(String text) {
 		return text.replace("个月", "");
+	}
+
+	static class ComputeClickListener implements View.OnClickListener {
+		final HJLCalculatorActivity activity;
+
+		ComputeClickListener(HJLCalculatorActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View view) {
+			if (!ContinueClickUtils.isFastClick()) {
+				((InputMethodManager) this.activity
+						.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
+						view.getWindowToken(), 0);
+				if ("".equals(this.activity.cal_money.getText().toString().trim())) {
+					CustomToast.showToast(this.activity.getApplicationContext(),
+							this.activity.hjlDetailsResponseBean.getData()
+									.getInvest_desc(), 1000);
+				} else {
+					try {
+						this.activity.cal_moneys = Long.parseLong(this.activity.cal_money
+								.getText().toString());
+					} catch (NumberFormatException e) {
+						e.printStackTrace();
+					}
+					String minLimit = this.activity.hjlDetailsResponseBean.getData()
+							.getMinlimit().replace(",", "");
+					if (this.activity.cal_moneys < Integer.parseInt(minLimit.split("元")[0])) {
+						this.activity.compute_flag = false;
+						CustomToast.showToast(this.activity.getApplicationContext(),
+								this.activity.hjlDetailsResponseBean.getData()
+										.getInvest_desc(), 1000);
+					} else if (this.activity.cal_moneys > Long.parseLong(this.activity.hjlDetailsResponseBean
+							.getData().getMaxlimit())) {
+						this.activity.compute_flag = false;
+						CustomToast.showToast(
+								this.activity.getApplicationContext(), "合聚利每人持有上限"
+										+ this.activity.hjlDetailsResponseBean
+												.getData().getMaxlimit() + "元", 1000);
+					} else {
+						this.activity.compute_flag = true;
+					}
+					this.activity.compute(this.activity.compute_flag);
+				}
+			}
+		}
 	}
 }

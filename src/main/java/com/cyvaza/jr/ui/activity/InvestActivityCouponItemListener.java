@@ -5,14 +5,14 @@ import android.annotation.TargetApi;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.cyvaza.http.response.bean.Discount;
+import com.cyvaza.jr.R;
 
 class InvestActivityCouponItemListener
   implements AdapterView.OnItemClickListener
 {
-  final InvestActivityClosure4 parent;
+  final InvestActivityCouponOpenClickListener parent;
 
-  InvestActivityCouponItemListener(InvestActivityClosure4 parent)
+  InvestActivityCouponItemListener(InvestActivityCouponOpenClickListener parent)
   {
     this.parent = parent;
   }
@@ -23,11 +23,11 @@ class InvestActivityCouponItemListener
   public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
   {
     parent.activity.getInvest(parent.activity.query_id, parent.activity.product_type);
-    if (((Discount)parent.activity.dspostitBeans.get(position)).isFlag())
+    if (parent.activity.dspostitBeans.get(position).isFlag())
     {
       // tapping the selected coupon deselects it
-      ((Discount)parent.activity.dspostitBeans.get(position)).setFlag(false);
-      parent.activity.btn.setText("确认支付" + parent.activity.et1.getText().toString() + ".00元");
+      parent.activity.dspostitBeans.get(position).setFlag(false);
+      parent.activity.btn.setText("确认支付" + parent.activity.et_amount.getText().toString() + ".00元");
       parent.activity.ds = null;
       parent.activity.adpater.notifyDataSetChanged();
       parent.activity.acitivty_deposit2 = false;
@@ -35,39 +35,39 @@ class InvestActivityCouponItemListener
     else
     {
       parent.activity.acitivty_deposit2 = false;
-      parent.activity.ds = ((Discount)parent.activity.dspostitBeans.get(position));
-      ((Discount)parent.activity.dspostitBeans.get(position)).setFlag(true);
+      parent.activity.ds = parent.activity.dspostitBeans.get(position);
+      parent.activity.dspostitBeans.get(position).setFlag(true);
       for (int i = 0; i < parent.activity.dspostitBeans.size(); i++)
       {
         if (i != position)
-          ((Discount)parent.activity.dspostitBeans.get(i)).setFlag(false);
+          parent.activity.dspostitBeans.get(i).setFlag(false);
       }
       parent.activity.adpater.notifyDataSetChanged();
     }
-    parent.activity.acitivty_deposit.setVisibility(8);
+    parent.activity.acitivty_deposit.setVisibility(View.GONE);
     try
     {
-      parent.activity.t1.setEnabled(false);
-      parent.activity.yhq.setVisibility(0);
+      parent.activity.yhq_label.setEnabled(false);
+      parent.activity.yhq.setVisibility(View.VISIBLE);
       parent.activity.yhq.setText(parent.activity.ds.getCoupon().getAmount() + parent.activity.ds.getCoupon().getUnit());
-      parent.activity.yhq.setTextColor(parent.activity.getResources().getColor(2131558439));
+      parent.activity.yhq.setTextColor(parent.activity.getResources().getColor(R.color.invest_bar_depthcolor));
       if ("元".contains(parent.activity.ds.getCoupon().getUnit()))
       {
-        int j = Integer.parseInt(parent.activity.et1.getText().toString()) - Integer.parseInt(parent.activity.ds.getCoupon().getAmount());
-        parent.activity.btn.setText("确认支付" + j + ".00元");
+        int money = Integer.parseInt(parent.activity.et_amount.getText().toString()) - Integer.parseInt(parent.activity.ds.getCoupon().getAmount());
+        parent.activity.btn.setText("确认支付" + money + ".00元");
       }
       else
       {
-        parent.activity.btn.setText("确认支付" + Integer.parseInt(parent.activity.et1.getText().toString()) + ".00元");
+        parent.activity.btn.setText("确认支付" + Integer.parseInt(parent.activity.et_amount.getText().toString()) + ".00元");
       }
-      parent.activity.t1.setText(parent.activity.ds.getCoupon().getType_msg());
+      parent.activity.yhq_label.setText(parent.activity.ds.getCoupon().getType_msg());
     }
     catch (Exception e)
     {
       parent.activity.yhq.setText(parent.activity.responseinfo.getData().getCoupon().size() + "张");
-      parent.activity.btn.setText("确认支付" + parent.activity.et1.getText().toString() + ".00元");
-      parent.activity.yhq.setTextColor(parent.activity.getResources().getColor(2131558439));
-      parent.activity.t1.setText("可用优惠券");
+      parent.activity.btn.setText("确认支付" + parent.activity.et_amount.getText().toString() + ".00元");
+      parent.activity.yhq.setTextColor(parent.activity.getResources().getColor(R.color.invest_bar_depthcolor));
+      parent.activity.yhq_label.setText("可用优惠券");
     }
   }
 }

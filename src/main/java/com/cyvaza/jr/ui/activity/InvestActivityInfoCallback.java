@@ -1,17 +1,20 @@
 package com.cyvaza.jr.ui.activity;
 
+import android.view.View;
+
 import com.cyvaza.http.callback.LaunchResultCallback;
 import com.cyvaza.http.response.bean.GetInvestmentResponseBean;
+import com.cyvaza.jr.R;
 import com.cyvaza.jr.utils.CustomToast;
 import com.squareup.okhttp.Request;
 
-class InvestActivityClosure8 extends LaunchResultCallback<GetInvestmentResponseBean>
+class InvestActivityInfoCallback extends LaunchResultCallback<GetInvestmentResponseBean>
 {
   final InvestActivity activity;
   final String queryId;
   final String productType;
 
-  InvestActivityClosure8(InvestActivity activity, String queryId, String productType)
+  InvestActivityInfoCallback(InvestActivity activity, String queryId, String productType)
   {
     this.activity = activity;
     this.queryId = queryId;
@@ -21,14 +24,14 @@ class InvestActivityClosure8 extends LaunchResultCallback<GetInvestmentResponseB
   @Override
   public void onErrorM(Request error)
   {
-    CustomToast.showToast(activity.getApplicationContext(), 2131230810, 1000);
+    CustomToast.showToast(activity.getApplicationContext(), R.string.error_access_network, 1000);
   }
 
   @Override
   public void onResponse(GetInvestmentResponseBean bean)
   {
     reStatus(bean, activity);
-    if (bean.getStatus().intValue() == 1)
+    if (bean.getStatus() == 1)
     {
       switch (activity.intype)
       {
@@ -58,7 +61,7 @@ class InvestActivityClosure8 extends LaunchResultCallback<GetInvestmentResponseB
               + "元\n" + bean.getData().getProduct_name()
               + "可投资余额：" + bean.getData().getPop().getLeft_total()
               + "元";
-          activity.help.setVisibility(0);
+          activity.help.setVisibility(View.VISIBLE);
           activity.help.setOnClickListener(new InvestActivityHelpClickListener(this));
         }
         activity.product_name = bean.getData().getProduct_name();
@@ -80,7 +83,7 @@ class InvestActivityClosure8 extends LaunchResultCallback<GetInvestmentResponseB
       try
       {
         if (Double.parseDouble(activity.minlimit) > 0.0D)
-          activity.et1.setHint((int)Double.parseDouble(activity.minlimit) + "的整数倍");
+          activity.et_amount.setHint((int)Double.parseDouble(activity.minlimit) + "的整数倍");
       }
       catch (Exception e)
       {

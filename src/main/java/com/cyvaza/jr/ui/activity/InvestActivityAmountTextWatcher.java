@@ -3,12 +3,12 @@ package com.cyvaza.jr.ui.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class InvestActivityClosure5
+class InvestActivityAmountTextWatcher
   implements TextWatcher
 {
   final InvestActivity activity;
 
-  InvestActivityClosure5(InvestActivity activity)
+  InvestActivityAmountTextWatcher(InvestActivity activity)
   {
     this.activity = activity;
   }
@@ -17,12 +17,12 @@ class InvestActivityClosure5
   public void afterTextChanged(Editable editable)
   {
     activity.layyh.setEnabled(false);
-    if (!"".equals(activity.et1.getText().toString()))
-      activity.btn.setText("确认支付" + Integer.parseInt(activity.et1.getText().toString()) + ".00元");
+    if (!"".equals(activity.et_amount.getText().toString()))
+      activity.btn.setText("确认支付" + Integer.parseInt(activity.et_amount.getText().toString()) + ".00元");
     else
       activity.btn.setText("确认支付");
-    if (activity.checkE1())
-      activity.property(activity.pid, activity.et1.getText().toString());
+    if (activity.checkAmount())
+      activity.property(activity.pid, activity.et_amount.getText().toString());
   }
 
   @Override
