@@ -7,14 +7,14 @@ class AuthCallback implements BaseActivity.IAuthInves {
     /**
      * 外部类实例：投资点击监听
      */
-    final ManageDqDetailsActivityClosure7 listener;
+    final ManageDqDetailsActivity.InvestButtonClickListener listener;
 
     /**
      * constructor
      *
      * @param listener--投资点击监听
      */
-    AuthCallback(ManageDqDetailsActivityClosure7 listener) {
+    AuthCallback(ManageDqDetailsActivity.InvestButtonClickListener listener) {
         this.listener = listener;
     }
 

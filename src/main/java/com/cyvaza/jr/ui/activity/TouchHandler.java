@@ -11,13 +11,13 @@ class TouchHandler extends Handler {
     /**
      * 外部类实例：监听触摸操作
      */
-    final ManageDqDetailsActivityClosure5 listener;
+    final ManageDqDetailsActivity.StickyTouchListener listener;
 
     /**
      * constructor
      * 监听触摸操作
      */
-    TouchHandler(ManageDqDetailsActivityClosure5 touchListener) {
+    TouchHandler(ManageDqDetailsActivity.StickyTouchListener touchListener) {
         listener = touchListener;
     }
 
