@@ -9,6 +9,7 @@ import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -16,14 +17,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.jpush.android.api.JPushInterface;
-
 import com.cyvaza.consts.NetConstans;
 import com.cyvaza.http.callback.LaunchResultCallback;
 import com.cyvaza.http.request.OkHttpRequest;
 import com.cyvaza.http.request.bean.HJLDetailRequestBean;
 import com.cyvaza.http.request.bean.TokenRequestBean;
 import com.cyvaza.http.response.bean.HJLDetailResponseBean;
+import com.cyvaza.http.response.bean.YuEResponseBean;
 import com.cyvaza.jr.R;
 import com.cyvaza.jr.fragment.HJLRecordFragment;
 import com.cyvaza.jr.fragment.TabFragmentRegular;
@@ -32,11 +32,15 @@ import com.cyvaza.jr.ui.view.MarkSeekBar;
 import com.cyvaza.jr.ui.view.SimpleViewPagerIndicator;
 import com.cyvaza.jr.ui.view.StickyNavLayout;
 import com.cyvaza.jr.utils.ContinueClickUtils;
+import com.cyvaza.jr.utils.CustomToast;
 import com.cyvaza.jr.utils.DetailAdv;
 import com.cyvaza.jr.utils.JSApiInterface;
 import com.cyvaza.jr.utils.SharedPreUtil;
 import com.shizhefei.view.viewpager.SViewPager;
+import com.squareup.okhttp.Request;
 import com.umeng.analytics.MobclickAgent;
+
+import cn.jpush.android.api.JPushInterface;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -156,7 +160,7 @@ public class ManageHJLDetailsActivity extends BaseActivity {
     }
 
     private void initEvents() {
-        mViewPager.setOnPageChangeListener(new ManageHJLDetailsActivityClosure9(this));
+        mViewPager.setOnPageChangeListener(new PageScrollListener(this));
     }
 
     private void initViews() {
@@ -366,7 +370,7 @@ public class ManageHJLDetailsActivity extends BaseActivity {
      */
     final void queryYue() {
         new OkHttpRequest.Builder().content(gson.toJson(new TokenRequestBean(NetConstans.yue, SharedPreUtil
-                .getToken()))).url("https://lending.example/appSignOn/index").post(new ManageHJLDetailsActivityClosure8(ManageHJLDetailsActivity.this));
+                .getToken()))).url("https://lending.example/appSignOn/index").post(new BalanceCallback(ManageHJLDetailsActivity.this));
     }
 
     long time = 0;
@@ -486,5 +490,77 @@ public class ManageHJLDetailsActivity extends BaseActivity {
         if (timer != null) {
             timer.cancel();
         }
+    }
+
+    static class BalanceCallback
+        extends LaunchResultCallback<YuEResponseBean>
+    {
+        final ManageHJLDetailsActivity activity;
+
+        BalanceCallback(ManageHJLDetailsActivity paramManageHJLDetailsActivity)
+        {
+            super();
+            this.activity = paramManageHJLDetailsActivity;
+        }
+
+        @Override
+        public void onErrorM(Request paramAm)
+        {
+            CustomToast.showToast(this.activity.getApplicationContext(), 2131230810, 1000);
+        }
+
+        @Override
+        public void onResponse(YuEResponseBean paramYuEResponseBean)
+        {
+            reStatus(paramYuEResponseBean, this.activity);
+            if (paramYuEResponseBean.getStatus().intValue() == -998)
+            {
+                Intent loginIntent = new Intent(this.activity, LoginActivity.class);
+                this.activity.startActivity(loginIntent);
+            }
+            else if (paramYuEResponseBean.getStatus().intValue() == 1)
+            {
+                Intent localIntent = new Intent(this.activity, SuellyInvestActivity.class);
+                this.activity.vp.getCurrentItem();
+                localIntent.putExtra("query_id", this.activity.getIntent().getStringExtra("query_id"));
+                localIntent.putExtra("product_type", this.activity.getIntent().getStringExtra("product_type"));
+                localIntent.putExtra("minlimit", this.activity.getIntent().getStringExtra("minlimit"));
+                localIntent.putExtra("InType", 4);
+                localIntent.putExtra("totaltrue", this.activity.infos.getData().getTotalTrue());
+                localIntent.putExtra("totalf", this.activity.infos.getData().getTotalDisplay());
+                localIntent.putExtra("fban", paramYuEResponseBean.getData().getFormatbalance());
+                localIntent.putExtra("ban", paramYuEResponseBean.getData().getBalance());
+                localIntent.putExtra("pid", this.activity.infos.getData().getId());
+                if (this.activity.infos.getData().getDuration().equals("1")) {
+                    localIntent.putExtra("type", 1);
+                } else {
+                    localIntent.putExtra("type", 0);
+                }
+                this.activity.startActivity(localIntent);
+            }
+        }
+    }
+
+    static class PageScrollListener
+        implements ViewPager.OnPageChangeListener
+    {
+        final ManageHJLDetailsActivity activity;
+
+        PageScrollListener(ManageHJLDetailsActivity paramManageHJLDetailsActivity)
+        {
+            this.activity = paramManageHJLDetailsActivity;
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int paramInt) {}
+
+        @Override
+        public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+        {
+            this.activity.mIndicator.scroll(paramInt1, paramFloat);
+        }
+
+        @Override
+        public void onPageSelected(int paramInt) {}
     }
 }
