@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.cyvaza.consts.NetConstans;
 import com.cyvaza.http.callback.LaunchResultCallback;
 import com.cyvaza.http.request.OkHttpRequest;
@@ -39,8 +41,6 @@ import com.cyvaza.jr.utils.SharedPreUtil;
 import com.shizhefei.view.viewpager.SViewPager;
 import com.squareup.okhttp.Request;
 import com.umeng.analytics.MobclickAgent;
-
-import cn.jpush.android.api.JPushInterface;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
