@@ -136,7 +136,7 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
 
         viewPager.setAdapter(new MyViewPagerAdapter(views));
         viewPager.setCurrentItem(0);
-        viewPager.setOnPageChangeListener(new MineCurrentActivityoldMyOnPageChangeListener(this));
+        viewPager.setOnPageChangeListener(new PageSwitchListener(this));
 
         totalInterest = (TextView) findViewById(R.id.tv_tolal_interest);
         finishedInterest = (TextView) findViewById(R.id.tv_finished_interest);
@@ -317,7 +317,7 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
         initlistview();
         getAuth();
 
-        findViewById(R.id.btn_redemption).setOnClickListener(new MineCurrentActivityoldClosure9(this));
+        findViewById(R.id.btn_redemption).setOnClickListener(new RestartRedemptionClickListener(this));
         findViewById(R.id.btn_purchase).setOnClickListener(new OnClickListener() {
 
             @Override
@@ -346,8 +346,8 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
         getAuth();
         requesTData();
 
-        findViewById(R.id.btn_redemption).setOnClickListener(new MineCurrentActivityoldClosure7(this));
-        findViewById(R.id.btn_purchase).setOnClickListener(new MineCurrentActivityoldClosure8(this));
+        findViewById(R.id.btn_redemption).setOnClickListener(new RedemptionClickListener(this));
+        findViewById(R.id.btn_purchase).setOnClickListener(new PurchaseClickListener(this));
     }
 
     public void setLoadingView(View view) {
@@ -688,6 +688,142 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
 
             ViewHolder(MyAdapter adapter) {
                 this.adapter = adapter;
+            }
+        }
+    }
+
+    static class RedemptionClickListener implements View.OnClickListener {
+        final MineCurrentActivityold activity;
+
+        RedemptionClickListener(MineCurrentActivityold activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (!ContinueClickUtils.isFastClick()) {
+                this.activity.isAuth(new StringBuilder(String.valueOf(v.getId())).toString(), new RedemptionAuthCallback(this));
+            }
+        }
+    }
+
+    static class RedemptionAuthCallback implements BaseActivity.IAuthInves {
+        final RedemptionClickListener parent;
+
+        RedemptionAuthCallback(RedemptionClickListener parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public void isSuccess() {
+            if ("0".equals(this.parent.activity.totalTrue)) {
+                CustomToast.showToast(this.parent.activity.getApplicationContext(), "没有可赎回的金额", 1000);
+            } else {
+                this.parent.activity.startActivity(new Intent(this.parent.activity.getApplicationContext(), RedeemActivity.class));
+            }
+        }
+    }
+
+    // 活期计划
+    static class PurchaseClickListener implements View.OnClickListener {
+        final MineCurrentActivityold activity;
+
+        PurchaseClickListener(MineCurrentActivityold activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (!ContinueClickUtils.isFastClick()) {
+                this.activity.isAuth(new StringBuilder(String.valueOf(v.getId())).toString(), new PurchaseAuthCallback(this));
+            }
+        }
+    }
+
+    static class PurchaseAuthCallback implements BaseActivity.IAuthInves {
+        final PurchaseClickListener listener;
+
+        PurchaseAuthCallback(PurchaseClickListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void isSuccess() {
+            this.listener.activity.startActivity(new Intent(this.listener.activity.getApplicationContext(), InvestActivity.class).putExtra("InType", 1).putExtra("pop_title", "活期计划").putExtra("query_id", this.listener.activity.query_id).putExtra("product_type", this.listener.activity.product_type).putExtra("minlimit", this.listener.activity.minlimit));
+        }
+    }
+
+    // 赎回
+    static class RestartRedemptionClickListener implements View.OnClickListener {
+        final MineCurrentActivityold activity;
+
+        RestartRedemptionClickListener(MineCurrentActivityold activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (!ContinueClickUtils.isFastClick()) {
+                this.activity.isAuth(new StringBuilder(String.valueOf(v.getId())).toString(), new RestartRedemptionAuthCallback(this));
+            }
+        }
+    }
+
+    static class RestartRedemptionAuthCallback implements BaseActivity.IAuthInves {
+        final RestartRedemptionClickListener listener;
+
+        RestartRedemptionAuthCallback(RestartRedemptionClickListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void isSuccess() {
+            if ("0".equals(this.listener.activity.totalTrue)) {
+                CustomToast.showToast(this.listener.activity.getApplicationContext(), "没有可赎回的金额", 1000);
+                return;
+            }
+            this.listener.activity.startActivity(new Intent(this.listener.activity.getApplicationContext(), RedeemActivity.class));
+        }
+    }
+
+    public static class PageSwitchListener implements ViewPager.OnPageChangeListener {
+        int one;
+        final MineCurrentActivityold activity;
+        int two;
+
+        public PageSwitchListener(MineCurrentActivityold activity) {
+            this.activity = activity;
+            this.one = (activity.offset * 2) + activity.bmpW;
+            this.two = this.one * 2;
+        }
+
+        public void onPageScrollStateChanged(int arg0) {
+        }
+
+        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        }
+
+        public void onPageSelected(int arg0) {
+            Animation animation = new TranslateAnimation((float) (this.one * this.activity.currIndex), (float) (this.one * arg0), 0.0f, 0.0f);
+            this.activity.currIndex = arg0;
+            animation.setFillAfter(true);
+            animation.setDuration(300);
+            this.activity.imageView.startAnimation(animation);
+            if (this.activity.viewPager != null && this.activity.viewPager.getCurrentItem() == 0) {
+                this.activity.textView1.setTextColor(this.activity.getResources().getColor(R.color.text_selected));
+                this.activity.textView2.setTextColor(this.activity.getResources().getColor(R.color.text_nomall));
+                this.activity.flag = false;
+                this.activity.interestList.clear();
+                this.activity.myadpter = null;
+                this.activity.requesTData();
+            } else {
+                this.activity.textView1.setTextColor(this.activity.getResources().getColor(R.color.text_nomall));
+                this.activity.textView2.setTextColor(this.activity.getResources().getColor(R.color.text_selected));
+                this.activity.flag = true;
+                this.activity.page2 = 1;
+                this.activity.mDatas.clear();
+                this.activity.myAdapter = null;
+                this.activity.requesUNTData(this.activity.page2);
             }
         }
     }
