@@ -506,7 +506,7 @@ public class ManageHJLDetailsActivity extends BaseActivity {
         @Override
         public void onErrorM(Request paramAm)
         {
-            CustomToast.showToast(this.activity.getApplicationContext(), 2131230810, 1000);
+            CustomToast.showToast(this.activity.getApplicationContext(), R.string.error_access_network, 1000);
         }
 
         @Override

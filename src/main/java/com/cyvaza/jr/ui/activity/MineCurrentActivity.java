@@ -73,7 +73,7 @@ public class MineCurrentActivity extends BaseActivity {
 		mViewPager = (SViewPager) findViewById(R.id.id_stickynavlayout_viewpager);
 		mViewPager.setCanScroll(false);
 		// the container below the indicator takes the full height of the sticky layout
-		LinearLayout slayout = (LinearLayout) this.findViewById(2131623947);
+		LinearLayout slayout = (LinearLayout) this.findViewById(R.id.id_stickynavlayout_div);
 		LinearLayout.LayoutParams l = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				snlayout.getLayoutParams().height);
 		slayout.setLayoutParams(l);

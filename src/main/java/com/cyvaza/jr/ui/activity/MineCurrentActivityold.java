@@ -657,9 +657,9 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
                     firstBarWeight = 0.4f;
                     firstLayoutWeight = 0.6f;
                 }
-                viewHolder.rl_layout.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(40.0f), firstLayoutWeight));
+                viewHolder.rl_layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(40.0f), firstLayoutWeight));
                 viewHolder.rl_layout.setBackgroundResource(R.color.act_coust_deal_line_color);
-                viewHolder.tv_deal_income_bak.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(40.0f), firstBarWeight));
+                viewHolder.tv_deal_income_bak.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(40.0f), firstBarWeight));
             } else {
                 if (position < this.activity.dous.length) {
                     layoutWeight = 1.0f - (float) this.activity.dous[position];
@@ -671,9 +671,9 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
                     layoutWeight = 0.6f;
                     barWeight = 0.4f;
                 }
-                viewHolder.rl_layout.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(40.0f), layoutWeight));
-                viewHolder.rl_layout.setBackgroundResource(2131558482);
-                viewHolder.tv_deal_income_bak.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(40.0f), barWeight));
+                viewHolder.rl_layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(40.0f), layoutWeight));
+                viewHolder.rl_layout.setBackgroundResource(R.color.line_chart_bg);
+                viewHolder.tv_deal_income_bak.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(40.0f), barWeight));
             }
             return view;
         }

@@ -689,15 +689,15 @@ public class MineHJLListActivityold extends BaseActivity implements
             animation.setDuration(300L);
             this.activity.imageView.startAnimation(animation);
             if ((this.activity.viewPager == null) || (this.activity.viewPager.getCurrentItem() != 0)) {
-                this.activity.textView1.setTextColor(this.activity.getResources().getColor(2131558400));
-                this.activity.textView2.setTextColor(this.activity.getResources().getColor(2131558403));
+                this.activity.textView1.setTextColor(this.activity.getResources().getColor(R.color.text_nomall));
+                this.activity.textView2.setTextColor(this.activity.getResources().getColor(R.color.text_selected));
                 this.activity.flag = true;
                 this.activity.untdata = 1;
                 this.activity.requesUNTData();
                 return;
             }
-            this.activity.textView1.setTextColor(this.activity.getResources().getColor(2131558403));
-            this.activity.textView2.setTextColor(this.activity.getResources().getColor(2131558400));
+            this.activity.textView1.setTextColor(this.activity.getResources().getColor(R.color.text_selected));
+            this.activity.textView2.setTextColor(this.activity.getResources().getColor(R.color.text_nomall));
             this.activity.flag = false;
             this.activity.tdata = 1;
             this.activity.requesTData();
