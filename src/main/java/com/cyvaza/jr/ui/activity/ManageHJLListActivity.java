@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -16,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.cyvaza.jr.R;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.cyvaza.consts.NetConstans;
@@ -59,37 +61,37 @@ public class ManageHJLListActivity
   Date currentDate = new Date();
   Map<Integer, CountDownTimer> countDownTimers = new HashMap<Integer, CountDownTimer>();// 各行的开标倒计时
   
-  final void queryYue(HJLListResponseBean$TData paramTData)
+  final void queryYue(HJLListResponseBean$TData product)
   {
-    this.bean = paramTData;
+    this.bean = product;
     new Builder().content(gson.toJson(new TokenRequestBean(NetConstans.yue.intValue(), SharedPreUtil.getToken()))).url("https://finance.example/appSignOn/index").post(new BalanceCallback(this));
   }
   
   public void hideLoadingView()
   {
-    ((LinearLayout)findViewById(2131624456)).setVisibility(8);
+    ((LinearLayout)findViewById(R.id.progressContainer)).setVisibility(View.GONE);
   }
   
   public void hideNetError()
   {
-    findViewById(2131624116).setVisibility(8);
+    findViewById(R.id.layout_net_error).setVisibility(View.GONE);
   }
   
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
-    setContentView(2130968634);
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_transactionlist);
     initTitle("合聚利");
-    this.pulllistview = ((PullToRefreshListView)findViewById(2131624115));
+    this.pulllistview = ((PullToRefreshListView)findViewById(R.id.listmsg));
     this.pulllistview.setOnRefreshListener(this);
     this.pulllistview.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-    this.pulllistview.setVisibility(8);
+    this.pulllistview.setVisibility(View.GONE);
     requestData();
   }
   
   @Override
-  public void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
+  public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
   {
     this.page = 1;
     this.mDatas.clear();
@@ -100,7 +102,7 @@ public class ManageHJLListActivity
   }
   
   @Override
-  public void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
+  public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
   {
     requestData();
   }
@@ -109,8 +111,8 @@ public class ManageHJLListActivity
   protected void onDestroy()
   {
     super.onDestroy();
-    for (CountDownTimer localCountDownTimer : this.countDownTimers.values()) {
-      localCountDownTimer.cancel();
+    for (CountDownTimer timer : this.countDownTimers.values()) {
+      timer.cancel();
     }
   }
   
@@ -118,7 +120,7 @@ public class ManageHJLListActivity
   protected void onRestart()
   {
     super.onRestart();
-    this.pulllistview = ((PullToRefreshListView)findViewById(2131624115));
+    this.pulllistview = ((PullToRefreshListView)findViewById(R.id.listmsg));
     this.page = 1;
     requestData();
   }
@@ -130,23 +132,23 @@ public class ManageHJLListActivity
   
   public void setEmpty()
   {
-    TextView localTextView = new TextView(this);
-    localTextView.setGravity(17);
-    localTextView.setText("暂无项目");
-    this.pulllistview.setEmptyView(localTextView);
+    TextView emptyView = new TextView(this);
+    emptyView.setGravity(Gravity.CENTER);
+    emptyView.setText("暂无项目");
+    this.pulllistview.setEmptyView(emptyView);
   }
   
   public void setLoadingView()
   {
-    ((LinearLayout)findViewById(2131624456)).setVisibility(0);
+    ((LinearLayout)findViewById(R.id.progressContainer)).setVisibility(View.VISIBLE);
   }
   
   public void setNetError()
   {
-    View localView = findViewById(2131624116);
-    localView.setVisibility(0);
-    localView = (Button)localView.findViewById(2131624455);
-    localView.setOnClickListener(new ReloadClickListener(this));
+    View view = findViewById(R.id.layout_net_error);
+    view.setVisibility(View.VISIBLE);
+    view = (Button)view.findViewById(R.id.tv_refresh);
+    view.setOnClickListener(new ReloadClickListener(this));
   }
   
   static class ReloadClickListener
@@ -154,13 +156,13 @@ public class ManageHJLListActivity
   {
     final ManageHJLListActivity activity;
 
-    ReloadClickListener(ManageHJLListActivity paramManageHJLListActivity)
+    ReloadClickListener(ManageHJLListActivity activity)
     {
-      this.activity = paramManageHJLListActivity;
+      this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
       this.activity.requestData();
     }
@@ -171,10 +173,10 @@ public class ManageHJLListActivity
   {
     final ManageHJLListActivity activity;
 
-    ListCallback(ManageHJLListActivity paramManageHJLListActivity)
+    ListCallback(ManageHJLListActivity activity)
     {
       super();
-      this.activity = paramManageHJLListActivity;
+      this.activity = activity;
     }
 
     @Override
@@ -184,43 +186,43 @@ public class ManageHJLListActivity
     }
 
     @Override
-    public void onBefore(Request paramAm)
+    public void onBefore(Request request)
     {
       this.activity.hideNetError();
       this.activity.setLoadingView();
     }
 
     @Override
-    public void onError(Request paramAm, Exception paramException)
+    public void onError(Request request, Exception e)
     {
-      if ((paramException instanceof UnknownHostException)) {
-        CustomToast.showToast(this.activity.getApplicationContext(), 2131230811, 1000);
+      if (e instanceof UnknownHostException) {
+        CustomToast.showToast(this.activity.getApplicationContext(), R.string.net_error_tip, 1000);
       } else {
-        CustomToast.showToast(this.activity.getApplicationContext(), 2131230810, 1000);
+        CustomToast.showToast(this.activity.getApplicationContext(), R.string.error_access_network, 1000);
       }
       this.activity.mDatas.clear();
       this.activity.page = 1;
-      this.activity.pulllistview.setVisibility(8);
+      this.activity.pulllistview.setVisibility(View.GONE);
       this.activity.setNetError();
       this.activity.pulllistview.onRefreshComplete();
     }
 
     @Override
-    public void onResponse(HJLListResponseBean paramHJLListResponseBean)
+    public void onResponse(HJLListResponseBean response)
     {
       this.activity.pulllistview.onRefreshComplete();
-      if (paramHJLListResponseBean.getStatus().intValue() == 1)
+      if (response.getStatus().intValue() == 1)
       {
-        this.activity.pulllistview.setVisibility(0);
-        if ((paramHJLListResponseBean.getData() != null) && (paramHJLListResponseBean.getData().length > 0))
+        this.activity.pulllistview.setVisibility(View.VISIBLE);
+        if ((response.getData() != null) && (response.getData().length > 0))
         {
           if (this.activity.page == 1) {
             this.activity.mDatas.clear();
           }
           int i = 0;
-          while (i < paramHJLListResponseBean.getData().length)
+          while (i < response.getData().length)
           {
-            this.activity.mDatas.add(new HJLListResponseBean$TData(paramHJLListResponseBean.getData()[i].getId(), paramHJLListResponseBean.getData()[i].getQuery_id(), paramHJLListResponseBean.getData()[i].getProduct_type(), paramHJLListResponseBean.getData()[i].getRate(), paramHJLListResponseBean.getData()[i].getProject_name(), paramHJLListResponseBean.getData()[i].getDuration(), paramHJLListResponseBean.getData()[i].getUnit(), paramHJLListResponseBean.getData()[i].getProportion(), paramHJLListResponseBean.getData()[i].getStatus(), paramHJLListResponseBean.getData()[i].getStatus_name(), paramHJLListResponseBean.getData()[i].getStart_date(), paramHJLListResponseBean.getData()[i].getInvesting(), paramHJLListResponseBean.getData()[i].getIs_newer(), paramHJLListResponseBean.getData()[i].getRemark(), paramHJLListResponseBean.getData()[i].getFinance_amount(), paramHJLListResponseBean.getData()[i].getTotalDisplay()));
+            this.activity.mDatas.add(new HJLListResponseBean$TData(response.getData()[i].getId(), response.getData()[i].getQuery_id(), response.getData()[i].getProduct_type(), response.getData()[i].getRate(), response.getData()[i].getProject_name(), response.getData()[i].getDuration(), response.getData()[i].getUnit(), response.getData()[i].getProportion(), response.getData()[i].getStatus(), response.getData()[i].getStatus_name(), response.getData()[i].getStart_date(), response.getData()[i].getInvesting(), response.getData()[i].getIs_newer(), response.getData()[i].getRemark(), response.getData()[i].getFinance_amount(), response.getData()[i].getTotalDisplay()));
             i += 1;
           }
           if (this.activity.page == 1)
@@ -245,13 +247,13 @@ public class ManageHJLListActivity
           else
           {
             this.activity.page -= 1;
-            Toast.makeText(this.activity, "已是最后一页", 0).show();
+            Toast.makeText(this.activity, "已是最后一页", Toast.LENGTH_SHORT).show();
           }
         }
       }
-      else if (paramHJLListResponseBean.getStatus().intValue() == -1)
+      else if (response.getStatus().intValue() == -1)
       {
-        Toast.makeText(this.activity, paramHJLListResponseBean.getDesc(), 0).show();
+        Toast.makeText(this.activity, response.getDesc(), Toast.LENGTH_SHORT).show();
       }
     }
   }
@@ -261,42 +263,42 @@ public class ManageHJLListActivity
   {
     final ManageHJLListActivity activity;
 
-    BalanceCallback(ManageHJLListActivity paramManageHJLListActivity)
+    BalanceCallback(ManageHJLListActivity activity)
     {
       super();
-      this.activity = paramManageHJLListActivity;
+      this.activity = activity;
     }
 
     @Override
-    public void onErrorM(Request paramAm)
+    public void onErrorM(Request request)
     {
-      CustomToast.showToast(this.activity.getApplicationContext(), 2131230810, 1000);
+      CustomToast.showToast(this.activity.getApplicationContext(), R.string.error_access_network, 1000);
     }
 
     @Override
-    public void onResponse(YuEResponseBean paramYuEResponseBean)
+    public void onResponse(YuEResponseBean response)
     {
-      reStatus(paramYuEResponseBean, this.activity);
-      if (paramYuEResponseBean.getStatus().intValue() == -998)
+      reStatus(response, this.activity);
+      if (response.getStatus().intValue() == -998)
       {
         Intent loginIntent = new Intent(this.activity, LoginActivity.class);
         this.activity.startActivity(loginIntent);
       }
-      else if (paramYuEResponseBean.getStatus().intValue() == 1)
+      else if (response.getStatus().intValue() == 1)
       {
-        Intent localIntent = new Intent(this.activity, SuellyInvestActivity.class);
-        localIntent.putExtra("InType", 4);
-        localIntent.putExtra("fban", paramYuEResponseBean.getData().getFormatbalance());
-        localIntent.putExtra("ban", paramYuEResponseBean.getData().getBalance());
-        localIntent.putExtra("pid", this.activity.bean.getId());
+        Intent intent = new Intent(this.activity, SuellyInvestActivity.class);
+        intent.putExtra("InType", 4);
+        intent.putExtra("fban", response.getData().getFormatbalance());
+        intent.putExtra("ban", response.getData().getBalance());
+        intent.putExtra("pid", this.activity.bean.getId());
         if (this.activity.bean.getDuration().equals("1")) {
-          localIntent.putExtra("type", 1);
+          intent.putExtra("type", 1);
         } else {
-          localIntent.putExtra("type", 0);
+          intent.putExtra("type", 0);
         }
-        localIntent.putExtra("query_id", this.activity.bean.getId());
-        localIntent.putExtra("product_type", this.activity.bean.getProduct_type());
-        this.activity.startActivity(localIntent);
+        intent.putExtra("query_id", this.activity.bean.getId());
+        intent.putExtra("product_type", this.activity.bean.getProduct_type());
+        this.activity.startActivity(intent);
       }
     }
   }
@@ -308,12 +310,12 @@ public class ManageHJLListActivity
     Context context;
     List<HJLListResponseBean$TData> mDatas;
 
-    MyAdapter(ManageHJLListActivity paramManageHJLListActivity, Context paramContext, List<HJLListResponseBean$TData> paramList)
+    MyAdapter(ManageHJLListActivity activity, Context context, List<HJLListResponseBean$TData> datas)
     {
       super();
-      this.activity = paramManageHJLListActivity;
-      this.context = paramContext;
-      this.mDatas = paramList;
+      this.activity = activity;
+      this.context = context;
+      this.mDatas = datas;
     }
 
     @Override
@@ -323,91 +325,91 @@ public class ManageHJLListActivity
     }
 
     @Override
-    public Object getItem(int paramInt)
+    public Object getItem(int position)
     {
-      return this.mDatas.get(paramInt);
+      return this.mDatas.get(position);
     }
 
     @Override
-    public long getItemId(int paramInt)
+    public long getItemId(int position)
     {
-      return paramInt;
+      return position;
     }
 
     @Override
     @SuppressLint({"NewApi"})
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
-      paramView = View.inflate(this.activity.getApplicationContext(), 2130968721, null);
-      ViewHolder localViewHolder = new ViewHolder(this);
-      localViewHolder.titleText = ((TextView)paramView.findViewById(2131624514));
-      localViewHolder.txt1 = ((TextView)paramView.findViewById(2131624466));
-      localViewHolder.txt2 = ((TextView)paramView.findViewById(2131624467));
-      localViewHolder.txt3 = ((TextView)paramView.findViewById(2131624516));
-      localViewHolder.btn = ((TextView)paramView.findViewById(2131624196));
-      localViewHolder.textView12 = ((TextView)paramView.findViewById(2131624083));
-      localViewHolder.progressBar1 = ((ProgressBar)paramView.findViewById(2131624519));
-      localViewHolder.tv_time = ((TextView)paramView.findViewById(2131624515));
-      localViewHolder.txtap = ((TextView)paramView.findViewById(2131624464));
-      localViewHolder.layw = ((RelativeLayout)paramView.findViewById(2131624513));
-      localViewHolder.having = ((TextView)paramView.findViewById(2131624518));
-      paramView.setTag(localViewHolder);
-      localViewHolder.titleText.setText(this.mDatas.get(paramInt).getProject_name());
-      localViewHolder.txt1.setText(this.mDatas.get(paramInt).getRate());
-      localViewHolder.txt2.setText(this.mDatas.get(paramInt).getDuration());
-      localViewHolder.txt3.setText(this.mDatas.get(paramInt).getUnit());
-      localViewHolder.having.setText(this.mDatas.get(paramInt).getTotalDisplay());
-      localViewHolder.textView12.setText(this.mDatas.get(paramInt).getProportion() + "%");
-      localViewHolder.progressBar1.setProgress(this.mDatas.get(paramInt).getProportion().intValue());
-      localViewHolder.tv_time.setText("投资期限");
-      localViewHolder.titleText.setVisibility(0);
-      if ("投资".equals(this.mDatas.get(paramInt).getStatus_name())) {
-        localViewHolder.btn.setBackground(this.activity.getResources().getDrawable(2130837636));
+      convertView = View.inflate(this.activity.getApplicationContext(), R.layout.item_investment, null);
+      ViewHolder holder = new ViewHolder(this);
+      holder.titleText = ((TextView)convertView.findViewById(R.id.tx_p_title));
+      holder.txt1 = ((TextView)convertView.findViewById(R.id.txt_rate));
+      holder.txt2 = ((TextView)convertView.findViewById(R.id.txt_month));
+      holder.txt3 = ((TextView)convertView.findViewById(R.id.txt_rateo));
+      holder.btn = ((TextView)convertView.findViewById(R.id.btn_item));
+      holder.textView12 = ((TextView)convertView.findViewById(R.id.textView12));
+      holder.progressBar1 = ((ProgressBar)convertView.findViewById(R.id.progressBar1));
+      holder.tv_time = ((TextView)convertView.findViewById(R.id.tv_time));
+      holder.txtap = ((TextView)convertView.findViewById(R.id.txtap));
+      holder.layw = ((RelativeLayout)convertView.findViewById(R.id.txa1));
+      holder.having = ((TextView)convertView.findViewById(R.id.already_having));
+      convertView.setTag(holder);
+      holder.titleText.setText(this.mDatas.get(position).getProject_name());
+      holder.txt1.setText(this.mDatas.get(position).getRate());
+      holder.txt2.setText(this.mDatas.get(position).getDuration());
+      holder.txt3.setText(this.mDatas.get(position).getUnit());
+      holder.having.setText(this.mDatas.get(position).getTotalDisplay());
+      holder.textView12.setText(this.mDatas.get(position).getProportion() + "%");
+      holder.progressBar1.setProgress(this.mDatas.get(position).getProportion().intValue());
+      holder.tv_time.setText("投资期限");
+      holder.titleText.setVisibility(View.VISIBLE);
+      if ("投资".equals(this.mDatas.get(position).getStatus_name())) {
+        holder.btn.setBackground(this.activity.getResources().getDrawable(R.drawable.btn_red));
       } else {
-        localViewHolder.btn.setBackgroundColor(this.activity.getResources().getColor(2131558507));
+        holder.btn.setBackgroundColor(this.activity.getResources().getColor(R.color.gary));
       }
-      if ("1".equals(this.mDatas.get(paramInt).getInvesting())) {
-        localViewHolder.btn.setEnabled(true);
+      if ("1".equals(this.mDatas.get(position).getInvesting())) {
+        holder.btn.setEnabled(true);
       } else {
-        localViewHolder.btn.setClickable(true);
+        holder.btn.setClickable(true);
       }
       this.activity.t = 0.0F;
       this.activity.t2 = 0L;
-      if ("2".equals(this.mDatas.get(paramInt).getStatus()))
+      if ("2".equals(this.mDatas.get(position).getStatus()))
       {
         try
         {
-          long l = this.activity.format2.parse(this.mDatas.get(paramInt).getStart_date()).getTime();
+          long startTime = this.activity.format2.parse(this.mDatas.get(position).getStart_date()).getTime();
           // 8.64E7 milliseconds per day
-          this.activity.t = ((l - this.activity.currentDate.getTime()) / 8.64E7F);
-          this.activity.t2 = (l - this.activity.currentDate.getTime());
+          this.activity.t = ((startTime - this.activity.currentDate.getTime()) / 8.64E7F);
+          this.activity.t2 = (startTime - this.activity.currentDate.getTime());
           if (this.activity.t > 1.0F)
           {
-            localViewHolder.btn.setText("距开标\n" + (int)Math.floor(this.activity.t) + "天");
-            localViewHolder.btn.setTextSize(10.0F);
+            holder.btn.setText("距开标\n" + (int)Math.floor(this.activity.t) + "天");
+            holder.btn.setTextSize(10.0F);
           }
           else
           {
-            localViewHolder.btn.setTextSize(10.0F);
-            if (this.activity.countDownTimers.containsKey(paramInt)) {
-              this.activity.countDownTimers.get(paramInt).cancel();
+            holder.btn.setTextSize(10.0F);
+            if (this.activity.countDownTimers.containsKey(position)) {
+              this.activity.countDownTimers.get(position).cancel();
             }
-            this.activity.countDownTimers.put(paramInt, new OpeningCountdown(this, this.activity.format2.parse(this.mDatas.get(paramInt).getStart_date()).getTime() - new Date().getTime(), 1000L, localViewHolder, paramInt));
-            this.activity.countDownTimers.get(paramInt).start();
+            this.activity.countDownTimers.put(position, new OpeningCountdown(this, this.activity.format2.parse(this.mDatas.get(position).getStart_date()).getTime() - new Date().getTime(), 1000L, holder, position));
+            this.activity.countDownTimers.get(position).start();
           }
         }
-        catch (ParseException localParseException)
+        catch (ParseException e)
         {
-          localParseException.printStackTrace();
+          e.printStackTrace();
         }
       }
       else
       {
-        localViewHolder.btn.setText(this.mDatas.get(paramInt).getStatus_name());
+        holder.btn.setText(this.mDatas.get(position).getStatus_name());
       }
-      localViewHolder.btn.setOnClickListener(new InvestButtonClickListener(this, paramInt));
-      localViewHolder.layw.setOnClickListener(new RowClickListener(this, paramInt));
-      return paramView;
+      holder.btn.setOnClickListener(new InvestButtonClickListener(this, position));
+      holder.layw.setOnClickListener(new RowClickListener(this, position));
+      return convertView;
     }
     
     static class ViewHolder
@@ -425,9 +427,9 @@ public class ManageHJLListActivity
       TextView txtap;
       final MyAdapter adapter;
 
-      ViewHolder(MyAdapter paramMyAdapter)
+      ViewHolder(MyAdapter adapter)
       {
-        this.adapter = paramMyAdapter;
+        this.adapter = adapter;
       }
     }
     
@@ -438,12 +440,12 @@ public class ManageHJLListActivity
       final ViewHolder holder;
       final int position;
 
-      OpeningCountdown(MyAdapter paramMyAdapter, long paramLong1, long paramLong2, ViewHolder paramViewHolder, int paramInt)
+      OpeningCountdown(MyAdapter adapter, long millisInFuture, long countDownInterval, ViewHolder holder, int position)
       {
-        super(paramLong1, paramLong2);
-        this.adapter = paramMyAdapter;
-        this.holder = paramViewHolder;
-        this.position = paramInt;
+        super(millisInFuture, countDownInterval);
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
       }
 
       @Override
@@ -451,17 +453,17 @@ public class ManageHJLListActivity
       {
         this.holder.btn.setText("投资");
         this.holder.btn.setEnabled(true);
-        this.holder.btn.setBackground(this.adapter.activity.getResources().getDrawable(2130837636));
+        this.holder.btn.setBackground(this.adapter.activity.getResources().getDrawable(R.drawable.btn_red));
         this.holder.btn.setTextSize(DensityUtil.dip2px(16.0F));
         this.holder.btn.setOnClickListener(new OpenedInvestClickListener(this));
       }
 
       @Override
-      public void onTick(long paramLong)
+      public void onTick(long millisUntilFinished)
       {
         // Shifted back by eight hours so the remaining time prints as HH:mm:ss in the local time zone
-        Date localDate = new Date(paramLong - 28800000L);
-        this.holder.btn.setText("距开标\n" + this.adapter.activity.format3.format(localDate));
+        Date date = new Date(millisUntilFinished - 28800000L);
+        this.holder.btn.setText("距开标\n" + this.adapter.activity.format3.format(date));
       }
     }
     
@@ -470,24 +472,24 @@ public class ManageHJLListActivity
     {
       final OpeningCountdown countDownTimer;
 
-      OpenedInvestClickListener(OpeningCountdown paramCountDownTimer)
+      OpenedInvestClickListener(OpeningCountdown countDownTimer)
       {
-        this.countDownTimer = paramCountDownTimer;
+        this.countDownTimer = countDownTimer;
       }
 
       @Override
-      public void onClick(View paramView)
+      public void onClick(View view)
       {
         if (!ContinueClickUtils.isFastClick())
         {
-          final MyAdapter localMyAdapter = this.countDownTimer.adapter;
+          final MyAdapter adapter = this.countDownTimer.adapter;
           final int i = this.countDownTimer.position;
-          localMyAdapter.activity.isAuth(localMyAdapter.mDatas.get(i).getId(), new BaseActivity.IAuthInves()
+          adapter.activity.isAuth(adapter.mDatas.get(i).getId(), new BaseActivity.IAuthInves()
           {
             @Override
             public void isSuccess()
             {
-              localMyAdapter.activity.queryYue(localMyAdapter.mDatas.get(i));
+              adapter.activity.queryYue(adapter.mDatas.get(i));
             }
           });
         }
@@ -502,16 +504,16 @@ public class ManageHJLListActivity
       final float t;
       final long t2;
 
-      InvestButtonClickListener(MyAdapter paramMyAdapter, int paramInt)
+      InvestButtonClickListener(MyAdapter adapter, int position)
       {
-        this.adapter = paramMyAdapter;
-        this.position = paramInt;
-        this.t = paramMyAdapter.activity.t;
-        this.t2 = paramMyAdapter.activity.t2;
+        this.adapter = adapter;
+        this.position = position;
+        this.t = adapter.activity.t;
+        this.t2 = adapter.activity.t2;
       }
 
       @Override
-      public void onClick(View paramView)
+      public void onClick(View view)
       {
         MobclickAgent.onEvent(this.adapter.activity, "investinvestment");
         if (!ContinueClickUtils.isFastClick())
@@ -522,15 +524,15 @@ public class ManageHJLListActivity
           }
           else
           {
-            Intent localIntent = new Intent(this.adapter.activity, ManageHJLDetailsActivity.class);
-            localIntent.putExtra("id", this.adapter.mDatas.get(this.position).getId());
-            localIntent.putExtra("rate", this.adapter.mDatas.get(this.position).getRate());
-            localIntent.putExtra("query_id", this.adapter.mDatas.get(this.position).getId());
-            localIntent.putExtra("product_type", this.adapter.mDatas.get(this.position).getProduct_type());
-            localIntent.putExtra("t", this.t);
-            localIntent.putExtra("t2", this.t2);
-            localIntent.putExtra("tdate", this.adapter.mDatas.get(this.position).getStart_date());
-            this.adapter.activity.startActivity(localIntent);
+            Intent intent = new Intent(this.adapter.activity, ManageHJLDetailsActivity.class);
+            intent.putExtra("id", this.adapter.mDatas.get(this.position).getId());
+            intent.putExtra("rate", this.adapter.mDatas.get(this.position).getRate());
+            intent.putExtra("query_id", this.adapter.mDatas.get(this.position).getId());
+            intent.putExtra("product_type", this.adapter.mDatas.get(this.position).getProduct_type());
+            intent.putExtra("t", this.t);
+            intent.putExtra("t2", this.t2);
+            intent.putExtra("tdate", this.adapter.mDatas.get(this.position).getStart_date());
+            this.adapter.activity.startActivity(intent);
           }
         }
       }
@@ -541,9 +543,9 @@ public class ManageHJLListActivity
     {
       final InvestButtonClickListener clickListener;
 
-      InvestButtonAuthCallback(InvestButtonClickListener paramClickListener)
+      InvestButtonAuthCallback(InvestButtonClickListener clickListener)
       {
-        this.clickListener = paramClickListener;
+        this.clickListener = clickListener;
       }
 
       @Override
@@ -561,28 +563,28 @@ public class ManageHJLListActivity
       final float t;
       final long t2;
 
-      RowClickListener(MyAdapter paramMyAdapter, int paramInt)
+      RowClickListener(MyAdapter adapter, int position)
       {
-        this.adapter = paramMyAdapter;
-        this.position = paramInt;
-        this.t = paramMyAdapter.activity.t;
-        this.t2 = paramMyAdapter.activity.t2;
+        this.adapter = adapter;
+        this.position = position;
+        this.t = adapter.activity.t;
+        this.t2 = adapter.activity.t2;
       }
 
       @Override
-      public void onClick(View paramView)
+      public void onClick(View view)
       {
         if (!ContinueClickUtils.isFastClick())
         {
-          Intent localIntent = new Intent(this.adapter.activity, ManageHJLDetailsActivity.class);
-          localIntent.putExtra("id", this.adapter.mDatas.get(this.position).getId());
-          localIntent.putExtra("query_id", this.adapter.mDatas.get(this.position).getId());
-          localIntent.putExtra("product_type", this.adapter.mDatas.get(this.position).getProduct_type());
-          localIntent.putExtra("rate", this.adapter.mDatas.get(this.position).getRate());
-          localIntent.putExtra("t", this.t);
-          localIntent.putExtra("t2", this.t2);
-          localIntent.putExtra("tdate", this.adapter.mDatas.get(this.position).getStart_date());
-          this.adapter.activity.startActivity(localIntent);
+          Intent intent = new Intent(this.adapter.activity, ManageHJLDetailsActivity.class);
+          intent.putExtra("id", this.adapter.mDatas.get(this.position).getId());
+          intent.putExtra("query_id", this.adapter.mDatas.get(this.position).getId());
+          intent.putExtra("product_type", this.adapter.mDatas.get(this.position).getProduct_type());
+          intent.putExtra("rate", this.adapter.mDatas.get(this.position).getRate());
+          intent.putExtra("t", this.t);
+          intent.putExtra("t2", this.t2);
+          intent.putExtra("tdate", this.adapter.mDatas.get(this.position).getStart_date());
+          this.adapter.activity.startActivity(intent);
         }
       }
     }
