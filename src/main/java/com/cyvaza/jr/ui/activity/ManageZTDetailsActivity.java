@@ -70,8 +70,8 @@ public class ManageZTDetailsActivity extends ShareBaseActivity {
      * 距开标天数
      */
     float t;
-    long a1;
-    String a2, a3, rate;
+    long durationNum;
+    String rateText, durationText, rate;
     CountDownTimer timer;//开标倒计时
 
     @Override
@@ -187,18 +187,18 @@ public class ManageZTDetailsActivity extends ShareBaseActivity {
     {
         final ManageZTDetailsActivity activity;
 
-        public WebTabHandler(ManageZTDetailsActivity paramManageZTDetailsActivity)
+        public WebTabHandler(ManageZTDetailsActivity activity)
         {
             super();
-            this.activity = paramManageZTDetailsActivity;
+            this.activity = activity;
         }
 
         @Override
-        public void handleMessage(Message paramMessage)
+        public void handleMessage(Message message)
         {
-            super.handleMessage(paramMessage);
-            System.out.print(paramMessage.what);
-            this.activity.getImageDetil(paramMessage.what);
+            super.handleMessage(message);
+            System.out.print(message.what);
+            this.activity.getImageDetil(message.what);
         }
     }
 
@@ -207,13 +207,13 @@ public class ManageZTDetailsActivity extends ShareBaseActivity {
     {
         final ManageZTDetailsActivity activity;
 
-        ShareClickListener(ManageZTDetailsActivity paramManageZTDetailsActivity)
+        ShareClickListener(ManageZTDetailsActivity activity)
         {
-            this.activity = paramManageZTDetailsActivity;
+            this.activity = activity;
         }
 
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
             if (!ContinueClickUtils.isFastClick())
             {
@@ -245,19 +245,19 @@ public class ManageZTDetailsActivity extends ShareBaseActivity {
     {
         final ManageZTDetailsActivity activity;
 
-        DetailClickListener(ManageZTDetailsActivity paramManageZTDetailsActivity)
+        DetailClickListener(ManageZTDetailsActivity activity)
         {
-            this.activity = paramManageZTDetailsActivity;
+            this.activity = activity;
         }
 
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
             if (!ContinueClickUtils.isFastClick())
             {
-                Intent localIntent = new Intent(this.activity, InvestmentlActivity.class);
-                localIntent.putExtra("ztDetailsResponseBean", this.activity.esponseBean);
-                this.activity.startActivity(localIntent);
+                Intent intent = new Intent(this.activity, InvestmentlActivity.class);
+                intent.putExtra("ztDetailsResponseBean", this.activity.esponseBean);
+                this.activity.startActivity(intent);
             }
         }
     }
@@ -267,59 +267,59 @@ public class ManageZTDetailsActivity extends ShareBaseActivity {
         private float daysLeft;
         final ManageZTDetailsActivity activity;
 
-        DetailsCallback(ManageZTDetailsActivity paramManageZTDetailsActivity)
+        DetailsCallback(ManageZTDetailsActivity activity)
         {
             super();
-            this.activity = paramManageZTDetailsActivity;
+            this.activity = activity;
         }
 
         @Override
-        public void onResponse(ZtDetailsResponseBean paramZtDetailsResponseBean)
+        public void onResponse(ZtDetailsResponseBean bean)
         {
-            this.activity.esponseBean = paramZtDetailsResponseBean;
-            if (paramZtDetailsResponseBean.getData().getAd_pic().length() > 0)
+            this.activity.esponseBean = bean;
+            if (bean.getData().getAd_pic().length() > 0)
             {
-                View localView = this.activity.findViewById(2131624253);
-                localView.setVisibility(0);
-                new DetailAdv(this.activity, paramZtDetailsResponseBean.getData().getAd_pic(), localView);
+                View view = this.activity.findViewById(R.id.div_ade);
+                view.setVisibility(View.VISIBLE);
+                new DetailAdv(this.activity, bean.getData().getAd_pic(), view);
             }
-            this.activity.infos = paramZtDetailsResponseBean;
-            this.activity.txtprojname.setText(paramZtDetailsResponseBean.getData().getProject_name());
-            this.activity.tv_load_course.setText(paramZtDetailsResponseBean.getData().getProject_name());
-            this.activity.txtrate.setText(paramZtDetailsResponseBean.getData().getRate());
-            this.activity.txtdur.setText(paramZtDetailsResponseBean.getData().getDuration());
-            this.activity.txtunit.setText(paramZtDetailsResponseBean.getData().getUnit());
-            this.activity.txtleft.setText(paramZtDetailsResponseBean.getData().getTotalDisplay());
-            this.activity.txtbm1.setText(paramZtDetailsResponseBean.getData().getFinance_amount());
-            this.activity.txtbm2.setText(paramZtDetailsResponseBean.getData().getRepayment_style());
-            this.activity.txtbm3.setText(paramZtDetailsResponseBean.getData().getProfit_stime());
-            this.activity.txtbm4.setText(paramZtDetailsResponseBean.getData().getMinlimit());
-            this.activity.my_progress.setProgress(paramZtDetailsResponseBean.getData().getProportion());
-            this.activity.btn.setText(paramZtDetailsResponseBean.getData().getStatus_name());
-            this.activity.product_info = paramZtDetailsResponseBean.getData().getProduct_info();
-            if (paramZtDetailsResponseBean.getData().getTotalTrue() > 0.0D)
+            this.activity.infos = bean;
+            this.activity.txtprojname.setText(bean.getData().getProject_name());
+            this.activity.tv_load_course.setText(bean.getData().getProject_name());
+            this.activity.txtrate.setText(bean.getData().getRate());
+            this.activity.txtdur.setText(bean.getData().getDuration());
+            this.activity.txtunit.setText(bean.getData().getUnit());
+            this.activity.txtleft.setText(bean.getData().getTotalDisplay());
+            this.activity.txtbm1.setText(bean.getData().getFinance_amount());
+            this.activity.txtbm2.setText(bean.getData().getRepayment_style());
+            this.activity.txtbm3.setText(bean.getData().getProfit_stime());
+            this.activity.txtbm4.setText(bean.getData().getMinlimit());
+            this.activity.my_progress.setProgress(bean.getData().getProportion());
+            this.activity.btn.setText(bean.getData().getStatus_name());
+            this.activity.product_info = bean.getData().getProduct_info();
+            if (bean.getData().getTotalTrue() > 0.0D)
             {
-                if ("待开标".equals(paramZtDetailsResponseBean.getData().getStatus_name()))
+                if ("待开标".equals(bean.getData().getStatus_name()))
                 {
                     this.activity.btn.setEnabled(false);
-                    long l = 0L;
+                    long startTime = 0L;
                     try
                     {
-                        l = this.activity.format2.parse(this.activity.dateDay).getTime();
+                        startTime = this.activity.format2.parse(this.activity.dateDay).getTime();
                     }
-                    catch (ParseException localParseException)
+                    catch (ParseException e)
                     {
-                        localParseException.printStackTrace();
+                        e.printStackTrace();
                     }
                     // time until opening, in days
-                    this.daysLeft = ((l - new Date().getTime()) / 8.640E+07F);
+                    this.daysLeft = ((startTime - new Date().getTime()) / 8.640E+07F);
                     if (this.daysLeft > 1.0F)
                     {
                         this.activity.btn.setText("距开标\n" + (int)Math.floor(this.activity.t) + "天");
                     }
                     else
                     {
-                        final SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("HH:mm:ss");
+                        final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
                         try
                         {
                             this.activity.timer = new CountDownTimer(this.activity.format2.parse(this.activity.dateDay).getTime() - new Date().getTime(), 1000L)
@@ -328,12 +328,12 @@ public class ManageZTDetailsActivity extends ShareBaseActivity {
                                 public void onFinish()
                                 {
                                     DetailsCallback.this.activity.btn.setText("投资");
-                                    DetailsCallback.this.activity.btn.setBackgroundColor(DetailsCallback.this.activity.getResources().getColor(2131558437));
+                                    DetailsCallback.this.activity.btn.setBackgroundColor(DetailsCallback.this.activity.getResources().getColor(R.color.deep_red));
                                     DetailsCallback.this.activity.btn.setEnabled(true);
                                     DetailsCallback.this.activity.btn.setOnClickListener(new View.OnClickListener()
                                     {
                                         @Override
-                                        public void onClick(View paramView)
+                                        public void onClick(View view)
                                         {
                                             if (!ContinueClickUtils.isFastClick())
                                                 DetailsCallback.this.activity.isAuth(DetailsCallback.this.activity.infos.getData().getId(), new BaseActivity.IAuthInves()
@@ -349,23 +349,23 @@ public class ManageZTDetailsActivity extends ShareBaseActivity {
                                 }
 
                                 @Override
-                                public void onTick(long paramLong)
+                                public void onTick(long millisUntilFinished)
                                 {
                                     // subtract 8 hours so the remaining time formats as HH:mm:ss
-                                    Date localDate = new Date(paramLong - 28800000L);
-                                    DetailsCallback.this.activity.btn.setText("距开标\n" + localSimpleDateFormat.format(localDate));
-                                    DetailsCallback.this.activity.btn.setBackgroundColor(DetailsCallback.this.activity.getResources().getColor(2131558470));
+                                    Date date = new Date(millisUntilFinished - 28800000L);
+                                    DetailsCallback.this.activity.btn.setText("距开标\n" + timeFormat.format(date));
+                                    DetailsCallback.this.activity.btn.setBackgroundColor(DetailsCallback.this.activity.getResources().getColor(R.color.gray_has_buy));
                                 }
                             };
                             this.activity.timer.start();
                         }
-                        catch (ParseException localParseException)
+                        catch (ParseException e)
                         {
-                            localParseException.printStackTrace();
+                            e.printStackTrace();
                         }
                     }
                 }
-                else if ("已关闭".equals(paramZtDetailsResponseBean.getData().getStatus_name()))
+                else if ("已关闭".equals(bean.getData().getStatus_name()))
                 {
                     this.activity.btn.setEnabled(false);
                 }
@@ -381,7 +381,7 @@ public class ManageZTDetailsActivity extends ShareBaseActivity {
             this.activity.btn.setOnClickListener(new View.OnClickListener()
             {
                 @Override
-                public void onClick(View paramView)
+                public void onClick(View view)
                 {
                     MobclickAgent.onEvent(DetailsCallback.this.activity, "investinvestment");
                     if (!ContinueClickUtils.isFastClick())
@@ -395,10 +395,10 @@ public class ManageZTDetailsActivity extends ShareBaseActivity {
                         });
                 }
             });
-            this.activity.a1 = Long.parseLong(paramZtDetailsResponseBean.getData().getDuration());
-            this.activity.a2 = paramZtDetailsResponseBean.getData().getRate();
-            this.activity.a3 = (paramZtDetailsResponseBean.getData().getDuration() + paramZtDetailsResponseBean.getData().getUnit());
-            this.activity.rate = paramZtDetailsResponseBean.getData().getRate();
+            this.activity.durationNum = Long.parseLong(bean.getData().getDuration());
+            this.activity.rateText = bean.getData().getRate();
+            this.activity.durationText = (bean.getData().getDuration() + bean.getData().getUnit());
+            this.activity.rate = bean.getData().getRate();
         }
     }
 
@@ -406,45 +406,45 @@ public class ManageZTDetailsActivity extends ShareBaseActivity {
     {
         final ManageZTDetailsActivity activity;
 
-        BalanceCallback(ManageZTDetailsActivity paramManageZTDetailsActivity)
+        BalanceCallback(ManageZTDetailsActivity activity)
         {
             super();
-            this.activity = paramManageZTDetailsActivity;
+            this.activity = activity;
         }
 
         @Override
-        public void onErrorM(Request paramError)
+        public void onErrorM(Request request)
         {
-            CustomToast.showToast(this.activity.getApplicationContext(), 2131230810, 1000);
+            CustomToast.showToast(this.activity.getApplicationContext(), R.string.error_access_network, 1000);
         }
 
         @Override
-        public void onResponse(YuEResponseBean paramYuEResponseBean)
+        public void onResponse(YuEResponseBean response)
         {
-            reStatus(paramYuEResponseBean, this.activity);
-            if (paramYuEResponseBean.getStatus().intValue() == -998)
+            reStatus(response, this.activity);
+            if (response.getStatus().intValue() == -998)
             {
-                Intent localIntent2 = new Intent(this.activity, LoginActivity.class);
-                this.activity.startActivity(localIntent2);
+                Intent intent = new Intent(this.activity, LoginActivity.class);
+                this.activity.startActivity(intent);
             }
-            else if (paramYuEResponseBean.getStatus().intValue() == 1)
+            else if (response.getStatus().intValue() == 1)
             {
-                Intent localIntent1 = new Intent(this.activity, InvestActivity.class);
+                Intent intent = new Intent(this.activity, InvestActivity.class);
                 this.activity.vp.getCurrentItem();
-                localIntent1.putExtra("query_id", this.activity.getIntent().getStringExtra("query_id"));
-                localIntent1.putExtra("product_type", this.activity.getIntent().getStringExtra("product_type"));
-                localIntent1.putExtra("minlimit", this.activity.getIntent().getStringExtra("minlimit"));
-                localIntent1.putExtra("InType", 4);
-                localIntent1.putExtra("totaltrue", this.activity.infos.getData().getTotalTrue());
-                localIntent1.putExtra("totalf", this.activity.infos.getData().getTotalDisplay());
-                localIntent1.putExtra("fban", paramYuEResponseBean.getData().getFormatbalance());
-                localIntent1.putExtra("ban", paramYuEResponseBean.getData().getBalance());
-                localIntent1.putExtra("pid", this.activity.infos.getData().getId());
+                intent.putExtra("query_id", this.activity.getIntent().getStringExtra("query_id"));
+                intent.putExtra("product_type", this.activity.getIntent().getStringExtra("product_type"));
+                intent.putExtra("minlimit", this.activity.getIntent().getStringExtra("minlimit"));
+                intent.putExtra("InType", 4);
+                intent.putExtra("totaltrue", this.activity.infos.getData().getTotalTrue());
+                intent.putExtra("totalf", this.activity.infos.getData().getTotalDisplay());
+                intent.putExtra("fban", response.getData().getFormatbalance());
+                intent.putExtra("ban", response.getData().getBalance());
+                intent.putExtra("pid", this.activity.infos.getData().getId());
                 if (this.activity.infos.getData().getDuration().equals("1"))
-                    localIntent1.putExtra("type", 1);
+                    intent.putExtra("type", 1);
                 else
-                    localIntent1.putExtra("type", 0);
-                this.activity.startActivity(localIntent1);
+                    intent.putExtra("type", 0);
+                this.activity.startActivity(intent);
             }
         }
     }
@@ -454,24 +454,24 @@ public class ManageZTDetailsActivity extends ShareBaseActivity {
     {
         final ManageZTDetailsActivity activity;
 
-        PageScrollListener(ManageZTDetailsActivity paramManageZTDetailsActivity)
+        PageScrollListener(ManageZTDetailsActivity activity)
         {
-            this.activity = paramManageZTDetailsActivity;
+            this.activity = activity;
         }
 
         @Override
-        public void onPageScrollStateChanged(int paramInt)
+        public void onPageScrollStateChanged(int state)
         {
         }
 
         @Override
-        public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
         {
-            this.activity.mIndicator.scroll(paramInt1, paramFloat);
+            this.activity.mIndicator.scroll(position, positionOffset);
         }
 
         @Override
-        public void onPageSelected(int paramInt)
+        public void onPageSelected(int position)
         {
         }
     }
