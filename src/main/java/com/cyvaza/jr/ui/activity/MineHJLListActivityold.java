@@ -97,12 +97,12 @@ public class MineHJLListActivityold extends BaseActivity implements
         imageView.setImageMatrix(matrix);// 设置动画初始位置
     }
 
-    private void InitTextView(String s1, String s2) {
+    private void InitTextView(String leftTitle, String rightTitle) {
         textView1 = (TextView) findViewById(R.id.text1);
         textView2 = (TextView) findViewById(R.id.text2);
 
-        textView1.setText(s1);
-        textView2.setText(s2);
+        textView1.setText(leftTitle);
+        textView2.setText(rightTitle);
 
         textView1.setOnClickListener(new MyOnClickListener(0));
         textView2.setOnClickListener(new MyOnClickListener(1));
@@ -204,10 +204,10 @@ public class MineHJLListActivityold extends BaseActivity implements
         net_Error.setVisibility(View.GONE);
     }
 
-    public void initView(String a, String b) {
+    public void initView(String leftTitle, String rightTitle) {
         items = 2;
         InitImageView();
-        InitTextView(a, b);
+        InitTextView(leftTitle, rightTitle);
         InitViewPager();
 
 
@@ -367,11 +367,11 @@ public class MineHJLListActivityold extends BaseActivity implements
                                     listview1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                                         @Override
-                                        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+                                        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                             if (!ContinueClickUtils.isFastClick()) {
                                                 startActivity(new Intent(MineHJLListActivityold.this,
                                                         MineHJLItemActivity.class).putExtra("bean",
-                                                        (Serializable) mDatas.get(arg2 - 1)));
+                                                        (Serializable) mDatas.get(position - 1)));
                                             }
                                         }
                                     });
@@ -488,11 +488,11 @@ public class MineHJLListActivityold extends BaseActivity implements
                                     listview2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                                         @Override
-                                        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+                                        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                             if (!ContinueClickUtils.isFastClick()) {
                                                 startActivity(new Intent(MineHJLListActivityold.this,
                                                         MineHJLItemActivity.class)
-                                                        .putExtra("bean", (Serializable) mDataed.get(arg2 - 1))
+                                                        .putExtra("bean", (Serializable) mDataed.get(position - 1))
                                                         .putExtra("untdata", 1));
                                             }
                                         }
@@ -536,12 +536,12 @@ public class MineHJLListActivityold extends BaseActivity implements
         }
 
         @Override
-        public void destroyItem(View arg0, int arg1, Object arg2) {
-            ((ViewPager) arg0).removeView(mListViews.get(arg1));
+        public void destroyItem(View container, int position, Object object) {
+            ((ViewPager) container).removeView(mListViews.get(position));
         }
 
         @Override
-        public void finishUpdate(View arg0) {
+        public void finishUpdate(View container) {
         }
 
         @Override
@@ -550,18 +550,18 @@ public class MineHJLListActivityold extends BaseActivity implements
         }
 
         @Override
-        public Object instantiateItem(View arg0, int arg1) {
-            ((ViewPager) arg0).addView(mListViews.get(arg1), 0);
-            return mListViews.get(arg1);
+        public Object instantiateItem(View container, int position) {
+            ((ViewPager) container).addView(mListViews.get(position), 0);
+            return mListViews.get(position);
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
-        public void startUpdate(View arg0) {
+        public void startUpdate(View container) {
         }
 
     }
@@ -572,24 +572,24 @@ public class MineHJLListActivityold extends BaseActivity implements
         int one = offset * 2 + bmpW;// 页卡1 -> 页卡2 偏移量
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int arg0) {
-            Animation animation = new TranslateAnimation(one * currIndex, one * arg0, 0, 0);
-            currIndex = arg0;
+        public void onPageSelected(int position) {
+            Animation animation = new TranslateAnimation(one * currIndex, one * position, 0, 0);
+            currIndex = position;
             animation.setFillAfter(true);// True:图片停在动画结束位置
             animation.setDuration(300);
             imageView.startAnimation(animation);
             if (mDatas.size() <= 0 && mDataed.size() <= 0) {
                 setEmpty(listview1);
             }
-            switch (arg0) {
+            switch (position) {
                 case 0:
                     flag = false;
                     requesTData();
@@ -613,20 +613,20 @@ public class MineHJLListActivityold extends BaseActivity implements
     /**
      * 设置列表数据为空时显示的视图
      */
-    public void setEmpty(PullToRefreshListView listview1) {
+    public void setEmpty(PullToRefreshListView listView) {
         LayoutInflater inflater = getLayoutInflater();
-        RelativeLayout v1 = (RelativeLayout) inflater.inflate(R.layout.empty_layout, null);
-        v1.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        View tolinkaccount = v1.findViewById(R.id.item_btn);
-        TextView textttt = ((TextView) v1.findViewById(R.id.item_name));
+        RelativeLayout emptyView = (RelativeLayout) inflater.inflate(R.layout.empty_layout, null);
+        emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        View linkButton = emptyView.findViewById(R.id.item_btn);
+        TextView emptyText = ((TextView) emptyView.findViewById(R.id.item_name));
         if (flag) {
-            tolinkaccount.setVisibility(View.INVISIBLE);
+            linkButton.setVisibility(View.INVISIBLE);
         } else {
-            tolinkaccount.setVisibility(View.VISIBLE);
+            linkButton.setVisibility(View.VISIBLE);
         }
 
-        textttt.setText("没有持有中的合聚利");
-        tolinkaccount.setOnClickListener(new View.OnClickListener() {
+        emptyText.setText("没有持有中的合聚利");
+        linkButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!ContinueClickUtils.isFastClick())
@@ -634,7 +634,7 @@ public class MineHJLListActivityold extends BaseActivity implements
             }
         });
         // 将自定义的View设置为EmptyView
-        listview1.setEmptyView(v1);
+        listView.setEmptyView(emptyView);
     }
 
     /**
