@@ -68,7 +68,7 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
     List<MineCurrentDealResponseBean.TBData> mDatas = new ArrayList<>();
     List<MineCurrentIncomeResponseBean.TData.InterestList> interestList = new ArrayList<>();
     long[] times;
-    double[] dous;
+    double[] ratios;
     int page2 = 1;
     CommonAdapter<MineCurrentDealResponseBean.TBData> myAdapter;
     // 动画图片偏移量
@@ -79,8 +79,8 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
     boolean flag = false;
     private long time;
 
-    double e, d;
-    double w;
+    double interest, maxInterest;
+    double ratio;
 
     TextView totalAmount, totalInterest, finishedInterest;
     TextView tv_deal_income, tv_deal_income_bak, tv_deal_date;
@@ -106,13 +106,13 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
         imageView.setImageMatrix(matrix);// 设置动画初始位置
     }
 
-    private void InitTextView(String string, String string2) {
+    private void InitTextView(String leftTitle, String rightTitle) {
 
         textView1 = (TextView) findViewById(R.id.tv_rate);
         textView2 = (TextView) findViewById(R.id.tv_capital);
 
-        textView1.setText(string);
-        textView2.setText(string2);
+        textView1.setText(leftTitle);
+        textView2.setText(rightTitle);
 
 
         textView1.setOnClickListener(new MyOnClickListener(0));
@@ -173,17 +173,17 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
     class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             Animation animation = null;
-            switch (arg0) {
+            switch (position) {
                 case 0:
                     // 每日收益
                     textView1.setTextColor(getResources().getColor(R.color.blue));
@@ -202,7 +202,7 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
                     break;
             }
 
-            currIndex = arg0;
+            currIndex = position;
             if (animation != null) {
                 animation.setFillAfter(true);// True:图片停在动画结束位置
                 animation.setDuration(300);
@@ -238,9 +238,9 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
 
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
@@ -253,10 +253,10 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
     /**
      * 初始化界面
      */
-    public void initView(String string, String string2) {
+    public void initView(String leftTitle, String rightTitle) {
         items = 2;
         InitImageView();
-        InitTextView(string, string2);
+        InitTextView(leftTitle, rightTitle);
         InitViewPager();
     }
 
@@ -380,14 +380,14 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
     /**
      * 设置列表空数据的提示信息
      *
-     * @param ptl    需要展示的空数据的PullToRefreshListView
-     * @param string 空数据时显示的信息
+     * @param listView 需要展示的空数据的PullToRefreshListView
+     * @param text     空数据时显示的信息
      */
-    public void setEmpty(PullToRefreshListView ptl, String string) {
+    public void setEmpty(PullToRefreshListView listView, String text) {
         TextView tv = new TextView(this);
         tv.setGravity(Gravity.CENTER);
-        tv.setText(string);
-        ptl.setEmptyView(tv);
+        tv.setText(text);
+        listView.setEmptyView(tv);
 
     }
 
@@ -414,7 +414,7 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
                 listview1.onRefreshComplete();
                 interestList.clear();
                 if (object.getData() != null) {
-                    dous = new double[object.getData().getInterest_list().size()];
+                    ratios = new double[object.getData().getInterest_list().size()];
                     times = new long[object.getData().getInterest_list().size()];
                 }
 
@@ -424,9 +424,9 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
 
                     if (object.getData() != null) {
                         try {
-                            d = Double.parseDouble(object.getData().getMax_interest());
+                            maxInterest = Double.parseDouble(object.getData().getMax_interest());
                         } catch (Exception ex) {
-                            d = 0;
+                            maxInterest = 0;
                         }
 
                         if (object.getData().getInterest_list().size() > 0) {
@@ -434,16 +434,16 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
                                 MineCurrentIncomeResponseBean.TData.InterestList interestL = new MineCurrentIncomeResponseBean.TData.InterestList(object.getData().getInterest_list().get(i).getInterest(), object.getData().getInterest_list().get(i).getDate());
                                 /**折线值计算*/
                                 try {
-                                    e = Double.parseDouble(object.getData().getInterest_list().get(i).getInterest());
+                                    interest = Double.parseDouble(object.getData().getInterest_list().get(i).getInterest());
                                 } catch (Exception ex) {
-                                    e = 0;
+                                    interest = 0;
                                 }
 
                                 interestList.add(interestL);
 
-                                w = e / d;
+                                ratio = interest / maxInterest;
 
-                                dous[i] = w;
+                                ratios[i] = ratio;
                             }
 
                             if (myadpter != null) {
@@ -651,8 +651,8 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
             viewHolder.tv_deal_income.setText(((InterestList) this.interestList.get(position)).getInterest() + "元");
             if (position == 0) {
                 // the first row uses its own weights and leaves the shared ones untouched
-                float firstLayoutWeight = 1.0f - (float) this.activity.dous[position];
-                float firstBarWeight = (float) this.activity.dous[position];
+                float firstLayoutWeight = 1.0f - (float) this.activity.ratios[position];
+                float firstBarWeight = (float) this.activity.ratios[position];
                 if (firstBarWeight != 0.0f && firstLayoutWeight / firstBarWeight >= 1.5f) {
                     firstBarWeight = 0.4f;
                     firstLayoutWeight = 0.6f;
@@ -661,11 +661,11 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
                 viewHolder.rl_layout.setBackgroundResource(R.color.act_coust_deal_line_color);
                 viewHolder.tv_deal_income_bak.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(40.0f), firstBarWeight));
             } else {
-                if (position < this.activity.dous.length) {
-                    layoutWeight = 1.0f - (float) this.activity.dous[position];
+                if (position < this.activity.ratios.length) {
+                    layoutWeight = 1.0f - (float) this.activity.ratios[position];
                 }
-                if (position < this.activity.dous.length) {
-                    barWeight = (float) this.activity.dous[position];
+                if (position < this.activity.ratios.length) {
+                    barWeight = (float) this.activity.ratios[position];
                 }
                 if (barWeight != 0.0f && layoutWeight / barWeight >= 1.5f) {
                     layoutWeight = 0.6f;
