@@ -497,46 +497,46 @@ public class ManageHJLDetailsActivity extends BaseActivity {
     {
         final ManageHJLDetailsActivity activity;
 
-        BalanceCallback(ManageHJLDetailsActivity paramManageHJLDetailsActivity)
+        BalanceCallback(ManageHJLDetailsActivity activity)
         {
             super();
-            this.activity = paramManageHJLDetailsActivity;
+            this.activity = activity;
         }
 
         @Override
-        public void onErrorM(Request paramAm)
+        public void onErrorM(Request request)
         {
             CustomToast.showToast(this.activity.getApplicationContext(), R.string.error_access_network, 1000);
         }
 
         @Override
-        public void onResponse(YuEResponseBean paramYuEResponseBean)
+        public void onResponse(YuEResponseBean response)
         {
-            reStatus(paramYuEResponseBean, this.activity);
-            if (paramYuEResponseBean.getStatus().intValue() == -998)
+            reStatus(response, this.activity);
+            if (response.getStatus().intValue() == -998)
             {
                 Intent loginIntent = new Intent(this.activity, LoginActivity.class);
                 this.activity.startActivity(loginIntent);
             }
-            else if (paramYuEResponseBean.getStatus().intValue() == 1)
+            else if (response.getStatus().intValue() == 1)
             {
-                Intent localIntent = new Intent(this.activity, SuellyInvestActivity.class);
+                Intent intent = new Intent(this.activity, SuellyInvestActivity.class);
                 this.activity.vp.getCurrentItem();
-                localIntent.putExtra("query_id", this.activity.getIntent().getStringExtra("query_id"));
-                localIntent.putExtra("product_type", this.activity.getIntent().getStringExtra("product_type"));
-                localIntent.putExtra("minlimit", this.activity.getIntent().getStringExtra("minlimit"));
-                localIntent.putExtra("InType", 4);
-                localIntent.putExtra("totaltrue", this.activity.infos.getData().getTotalTrue());
-                localIntent.putExtra("totalf", this.activity.infos.getData().getTotalDisplay());
-                localIntent.putExtra("fban", paramYuEResponseBean.getData().getFormatbalance());
-                localIntent.putExtra("ban", paramYuEResponseBean.getData().getBalance());
-                localIntent.putExtra("pid", this.activity.infos.getData().getId());
+                intent.putExtra("query_id", this.activity.getIntent().getStringExtra("query_id"));
+                intent.putExtra("product_type", this.activity.getIntent().getStringExtra("product_type"));
+                intent.putExtra("minlimit", this.activity.getIntent().getStringExtra("minlimit"));
+                intent.putExtra("InType", 4);
+                intent.putExtra("totaltrue", this.activity.infos.getData().getTotalTrue());
+                intent.putExtra("totalf", this.activity.infos.getData().getTotalDisplay());
+                intent.putExtra("fban", response.getData().getFormatbalance());
+                intent.putExtra("ban", response.getData().getBalance());
+                intent.putExtra("pid", this.activity.infos.getData().getId());
                 if (this.activity.infos.getData().getDuration().equals("1")) {
-                    localIntent.putExtra("type", 1);
+                    intent.putExtra("type", 1);
                 } else {
-                    localIntent.putExtra("type", 0);
+                    intent.putExtra("type", 0);
                 }
-                this.activity.startActivity(localIntent);
+                this.activity.startActivity(intent);
             }
         }
     }
@@ -546,21 +546,21 @@ public class ManageHJLDetailsActivity extends BaseActivity {
     {
         final ManageHJLDetailsActivity activity;
 
-        PageScrollListener(ManageHJLDetailsActivity paramManageHJLDetailsActivity)
+        PageScrollListener(ManageHJLDetailsActivity activity)
         {
-            this.activity = paramManageHJLDetailsActivity;
+            this.activity = activity;
         }
 
         @Override
-        public void onPageScrollStateChanged(int paramInt) {}
+        public void onPageScrollStateChanged(int state) {}
 
         @Override
-        public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
         {
-            this.activity.mIndicator.scroll(paramInt1, paramFloat);
+            this.activity.mIndicator.scroll(position, positionOffset);
         }
 
         @Override
-        public void onPageSelected(int paramInt) {}
+        public void onPageSelected(int position) {}
     }
 }
