@@ -258,12 +258,12 @@ public class ManageDqHomeActivity extends BaseActivity implements
 					}
 
 					@Override
-					public void onResponse(YuEResponseBean lausentBean) {
-						reStatus(lausentBean, ManageDqHomeActivity.this);
-						if(lausentBean.getStatus()==-998) {
+					public void onResponse(YuEResponseBean response) {
+						reStatus(response, ManageDqHomeActivity.this);
+						if(response.getStatus()==-998) {
 							Intent it = new Intent(ManageDqHomeActivity.this,LoginActivity.class);
 							startActivity(it);
-						}else if (lausentBean.getStatus() == 1) {
+						}else if (response.getStatus() == 1) {
 							Intent it = new Intent(ManageDqHomeActivity.this,InvestActivity.class);
 							it.putExtra("InType", 2);
 							it.putExtra("minlimit", bean.getMinlimit());
@@ -274,8 +274,8 @@ public class ManageDqHomeActivity extends BaseActivity implements
 							}
 							it.putExtra("totaltrue", bean.getTotalTrue());
 							it.putExtra("totalf", bean.getTotalDisplay());
-							it.putExtra("fban", lausentBean.getData().getFormatbalance());
-							it.putExtra("ban", lausentBean.getData().getBalance());
+							it.putExtra("fban", response.getData().getFormatbalance());
+							it.putExtra("ban", response.getData().getBalance());
 							it.putExtra("pid", bean.getId());
 							if (bean.getDuration().equals("1")) {
 								it.putExtra("type", 1);

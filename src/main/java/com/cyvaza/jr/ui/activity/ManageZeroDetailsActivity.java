@@ -239,24 +239,24 @@ public class ManageZeroDetailsActivity extends BaseActivity {
                     Intent intent = new Intent(ManageZeroDetailsActivity.this, LoginActivity.class);
                     startActivity(intent);
                 } else if (response.getStatus() == 1) {
-                    Intent intent2 = new Intent(ManageZeroDetailsActivity.this,
+                    Intent intent = new Intent(ManageZeroDetailsActivity.this,
                             GratisInvestActivity.class);
                     int currentItem = vp.getCurrentItem();
-                    intent2.putExtra("query_id", infos.getData().getProduct_id());
-                    intent2.putExtra("product_type", infos.getData().getProduct_type());
-                    intent2.putExtra("good_name", infos.getData().getGoods_name());
-                    intent2.putExtra("cash_rate", infos.getData().getCash_rate());
-                    intent2.putExtra("durtion", infos.getData().getDuration());
-                    intent2.putExtra("invest_money", infos.getData().getAmount());
-                    intent2.putExtra("last_time", infos.getData().getLast_time());
-                    intent2.putExtra("stantard_last_time", stantardLastTime);
-                    intent2.putExtra("stantard_desc",standardDesc);
-                    intent2.putExtra("stantard_id",standardId);
+                    intent.putExtra("query_id", infos.getData().getProduct_id());
+                    intent.putExtra("product_type", infos.getData().getProduct_type());
+                    intent.putExtra("good_name", infos.getData().getGoods_name());
+                    intent.putExtra("cash_rate", infos.getData().getCash_rate());
+                    intent.putExtra("durtion", infos.getData().getDuration());
+                    intent.putExtra("invest_money", infos.getData().getAmount());
+                    intent.putExtra("last_time", infos.getData().getLast_time());
+                    intent.putExtra("stantard_last_time", stantardLastTime);
+                    intent.putExtra("stantard_desc",standardDesc);
+                    intent.putExtra("stantard_id",standardId);
                     //单位
-                    intent2.putExtra("unit", infos.getData().getUnit());
-                    intent2.putExtra("rate_unit",infos.getData().getRate_unit());
-                    intent2.putExtra("is_real", infos.getData().getIs_real());
-                    startActivity(intent2);
+                    intent.putExtra("unit", infos.getData().getUnit());
+                    intent.putExtra("rate_unit",infos.getData().getRate_unit());
+                    intent.putExtra("is_real", infos.getData().getIs_real());
+                    startActivity(intent);
                 }
             }
         });
@@ -298,9 +298,9 @@ public class ManageZeroDetailsActivity extends BaseActivity {
                             tempButton.setButtonDrawable(new BitmapDrawable((Bitmap)null));
                             tempButton.setPadding(15, 10, 30, 10);
                             tempButton.setText(response.getData().getStandard()[i].getStandard_desc());
-                            LinearLayout.LayoutParams rprms = new LinearLayout.LayoutParams(
+                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                            group.addView(tempButton, rprms);
+                            group.addView(tempButton, params);
                             group.setOrientation(RadioGroup.HORIZONTAL);
                             ll1.removeView(group);
                             ll1.addView(group);

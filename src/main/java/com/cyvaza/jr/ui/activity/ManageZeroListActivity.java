@@ -47,7 +47,7 @@ public class ManageZeroListActivity extends AppCompatActivity{
 
     CommonAdapter<TList> adapter;
 
-    boolean flag = true;
+    boolean loaded = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,7 +97,7 @@ public class ManageZeroListActivity extends AppCompatActivity{
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 // Keep the tab in sync with the category of the last visible item
                 if (scrollState == SCROLL_STATE_IDLE) {
-                    if (flag) {
+                    if (loaded) {
                         String ca = mList.get(mGridView.getLastVisiblePosition()).getCat_id();
                         int i = Integer.parseInt(ca) - 1;
                         tabLayout.setScrollPosition(i, 0, true);
@@ -163,7 +163,7 @@ public class ManageZeroListActivity extends AppCompatActivity{
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 // Keep the tab in sync with the category of the last visible item
                 if (scrollState == SCROLL_STATE_IDLE) {
-                    if (flag) {
+                    if (loaded) {
                         String ca = mList.get(mGridView.getLastVisiblePosition()).getCat_id();
                         int i = Integer.parseInt(ca) - 1;
                         tabLayout.setScrollPosition(i, 0, true);
@@ -189,7 +189,7 @@ public class ManageZeroListActivity extends AppCompatActivity{
         mPullRefreshGridView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
-                if (flag) {
+                if (loaded) {
                     mtCategory.clear();
                     mList.clear();
                     tabLayout.removeAllTabs();
@@ -211,7 +211,7 @@ public class ManageZeroListActivity extends AppCompatActivity{
     }
 
     final void requestData() {
-        flag = false;
+        loaded = false;
         Gson gson = new Gson();
         new OkHttpRequest.Builder()
                 .content(gson.toJson(new RequestBaseBean(NetConstans.ZEROLISTMAIN)))
@@ -319,8 +319,8 @@ public class ManageZeroListActivity extends AppCompatActivity{
                                 mGridView.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
 
-                                flag = true;
-                                if (flag) {
+                                loaded = true;
+                                if (loaded) {
                                     mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
