@@ -178,9 +178,7 @@ public class ManageDqHomeActivity extends BaseActivity implements
 														MobclickAgent.onEvent(
 																ManageDqHomeActivity.this,
 																"investincreased");
-														if(ContinueClickUtils.isFastClick()) {
-															
-														}else {
+														if(!ContinueClickUtils.isFastClick()) {
 															isAuth(dqbean.getId(), new IAuthInves() {
 																
 																@Override
@@ -197,9 +195,7 @@ public class ManageDqHomeActivity extends BaseActivity implements
 											
 											@Override
 											public void onClick(View v) {
-												if(ContinueClickUtils.isFastClick()) {
-													
-												}else {
+												if(!ContinueClickUtils.isFastClick()) {
 													Intent it = new Intent(ManageDqHomeActivity.this, ManageDqDetailsActivity.class);
 													int pos = 0;
 													for(int i=0;i<mDatas.size();i++) {
