@@ -1,5 +1,7 @@
 package com.cyvaza.jr.ui.activity;
 
+import com.cyvaza.jr.ui.activity.ManageDqDetailsActivity.InvestButtonClickListener;
+
 /**
  * 友e详情，页面，认证成功回调
  */
@@ -7,14 +9,14 @@ class AuthCallback implements BaseActivity.IAuthInves {
     /**
      * 外部类实例：投资点击监听
      */
-    final ManageDqDetailsActivity.InvestButtonClickListener listener;
+    final InvestButtonClickListener listener;
 
     /**
      * constructor
      *
      * @param listener--投资点击监听
      */
-    AuthCallback(ManageDqDetailsActivity.InvestButtonClickListener listener) {
+    AuthCallback(InvestButtonClickListener listener) {
         this.listener = listener;
     }
 

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.cyvaza.jr.ui.activity.ManageDqDetailsActivity.StickyTouchListener;
+
 /**
  * 监听，触摸操作
  */
@@ -11,13 +13,13 @@ class TouchHandler extends Handler {
     /**
      * 外部类实例：监听触摸操作
      */
-    final ManageDqDetailsActivity.StickyTouchListener listener;
+    final StickyTouchListener listener;
 
     /**
      * constructor
      * 监听触摸操作
      */
-    TouchHandler(ManageDqDetailsActivity.StickyTouchListener touchListener) {
+    TouchHandler(StickyTouchListener touchListener) {
         listener = touchListener;
     }
 
