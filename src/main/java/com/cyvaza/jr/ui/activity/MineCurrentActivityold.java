@@ -76,7 +76,7 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
     // 当前页卡编号
     int currIndex = 0;
     protected MyAdapter myadpter;
-    boolean flag = false;
+    boolean dealTabSelected = false;
     private long time;
 
     double interest, maxInterest;
@@ -393,7 +393,7 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-        if (flag == true) {
+        if (dealTabSelected == true) {
             page2 = page2 + 1;
             requesUNTData(page2);
         } else {
@@ -812,14 +812,14 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
             if (this.activity.viewPager != null && this.activity.viewPager.getCurrentItem() == 0) {
                 this.activity.textView1.setTextColor(this.activity.getResources().getColor(R.color.text_selected));
                 this.activity.textView2.setTextColor(this.activity.getResources().getColor(R.color.text_nomall));
-                this.activity.flag = false;
+                this.activity.dealTabSelected = false;
                 this.activity.interestList.clear();
                 this.activity.myadpter = null;
                 this.activity.requesTData();
             } else {
                 this.activity.textView1.setTextColor(this.activity.getResources().getColor(R.color.text_nomall));
                 this.activity.textView2.setTextColor(this.activity.getResources().getColor(R.color.text_selected));
-                this.activity.flag = true;
+                this.activity.dealTabSelected = true;
                 this.activity.page2 = 1;
                 this.activity.mDatas.clear();
                 this.activity.myAdapter = null;

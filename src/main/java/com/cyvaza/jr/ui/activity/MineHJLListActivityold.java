@@ -77,7 +77,7 @@ public class MineHJLListActivityold extends BaseActivity implements
     View view1, view2;
     private View viewitems;
     // 是否选中已到期页
-    boolean flag = false;
+    boolean expiredTabSelected = false;
 
     private void InitImageView() {
         imageView = (ImageView) findViewById(R.id.cursor);
@@ -227,7 +227,7 @@ public class MineHJLListActivityold extends BaseActivity implements
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-        if (flag) {
+        if (expiredTabSelected) {
             untdata = mDataed.isEmpty() ? 1 : untdata + 1;
             requesUNTData();
         } else {
@@ -591,11 +591,11 @@ public class MineHJLListActivityold extends BaseActivity implements
             }
             switch (position) {
                 case 0:
-                    flag = false;
+                    expiredTabSelected = false;
                     requesTData();
                     break;
                 case 1:
-                    flag = true;
+                    expiredTabSelected = true;
                     requesUNTData();
                     break;
 
@@ -619,7 +619,7 @@ public class MineHJLListActivityold extends BaseActivity implements
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         View linkButton = emptyView.findViewById(R.id.item_btn);
         TextView emptyText = ((TextView) emptyView.findViewById(R.id.item_name));
-        if (flag) {
+        if (expiredTabSelected) {
             linkButton.setVisibility(View.INVISIBLE);
         } else {
             linkButton.setVisibility(View.VISIBLE);
@@ -655,7 +655,7 @@ public class MineHJLListActivityold extends BaseActivity implements
         mConnectNetYet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (flag) {
+                if (expiredTabSelected) {
                     requesUNTData();
                 } else {
                     requesTData();
@@ -691,14 +691,14 @@ public class MineHJLListActivityold extends BaseActivity implements
             if ((this.activity.viewPager == null) || (this.activity.viewPager.getCurrentItem() != 0)) {
                 this.activity.textView1.setTextColor(this.activity.getResources().getColor(R.color.text_nomall));
                 this.activity.textView2.setTextColor(this.activity.getResources().getColor(R.color.text_selected));
-                this.activity.flag = true;
+                this.activity.expiredTabSelected = true;
                 this.activity.untdata = 1;
                 this.activity.requesUNTData();
                 return;
             }
             this.activity.textView1.setTextColor(this.activity.getResources().getColor(R.color.text_selected));
             this.activity.textView2.setTextColor(this.activity.getResources().getColor(R.color.text_nomall));
-            this.activity.flag = false;
+            this.activity.expiredTabSelected = false;
             this.activity.tdata = 1;
             this.activity.requesTData();
         }
