@@ -126,7 +126,7 @@ public class ManageZeroDetailsActivity extends BaseActivity {
     private void initEvents() {
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             /**
