@@ -9,6 +9,7 @@ import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -24,6 +25,7 @@ import com.cyvaza.http.request.OkHttpRequest;
 import com.cyvaza.http.request.bean.HJLDetailRequestBean;
 import com.cyvaza.http.request.bean.TokenRequestBean;
 import com.cyvaza.http.response.bean.HJLDetailResponseBean;
+import com.cyvaza.http.response.bean.YuEResponseBean;
 import com.cyvaza.jr.R;
 import com.cyvaza.jr.fragment.HJLRecordFragment;
 import com.cyvaza.jr.fragment.TabFragmentRegular;
@@ -32,10 +34,12 @@ import com.cyvaza.jr.ui.view.MarkSeekBar;
 import com.cyvaza.jr.ui.view.SimpleViewPagerIndicator;
 import com.cyvaza.jr.ui.view.StickyNavLayout;
 import com.cyvaza.jr.utils.ContinueClickUtils;
+import com.cyvaza.jr.utils.CustomToast;
 import com.cyvaza.jr.utils.DetailAdv;
 import com.cyvaza.jr.utils.JSApiInterface;
 import com.cyvaza.jr.utils.SharedPreUtil;
 import com.shizhefei.view.viewpager.SViewPager;
+import com.squareup.okhttp.Request;
 import com.umeng.analytics.MobclickAgent;
 
 import java.text.ParseException;
@@ -156,7 +160,7 @@ public class ManageHJLDetailsActivity extends BaseActivity {
     }
 
     private void initEvents() {
-        mViewPager.setOnPageChangeListener(new ManageHJLDetailsActivityClosure9(this));
+        mViewPager.setOnPageChangeListener(new PageScrollListener(this));
     }
 
     private void initViews() {
@@ -366,7 +370,7 @@ public class ManageHJLDetailsActivity extends BaseActivity {
      */
     final void queryYue() {
         new OkHttpRequest.Builder().content(gson.toJson(new TokenRequestBean(NetConstans.yue, SharedPreUtil
-                .getToken()))).url("https://lending.example/appSignOn/index").post(new ManageHJLDetailsActivityClosure8(ManageHJLDetailsActivity.this));
+                .getToken()))).url("https://lending.example/appSignOn/index").post(new BalanceCallback(ManageHJLDetailsActivity.this));
     }
 
     long time = 0;
@@ -486,5 +490,77 @@ public class ManageHJLDetailsActivity extends BaseActivity {
         if (timer != null) {
             timer.cancel();
         }
+    }
+
+    static class BalanceCallback
+        extends LaunchResultCallback<YuEResponseBean>
+    {
+        final ManageHJLDetailsActivity activity;
+
+        BalanceCallback(ManageHJLDetailsActivity activity)
+        {
+            super();
+            this.activity = activity;
+        }
+
+        @Override
+        public void onErrorM(Request request)
+        {
+            CustomToast.showToast(this.activity.getApplicationContext(), R.string.error_access_network, 1000);
+        }
+
+        @Override
+        public void onResponse(YuEResponseBean response)
+        {
+            reStatus(response, this.activity);
+            if (response.getStatus().intValue() == -998)
+            {
+                Intent loginIntent = new Intent(this.activity, LoginActivity.class);
+                this.activity.startActivity(loginIntent);
+            }
+            else if (response.getStatus().intValue() == 1)
+            {
+                Intent intent = new Intent(this.activity, SuellyInvestActivity.class);
+                this.activity.vp.getCurrentItem();
+                intent.putExtra("query_id", this.activity.getIntent().getStringExtra("query_id"));
+                intent.putExtra("product_type", this.activity.getIntent().getStringExtra("product_type"));
+                intent.putExtra("minlimit", this.activity.getIntent().getStringExtra("minlimit"));
+                intent.putExtra("InType", 4);
+                intent.putExtra("totaltrue", this.activity.infos.getData().getTotalTrue());
+                intent.putExtra("totalf", this.activity.infos.getData().getTotalDisplay());
+                intent.putExtra("fban", response.getData().getFormatbalance());
+                intent.putExtra("ban", response.getData().getBalance());
+                intent.putExtra("pid", this.activity.infos.getData().getId());
+                if (this.activity.infos.getData().getDuration().equals("1")) {
+                    intent.putExtra("type", 1);
+                } else {
+                    intent.putExtra("type", 0);
+                }
+                this.activity.startActivity(intent);
+            }
+        }
+    }
+
+    static class PageScrollListener
+        implements ViewPager.OnPageChangeListener
+    {
+        final ManageHJLDetailsActivity activity;
+
+        PageScrollListener(ManageHJLDetailsActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {}
+
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
+        {
+            this.activity.mIndicator.scroll(position, positionOffset);
+        }
+
+        @Override
+        public void onPageSelected(int position) {}
     }
 }

@@ -68,7 +68,7 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
     List<MineCurrentDealResponseBean.TBData> mDatas = new ArrayList<>();
     List<MineCurrentIncomeResponseBean.TData.InterestList> interestList = new ArrayList<>();
     long[] times;
-    double[] dous;
+    double[] ratios;
     int page2 = 1;
     CommonAdapter<MineCurrentDealResponseBean.TBData> myAdapter;
     // 动画图片偏移量
@@ -76,11 +76,11 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
     // 当前页卡编号
     int currIndex = 0;
     protected MyAdapter myadpter;
-    boolean flag = false;
+    boolean dealTabSelected = false;
     private long time;
 
-    double e, d;
-    double w;
+    double interest, maxInterest;
+    double ratio;
 
     TextView totalAmount, totalInterest, finishedInterest;
     TextView tv_deal_income, tv_deal_income_bak, tv_deal_date;
@@ -106,13 +106,13 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
         imageView.setImageMatrix(matrix);// 设置动画初始位置
     }
 
-    private void InitTextView(String string, String string2) {
+    private void InitTextView(String leftTitle, String rightTitle) {
 
         textView1 = (TextView) findViewById(R.id.tv_rate);
         textView2 = (TextView) findViewById(R.id.tv_capital);
 
-        textView1.setText(string);
-        textView2.setText(string2);
+        textView1.setText(leftTitle);
+        textView2.setText(rightTitle);
 
 
         textView1.setOnClickListener(new MyOnClickListener(0));
@@ -136,7 +136,7 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
 
         viewPager.setAdapter(new MyViewPagerAdapter(views));
         viewPager.setCurrentItem(0);
-        viewPager.setOnPageChangeListener(new MineCurrentActivityoldMyOnPageChangeListener(this));
+        viewPager.setOnPageChangeListener(new PageSwitchListener(this));
 
         totalInterest = (TextView) findViewById(R.id.tv_tolal_interest);
         finishedInterest = (TextView) findViewById(R.id.tv_finished_interest);
@@ -173,17 +173,17 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
     class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             Animation animation = null;
-            switch (arg0) {
+            switch (position) {
                 case 0:
                     // 每日收益
                     textView1.setTextColor(getResources().getColor(R.color.blue));
@@ -202,7 +202,7 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
                     break;
             }
 
-            currIndex = arg0;
+            currIndex = position;
             if (animation != null) {
                 animation.setFillAfter(true);// True:图片停在动画结束位置
                 animation.setDuration(300);
@@ -238,9 +238,9 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
 
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
@@ -253,10 +253,10 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
     /**
      * 初始化界面
      */
-    public void initView(String string, String string2) {
+    public void initView(String leftTitle, String rightTitle) {
         items = 2;
         InitImageView();
-        InitTextView(string, string2);
+        InitTextView(leftTitle, rightTitle);
         InitViewPager();
     }
 
@@ -317,7 +317,7 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
         initlistview();
         getAuth();
 
-        findViewById(R.id.btn_redemption).setOnClickListener(new MineCurrentActivityoldClosure9(this));
+        findViewById(R.id.btn_redemption).setOnClickListener(new RestartRedemptionClickListener(this));
         findViewById(R.id.btn_purchase).setOnClickListener(new OnClickListener() {
 
             @Override
@@ -346,8 +346,8 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
         getAuth();
         requesTData();
 
-        findViewById(R.id.btn_redemption).setOnClickListener(new MineCurrentActivityoldClosure7(this));
-        findViewById(R.id.btn_purchase).setOnClickListener(new MineCurrentActivityoldClosure8(this));
+        findViewById(R.id.btn_redemption).setOnClickListener(new RedemptionClickListener(this));
+        findViewById(R.id.btn_purchase).setOnClickListener(new PurchaseClickListener(this));
     }
 
     public void setLoadingView(View view) {
@@ -380,20 +380,20 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
     /**
      * 设置列表空数据的提示信息
      *
-     * @param ptl    需要展示的空数据的PullToRefreshListView
-     * @param string 空数据时显示的信息
+     * @param listView 需要展示的空数据的PullToRefreshListView
+     * @param text     空数据时显示的信息
      */
-    public void setEmpty(PullToRefreshListView ptl, String string) {
+    public void setEmpty(PullToRefreshListView listView, String text) {
         TextView tv = new TextView(this);
         tv.setGravity(Gravity.CENTER);
-        tv.setText(string);
-        ptl.setEmptyView(tv);
+        tv.setText(text);
+        listView.setEmptyView(tv);
 
     }
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-        if (flag == true) {
+        if (dealTabSelected == true) {
             page2 = page2 + 1;
             requesUNTData(page2);
         } else {
@@ -414,7 +414,7 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
                 listview1.onRefreshComplete();
                 interestList.clear();
                 if (object.getData() != null) {
-                    dous = new double[object.getData().getInterest_list().size()];
+                    ratios = new double[object.getData().getInterest_list().size()];
                     times = new long[object.getData().getInterest_list().size()];
                 }
 
@@ -424,9 +424,9 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
 
                     if (object.getData() != null) {
                         try {
-                            d = Double.parseDouble(object.getData().getMax_interest());
+                            maxInterest = Double.parseDouble(object.getData().getMax_interest());
                         } catch (Exception ex) {
-                            d = 0;
+                            maxInterest = 0;
                         }
 
                         if (object.getData().getInterest_list().size() > 0) {
@@ -434,16 +434,16 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
                                 MineCurrentIncomeResponseBean.TData.InterestList interestL = new MineCurrentIncomeResponseBean.TData.InterestList(object.getData().getInterest_list().get(i).getInterest(), object.getData().getInterest_list().get(i).getDate());
                                 /**折线值计算*/
                                 try {
-                                    e = Double.parseDouble(object.getData().getInterest_list().get(i).getInterest());
+                                    interest = Double.parseDouble(object.getData().getInterest_list().get(i).getInterest());
                                 } catch (Exception ex) {
-                                    e = 0;
+                                    interest = 0;
                                 }
 
                                 interestList.add(interestL);
 
-                                w = e / d;
+                                ratio = interest / maxInterest;
 
-                                dous[i] = w;
+                                ratios[i] = ratio;
                             }
 
                             if (myadpter != null) {
@@ -651,29 +651,29 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
             viewHolder.tv_deal_income.setText(((InterestList) this.interestList.get(position)).getInterest() + "元");
             if (position == 0) {
                 // the first row uses its own weights and leaves the shared ones untouched
-                float firstLayoutWeight = 1.0f - (float) this.activity.dous[position];
-                float firstBarWeight = (float) this.activity.dous[position];
+                float firstLayoutWeight = 1.0f - (float) this.activity.ratios[position];
+                float firstBarWeight = (float) this.activity.ratios[position];
                 if (firstBarWeight != 0.0f && firstLayoutWeight / firstBarWeight >= 1.5f) {
                     firstBarWeight = 0.4f;
                     firstLayoutWeight = 0.6f;
                 }
-                viewHolder.rl_layout.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(40.0f), firstLayoutWeight));
+                viewHolder.rl_layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(40.0f), firstLayoutWeight));
                 viewHolder.rl_layout.setBackgroundResource(R.color.act_coust_deal_line_color);
-                viewHolder.tv_deal_income_bak.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(40.0f), firstBarWeight));
+                viewHolder.tv_deal_income_bak.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(40.0f), firstBarWeight));
             } else {
-                if (position < this.activity.dous.length) {
-                    layoutWeight = 1.0f - (float) this.activity.dous[position];
+                if (position < this.activity.ratios.length) {
+                    layoutWeight = 1.0f - (float) this.activity.ratios[position];
                 }
-                if (position < this.activity.dous.length) {
-                    barWeight = (float) this.activity.dous[position];
+                if (position < this.activity.ratios.length) {
+                    barWeight = (float) this.activity.ratios[position];
                 }
                 if (barWeight != 0.0f && layoutWeight / barWeight >= 1.5f) {
                     layoutWeight = 0.6f;
                     barWeight = 0.4f;
                 }
-                viewHolder.rl_layout.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(40.0f), layoutWeight));
-                viewHolder.rl_layout.setBackgroundResource(2131558482);
-                viewHolder.tv_deal_income_bak.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(40.0f), barWeight));
+                viewHolder.rl_layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(40.0f), layoutWeight));
+                viewHolder.rl_layout.setBackgroundResource(R.color.line_chart_bg);
+                viewHolder.tv_deal_income_bak.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(40.0f), barWeight));
             }
             return view;
         }
@@ -688,6 +688,142 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
 
             ViewHolder(MyAdapter adapter) {
                 this.adapter = adapter;
+            }
+        }
+    }
+
+    static class RedemptionClickListener implements View.OnClickListener {
+        final MineCurrentActivityold activity;
+
+        RedemptionClickListener(MineCurrentActivityold activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (!ContinueClickUtils.isFastClick()) {
+                this.activity.isAuth(new StringBuilder(String.valueOf(v.getId())).toString(), new RedemptionAuthCallback(this));
+            }
+        }
+    }
+
+    static class RedemptionAuthCallback implements BaseActivity.IAuthInves {
+        final RedemptionClickListener parent;
+
+        RedemptionAuthCallback(RedemptionClickListener parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public void isSuccess() {
+            if ("0".equals(this.parent.activity.totalTrue)) {
+                CustomToast.showToast(this.parent.activity.getApplicationContext(), "没有可赎回的金额", 1000);
+            } else {
+                this.parent.activity.startActivity(new Intent(this.parent.activity.getApplicationContext(), RedeemActivity.class));
+            }
+        }
+    }
+
+    // 活期计划
+    static class PurchaseClickListener implements View.OnClickListener {
+        final MineCurrentActivityold activity;
+
+        PurchaseClickListener(MineCurrentActivityold activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (!ContinueClickUtils.isFastClick()) {
+                this.activity.isAuth(new StringBuilder(String.valueOf(v.getId())).toString(), new PurchaseAuthCallback(this));
+            }
+        }
+    }
+
+    static class PurchaseAuthCallback implements BaseActivity.IAuthInves {
+        final PurchaseClickListener listener;
+
+        PurchaseAuthCallback(PurchaseClickListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void isSuccess() {
+            this.listener.activity.startActivity(new Intent(this.listener.activity.getApplicationContext(), InvestActivity.class).putExtra("InType", 1).putExtra("pop_title", "活期计划").putExtra("query_id", this.listener.activity.query_id).putExtra("product_type", this.listener.activity.product_type).putExtra("minlimit", this.listener.activity.minlimit));
+        }
+    }
+
+    // 赎回
+    static class RestartRedemptionClickListener implements View.OnClickListener {
+        final MineCurrentActivityold activity;
+
+        RestartRedemptionClickListener(MineCurrentActivityold activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (!ContinueClickUtils.isFastClick()) {
+                this.activity.isAuth(new StringBuilder(String.valueOf(v.getId())).toString(), new RestartRedemptionAuthCallback(this));
+            }
+        }
+    }
+
+    static class RestartRedemptionAuthCallback implements BaseActivity.IAuthInves {
+        final RestartRedemptionClickListener listener;
+
+        RestartRedemptionAuthCallback(RestartRedemptionClickListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void isSuccess() {
+            if ("0".equals(this.listener.activity.totalTrue)) {
+                CustomToast.showToast(this.listener.activity.getApplicationContext(), "没有可赎回的金额", 1000);
+                return;
+            }
+            this.listener.activity.startActivity(new Intent(this.listener.activity.getApplicationContext(), RedeemActivity.class));
+        }
+    }
+
+    public static class PageSwitchListener implements ViewPager.OnPageChangeListener {
+        int one;
+        final MineCurrentActivityold activity;
+        int two;
+
+        public PageSwitchListener(MineCurrentActivityold activity) {
+            this.activity = activity;
+            this.one = (activity.offset * 2) + activity.bmpW;
+            this.two = this.one * 2;
+        }
+
+        public void onPageScrollStateChanged(int arg0) {
+        }
+
+        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        }
+
+        public void onPageSelected(int arg0) {
+            Animation animation = new TranslateAnimation((float) (this.one * this.activity.currIndex), (float) (this.one * arg0), 0.0f, 0.0f);
+            this.activity.currIndex = arg0;
+            animation.setFillAfter(true);
+            animation.setDuration(300);
+            this.activity.imageView.startAnimation(animation);
+            if (this.activity.viewPager != null && this.activity.viewPager.getCurrentItem() == 0) {
+                this.activity.textView1.setTextColor(this.activity.getResources().getColor(R.color.text_selected));
+                this.activity.textView2.setTextColor(this.activity.getResources().getColor(R.color.text_nomall));
+                this.activity.dealTabSelected = false;
+                this.activity.interestList.clear();
+                this.activity.myadpter = null;
+                this.activity.requesTData();
+            } else {
+                this.activity.textView1.setTextColor(this.activity.getResources().getColor(R.color.text_nomall));
+                this.activity.textView2.setTextColor(this.activity.getResources().getColor(R.color.text_selected));
+                this.activity.dealTabSelected = true;
+                this.activity.page2 = 1;
+                this.activity.mDatas.clear();
+                this.activity.myAdapter = null;
+                this.activity.requesUNTData(this.activity.page2);
             }
         }
     }
