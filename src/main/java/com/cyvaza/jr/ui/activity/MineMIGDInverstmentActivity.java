@@ -113,8 +113,8 @@ public class MineMIGDInverstmentActivity extends BaseActivity {
         mViewPager = (SViewPager) findViewById(R.id.id_stick_viewpager);
         mViewPager.setCanScroll(false);
 
-        ((LinearLayout) findViewById(2131623947))
-                .setLayoutParams(new LinearLayout.LayoutParams(-1, snlayout.getLayoutParams().height));
+        ((LinearLayout) findViewById(R.id.id_stickynavlayout_div))
+                .setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, snlayout.getLayoutParams().height));
 
         mIndicator.svclick = new SimpleViewPagerIndicator.SvClick() {
             @Override

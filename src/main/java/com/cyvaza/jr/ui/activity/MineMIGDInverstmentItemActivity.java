@@ -187,7 +187,7 @@ public class MineMIGDInverstmentItemActivity extends BaseActivity implements
                 break;
             case R.id.inverstment_mide:// 适用产品
                 if (!ContinueClickUtils.isFastClick())
-                    isAuth("2131624331", new IAuthInves() {
+                    isAuth("" + R.id.inverstment_mide, new IAuthInves() {
                         @Override
                         public void isSuccess() {
                             startActivity(new Intent(MineMIGDInverstmentItemActivity.this, InvestActivity.class)

@@ -93,7 +93,7 @@ public class RecordMineActivity extends ShareBaseActivity implements PullToRefre
 
 			@Override
 			public void onClick(View v) {
-				if (8 == item_record_mine_title.getVisibility()) {
+				if (View.GONE == item_record_mine_title.getVisibility()) {
 					select.setText("收起");
 					item_record_mine_title.setVisibility(View.VISIBLE);
 				} else {

@@ -142,11 +142,11 @@ public class SupportBankActivity extends ShareBaseActivity {
 							setEmpty();
 						}else{
 							page--;
-							Toast.makeText(SupportBankActivity.this, "已是最后一页", 0).show();
+							Toast.makeText(SupportBankActivity.this, "已是最后一页", Toast.LENGTH_SHORT).show();
 						}
 					}
 				}else if(returnBody.getStatus() == -1){
-					Toast.makeText(SupportBankActivity.this, returnBody.getDesc(), 0).show();
+					Toast.makeText(SupportBankActivity.this, returnBody.getDesc(), Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
