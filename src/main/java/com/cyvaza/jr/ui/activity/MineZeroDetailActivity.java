@@ -1,11 +1,17 @@
 package com.cyvaza.jr.ui.activity;
 
+import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.os.Bundle;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -14,6 +20,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.cyvaza.http.response.bean.MineZeroListResponseBean;
 import com.cyvaza.jr.R;
 import com.cyvaza.jr.ui.view.CustomViewPager;
+import com.cyvaza.jr.utils.ContinueClickUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -108,8 +115,8 @@ public class MineZeroDetailActivity extends BaseActivity {
 		textView2 = (TextView) findViewById(R.id.text2);
 		textView1.setText(name1);
 		textView2.setText(name2);
-		textView1.setOnClickListener(new MineZeroDetailActivity$MyOnClickListener(this, 0));
-		textView2.setOnClickListener(new MineZeroDetailActivity$MyOnClickListener(this, 1));
+		textView1.setOnClickListener(new MyOnClickListener(this, 0));
+		textView2.setOnClickListener(new MyOnClickListener(this, 1));
 	}
 
 	private void InitViewPager(MineZeroListResponseBean.TData bean) {
@@ -125,9 +132,9 @@ public class MineZeroDetailActivity extends BaseActivity {
 		views.add(view1);
 		views.add(view2);
 
-		viewPager.setAdapter(new MineZeroDetailActivity$MyViewPagerAdapter(this, views));
+		viewPager.setAdapter(new MyViewPagerAdapter(this, views));
 		viewPager.setCurrentItem(0);
-		viewPager.setOnPageChangeListener(new MineZeroDetailActivity$MyOnPageChangeListener(this));
+		viewPager.setOnPageChangeListener(new MyOnPageChangeListener(this));
 		investm=(TextView)view1.findViewById(R.id.investm);//投资金额
 		duration=(TextView)view1.findViewById(R.id.duration);//累计收益
 		rate=(TextView)view1.findViewById(R.id.rate);//预期收益,年化收益率
@@ -153,10 +160,10 @@ public class MineZeroDetailActivity extends BaseActivity {
 		end_date.setText(bean.getEnd_date());
 		repayment_style.setText(bean.getRepayment_style());
 
-		claim.setOnClickListener(new MineZeroDetailActivityClaimClickListener(this,bean));
+		claim.setOnClickListener(new ClaimClickListener(this,bean));
 
-		contact.setOnClickListener(new MineZeroDetailActivityContactClickListener(this,bean));
-		rl_zero.setOnClickListener(new MineZeroDetailActivityManageClickListener(this,bean));
+		contact.setOnClickListener(new ContactClickListener(this,bean));
+		rl_zero.setOnClickListener(new ManageClickListener(this,bean));
 
 		product_name.setText(bean.getGoods_name());
 		size.setText(bean.getStandard_name());
@@ -192,4 +199,140 @@ public class MineZeroDetailActivity extends BaseActivity {
 		}
 	}
 
+
+	static class MyOnClickListener implements View.OnClickListener {
+		final MineZeroDetailActivity activity;
+
+		public MyOnClickListener(MineZeroDetailActivity parent, int position) {
+			activity = parent;
+
+			index = position;
+		}
+
+		private int index ;
+
+		public void onClick(View view)
+		{
+
+			activity.viewPager.setCurrentItem(index);
+		}
+	}
+
+	public static class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
+		final MineZeroDetailActivity activity;
+
+		public MyOnPageChangeListener(MineZeroDetailActivity parent) {
+			this.activity = parent;
+			one = activity.offset * 2 + activity.bmpW;// 页卡1 -> 页卡2 偏移量
+			two = one * 2;// 页卡1 -> 页卡3 偏移量
+		}
+
+		int one;
+		int two ;
+
+		public void onPageScrollStateChanged(int state)
+		{
+		}
+
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
+		{
+		}
+
+		public void onPageSelected(int position) {
+			Animation animation = new TranslateAnimation(one * activity.currIndex, one*position, 0, 0);
+			activity.currIndex = position;
+			animation.setFillAfter(true);// True:图片停在动画结束位置
+			animation.setDuration(300);
+			activity.imageView.startAnimation(animation);
+
+			if(activity.viewPager!=null&&activity.viewPager.getCurrentItem()==0){
+				activity.textView1.setTextColor(activity.getResources().getColor(R.color.title_color));
+				activity.textView2.setTextColor(activity.getResources().getColor(R.color.text_grey));
+				activity.flag=false;
+			}else{
+				activity.textView1.setTextColor(activity.getResources().getColor(R.color.text_grey));
+				activity.textView2.setTextColor(activity.getResources().getColor(R.color.title_color));
+				activity.flag=true;
+			}
+		}
+	}
+
+	public static class MyViewPagerAdapter extends PagerAdapter {
+		final MineZeroDetailActivity activity;
+		private List<View> mListViews;
+
+		public MyViewPagerAdapter(MineZeroDetailActivity parent, List list) {
+			activity = parent;
+
+			mListViews = list;
+		}
+
+		public void destroyItem(ViewGroup viewgroup, int i, Object obj) {
+			viewgroup.removeView((View) mListViews.get(i));
+		}
+
+		public int getCount() {
+			return mListViews.size();
+		}
+
+		public Object instantiateItem(ViewGroup viewgroup, int i) {
+			viewgroup.addView((View) mListViews.get(i), 0);
+			return mListViews.get(i);
+		}
+
+		public boolean isViewFromObject(View view, Object obj) {
+			return view == obj;
+		}
+	}
+
+	static class ClaimClickListener implements View.OnClickListener {
+		final MineZeroDetailActivity activity;
+		final MineZeroListResponseBean.TData bean;
+
+		ClaimClickListener(MineZeroDetailActivity parent, MineZeroListResponseBean.TData tdata) {
+			activity =parent;
+			bean = tdata;
+		}
+
+		public void onClick(View view) {
+
+			if (!ContinueClickUtils.isFastClick())
+				activity.startActivity((new Intent(activity, ClaimActivity1.class)).putExtra("schedule_id",bean.getSchedule_id()));
+
+		}
+	}
+
+	static class ContactClickListener implements View.OnClickListener {
+		final MineZeroDetailActivity activity;
+		final MineZeroListResponseBean.TData bean;
+
+		ContactClickListener(MineZeroDetailActivity parent, MineZeroListResponseBean.TData tdata) {
+			activity = parent;
+			bean = tdata;
+		}
+
+		public void onClick(View view) {
+
+			if (!ContinueClickUtils.isFastClick())
+				activity.startActivity((new Intent(activity, HelpActivity.class)).putExtra("url",bean.getContract()).putExtra("flag","contact"));
+
+		}
+	}
+
+	static class ManageClickListener implements View.OnClickListener {
+		final MineZeroDetailActivity activity;
+		final MineZeroListResponseBean.TData bean;
+
+		ManageClickListener(MineZeroDetailActivity parent, MineZeroListResponseBean.TData tdata) {
+			activity = parent;
+			bean = tdata;
+		}
+
+		public void onClick(View view) {
+
+			if (!ContinueClickUtils.isFastClick())
+				activity.startActivity((new Intent(activity, ManageZeroDetailsActivity.class)).putExtra("id",bean.getGoods_id()));
+
+		}
+	}
 }
