@@ -12,6 +12,8 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -25,11 +27,13 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.cyvaza.http.callback.LaunchResultCallback;
 import com.cyvaza.http.callback.MyResultCallback;
 import com.cyvaza.http.request.OkHttpRequest.Builder;
 import com.cyvaza.http.request.bean.MineZeroBuyRequestBean;
 import com.cyvaza.http.request.bean.MineZeroListRequestBean;
 import com.cyvaza.http.response.bean.MineZeroListResponseBean;
+import com.cyvaza.http.response.bean.MineZeroResponseBean;
 import com.cyvaza.http.response.bean.MineZeroListResponseBean.TData;
 import com.cyvaza.jr.R;
 import com.cyvaza.jr.adapter.CommonAdapter;
@@ -150,7 +154,7 @@ public class MineZeroActivityold extends BaseActivity implements
 
         viewPager.setAdapter(new MyViewPagerAdapter(views));// 设置适配器。
         viewPager.setCurrentItem(0);// 设置当前页面索引为0
-        viewPager.setOnPageChangeListener(new MineZeroActivityoldMyOnPageChangeListener(this));// viewPager加载监听器
+        viewPager.setOnPageChangeListener(new TabPageChangeListener(this));// viewPager加载监听器
 
         totalInterest = (TextView) findViewById(R.id.totalInterest);
         finishedInterest = (TextView) findViewById(R.id.finishedInterest);
@@ -187,7 +191,7 @@ public class MineZeroActivityold extends BaseActivity implements
         MineZeroBuyRequestBean mineZeroBuyRequestBean = new MineZeroBuyRequestBean(SharedPreUtil.getToken());
         String mineZeroBuy = gson.toJson(mineZeroBuyRequestBean);
         new Builder().content(mineZeroBuy).url("https://app.example/appSignOn/index").post(
-                new MineZeroActivityoldClosure5(this));
+                new SummaryCallback(this));
     }
 
     /**
@@ -751,5 +755,77 @@ public class MineZeroActivityold extends BaseActivity implements
             }
         });
         list.setEmptyView(layout);
+    }
+
+    static class SummaryCallback extends LaunchResultCallback<MineZeroResponseBean> {
+        final MineZeroActivityold activity;
+
+        SummaryCallback(MineZeroActivityold parent) {
+            activity = parent;
+        }
+
+        public void onBefore(Request request) {
+            super.onBefore(request);
+            activity.setT();
+        }
+
+        public void onError(Request request, Exception exception) {
+            super.onError(request, exception);
+            activity.setT();
+        }
+
+        public void onResponse(MineZeroResponseBean bean) {
+            reStatus(bean,activity);
+            if (bean.getStatus() == 1) {
+                activity.totalAmount.setText(bean.getData().getZero_hold());
+                activity.totalInterest.setText(bean.getData().getWaiting_amount_and_interest());
+                activity.finishedInterest.setText(bean.getData().getAll_products_value());
+            } else
+                CustomToast.showToast(activity.getApplicationContext(), R.string.text_error_hint, 1000);
+        }
+    }
+
+    static class TabPageChangeListener implements ViewPager.OnPageChangeListener {
+        final MineZeroActivityold activity;
+
+        int one;
+        int two;
+
+        public TabPageChangeListener(MineZeroActivityold parent)
+        {
+            activity = parent;
+            one = activity.offset * 2 + activity.bmpW;// 页卡1 -> 页卡2 偏移量
+            two = one * 2;// 页卡1 -> 页卡3 偏移量
+        }
+
+        public void onPageScrollStateChanged(int state)
+        {
+        }
+
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
+        {
+        }
+
+        public void onPageSelected(int position) {
+            Animation animation = new TranslateAnimation(one * activity.currIndex, one * position, 0, 0);
+            activity.currIndex = position;
+            animation.setFillAfter(true);// True:图片停在动画结束位置
+            animation.setDuration(300);
+            activity.imageView.startAnimation(animation);
+
+            if(activity.viewPager!=null&&activity.viewPager.getCurrentItem()==0){
+                activity.textView1.setTextColor(activity.getResources().getColor(R.color.title_color));
+                activity.textView2.setTextColor(activity.getResources().getColor(R.color.text_grey));
+                activity.flag=false;
+                activity.tdata=1;
+                activity.requesTData();
+            }else{
+                activity.textView1.setTextColor(activity.getResources().getColor(R.color.text_grey));
+                activity.textView2.setTextColor(activity.getResources().getColor(R.color.title_color));
+                activity.flag=true;
+                activity.untdata=1;
+                activity.requesUNTData();
+            }
+        }
     }
 }
