@@ -122,12 +122,12 @@ public class MineZeroActivityold extends BaseActivity implements
     /**
      * 为textview做点击事件，达到点击文字跳转页面
      */
-    private void InitTextView(String s, String s1) {
+    private void InitTextView(String firstTitle, String secondTitle) {
         textView1 = (TextView) findViewById(R.id.text1);
         textView2 = (TextView) findViewById(R.id.text2);
 
-        textView1.setText(s);
-        textView2.setText(s1);
+        textView1.setText(firstTitle);
+        textView2.setText(secondTitle);
         textView1.setOnClickListener(new MyOnClickListener(0));
         textView2.setOnClickListener(new MyOnClickListener(1));
     }
@@ -237,13 +237,13 @@ public class MineZeroActivityold extends BaseActivity implements
     /**
      * 初始化界面
      *
-     * @param s 第一个页签的标题
-     * @param s1 第二个页签的标题
+     * @param firstTitle 第一个页签的标题
+     * @param secondTitle 第二个页签的标题
      */
-    public void initView(String s, String s1) {
+    public void initView(String firstTitle, String secondTitle) {
         items = 2;
         InitImageView();
-        InitTextView(s, s1);
+        InitTextView(firstTitle, secondTitle);
         InitViewPager();
     }
 

@@ -267,21 +267,21 @@ public class MineZeroDetailActivity extends BaseActivity {
 			mListViews = list;
 		}
 
-		public void destroyItem(ViewGroup viewgroup, int i, Object obj) {
-			viewgroup.removeView((View) mListViews.get(i));
+		public void destroyItem(ViewGroup container, int position, Object object) {
+			container.removeView((View) mListViews.get(position));
 		}
 
 		public int getCount() {
 			return mListViews.size();
 		}
 
-		public Object instantiateItem(ViewGroup viewgroup, int i) {
-			viewgroup.addView((View) mListViews.get(i), 0);
-			return mListViews.get(i);
+		public Object instantiateItem(ViewGroup container, int position) {
+			container.addView((View) mListViews.get(position), 0);
+			return mListViews.get(position);
 		}
 
-		public boolean isViewFromObject(View view, Object obj) {
-			return view == obj;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 	}
 

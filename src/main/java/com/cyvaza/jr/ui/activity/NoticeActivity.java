@@ -138,7 +138,7 @@ public class NoticeActivity extends BaseActivity implements OnRefreshListener<Li
 
 
                     @Override
-                    public void onError(Request response, Exception e) {
+                    public void onError(Request request, Exception e) {
                         if (e instanceof UnknownHostException)
                             CustomToast.showToast(getApplicationContext(),
                                     R.string.error_refresh_data_no_network, 1000);
@@ -151,7 +151,7 @@ public class NoticeActivity extends BaseActivity implements OnRefreshListener<Li
                     }
 
                     @Override
-                    public void onBefore(Request response) {
+                    public void onBefore(Request request) {
                         hideNetError();
                         setLoadingView();
                     }

@@ -10,15 +10,15 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int j) {
-        activity.mIndicator.scroll(i, f);
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        activity.mIndicator.scroll(position, positionOffset);
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
     }
 }

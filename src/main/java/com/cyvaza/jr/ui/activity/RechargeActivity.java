@@ -225,10 +225,10 @@ public class RechargeActivity extends BaseActivity {
 
 						if (rechargeResponseBean.getStatus() == 1) {
 
-							String test = rechargeResponseBean.getData().getBankcode().toLowerCase();//银行代码
+							String bankCode = rechargeResponseBean.getData().getBankcode().toLowerCase();//银行代码
 							int resId;
 							try {
-								Field field = R.drawable.class.getField("bank_" + test);
+								Field field = R.drawable.class.getField("bank_" + bankCode);
 								resId = field.getInt(field.getName());
 								imageView01.setBackgroundResource(resId);
 							} catch (Exception e) {

@@ -239,13 +239,13 @@ public class RecordMineActivity extends ShareBaseActivity implements PullToRefre
 					}
 
 					@Override
-					public void onBefore(Request okHttpResponse) {
+					public void onBefore(Request request) {
 						hideNetError();
 						setLoadingView();
 					}
 
 					@Override
-					public void onError(Request okHttpResponse, Exception e) {
+					public void onError(Request request, Exception e) {
 						if (e instanceof UnknownHostException) {
 							CustomToast.showToast(getApplicationContext(), R.string.request_conneted_exception, 1000);
 						} else {

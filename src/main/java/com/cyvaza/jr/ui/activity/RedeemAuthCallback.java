@@ -7,8 +7,8 @@ import com.cyvaza.jr.utils.CustomToast;
 class RedeemAuthCallback implements BaseActivity.IAuthInves {
     final RedeemClickListener listener;
 
-    RedeemAuthCallback(RedeemClickListener listener2) {
-        listener = listener2;
+    RedeemAuthCallback(RedeemClickListener clickListener) {
+        listener = clickListener;
     }
 
     @Override

@@ -65,11 +65,11 @@ public class RegisterActivity extends BaseActivity {
         etmob = (ClearEditText) findViewById(R.id.et_mobile);
         etmob.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     etmob.setHint("");
                     etmob.setText("");
-                    etmob.onFocusChange(view,b);
+                    etmob.onFocusChange(view,hasFocus);
                 } else {
                     etmob.setHint("手机号码");
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -80,11 +80,11 @@ public class RegisterActivity extends BaseActivity {
         etpwd = (ClearEditText) findViewById(R.id.et_pwd);
         etpwd.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     etpwd.setHint("");
                     etpwd.setText("");
-                    etpwd.onFocusChange(view, b);
+                    etpwd.onFocusChange(view, hasFocus);
                 } else {
                     etpwd.setHint("6-20位的登录密码");
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -95,10 +95,10 @@ public class RegisterActivity extends BaseActivity {
         gp = (RadioGroup) findViewById(R.id.rg);
         gp.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if(i== R.id.rb_male){
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if(checkedId== R.id.rb_male){
                     sex = "m";
-                }else if(i==R.id.rb_famale){
+                }else if(checkedId==R.id.rb_famale){
                     sex = "f";
                 }
             }
@@ -153,7 +153,7 @@ public class RegisterActivity extends BaseActivity {
                                     if (count > 3) {
                                         CountDownTimer countDownTimer = new CountDownTimer(6 * 10000, 1000) {
                                             @Override
-                                            public void onTick(long l) {
+                                            public void onTick(long millisUntilFinished) {
                                                 btnreg.setClickable(false);
                                             }
                                             @Override

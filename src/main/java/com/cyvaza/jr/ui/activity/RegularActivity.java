@@ -108,8 +108,8 @@ public class RegularActivity extends BaseActivity {
         mIndicator.svclick= new SimpleViewPagerIndicator.SvClick() {
             @Override
             public void onClick(View view) {
-                int id = Integer.parseInt((String) view.getTag());
-            mViewPager.setCurrentItem(id);
+                int position = Integer.parseInt((String) view.getTag());
+            mViewPager.setCurrentItem(position);
                 }
 
         };

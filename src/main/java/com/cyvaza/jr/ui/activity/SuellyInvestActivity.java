@@ -337,13 +337,13 @@ public class SuellyInvestActivity extends BaseActivity {
 		OtherUtils.Hidekeyboard(getApplicationContext(), lv);
 	}
 
-	public void property(final String productid, final String product_types) {
+	public void property(final String productid, final String money) {
 
 		yhq.setVisibility(View.INVISIBLE);
 
 		new OkHttpRequest.Builder()
 				.content(gson.toJson(new DiscountChooseRequestBean(
-						SharedPreUtil.getToken(), productid, product_types, "5")))
+						SharedPreUtil.getToken(), productid, money, "5")))
 				.url("https://finance.example/appSignOn/index")
 				.post(new LaunchResultCallback<DiscountChooseResponseBean>() {
 
@@ -365,8 +365,8 @@ public class SuellyInvestActivity extends BaseActivity {
 										yhq.setText(dspostitBeans.get(0).getCoupon().getAmount()+ dspostitBeans.get(0).getCoupon().getUnit());
 										yhq.setTextColor(getResources().getColor(R.color.red));
 										if ("元".contains(dspostitBeans.get(0).getCoupon().getUnit())) {
-											int ee = Integer.parseInt(et1.getText().toString()) - Integer.parseInt(dspostitBeans.get(0).getCoupon().getAmount());
-											btn.setText("确认支付" + ee + ".00元");
+											int payAmount = Integer.parseInt(et1.getText().toString()) - Integer.parseInt(dspostitBeans.get(0).getCoupon().getAmount());
+											btn.setText("确认支付" + payAmount + ".00元");
 										}
 										t1.setText(dspostitBeans.get(0).getCoupon().getType_msg());
 										if (dspostitBeans.size() == 1) {
@@ -498,9 +498,9 @@ public class SuellyInvestActivity extends BaseActivity {
 								count=0;	
 							}
 						@Override
-						public void onResponse(ResponseBaseBean ee) {
-							reStatus(ee, SuellyInvestActivity.this);
-							if (ee.getStatus() == 1) {
+						public void onResponse(ResponseBaseBean response) {
+							reStatus(response, SuellyInvestActivity.this);
+							if (response.getStatus() == 1) {
 								startActivity(new Intent(SuellyInvestActivity.this,SuellySuccessActivity.class)
 								.putExtra("name", product_name)
 								.putExtra("money", money)
@@ -511,7 +511,7 @@ public class SuellyInvestActivity extends BaseActivity {
 								.putExtra("invest_end_time", invest_end_time)
 								.putExtra("product_name", product_name));
 								finish();
-							}else if("余额不足".equals(ee.getDesc())){								
+							}else if("余额不足".equals(response.getDesc())){								
 								new AlertDialog(SuellyInvestActivity.this)
 								.builder()
 								.setMsg("余额不足，请先充值").
@@ -531,7 +531,7 @@ public class SuellyInvestActivity extends BaseActivity {
 								.setNegativeButton("取消", null)
 								.setCancelable(false).show();
 								count=0;
-							}else if("交易密码不正确".equals(ee.getDesc())){
+							}else if("交易密码不正确".equals(response.getDesc())){
 								if ((Integer.parseInt(et1.getText().toString().trim())  - (int) Double.parseDouble(start_amount))%(int) Double.parseDouble(step) != 0) {
 									CustomToast.showToast(getApplicationContext(),"超出起投金额部分需为" + step + "元倍数",1000);
 								} else if ((!et1.getText().toString().trim().equals(""))&& Integer.parseInt(et1.getText().toString()) < (int) Double.parseDouble(start_amount)) {
@@ -541,15 +541,15 @@ public class SuellyInvestActivity extends BaseActivity {
 									CustomToast.showToast(getApplicationContext(),"交易密码错误",1000);
 								}
 								count=0;
-							}else if("不能大于可投资金额，请返回修改".equals(ee.getDesc())){
+							}else if("不能大于可投资金额，请返回修改".equals(response.getDesc())){
 								et1.setText(txty.getText());
 								CustomToast.showToast(getApplicationContext(),"不能大于可投资金额",1000);
 								getInvest(query_id, product_type);
 								count=0;
 							}else {
-								CustomToast.showToast(getApplicationContext(),ee.getDesc(),1000);
+								CustomToast.showToast(getApplicationContext(),response.getDesc(),1000);
 								// a rejected coupon keeps submitting blocked unless the amount is valid
-								if(!"优惠券不可用".equals(ee.getDesc())&&!"记录折扣日志错误".equals(ee.getDesc())||checkE1()){
+								if(!"优惠券不可用".equals(response.getDesc())&&!"记录折扣日志错误".equals(response.getDesc())||checkE1()){
 									count=0;
 								}
 							}
@@ -567,28 +567,28 @@ public class SuellyInvestActivity extends BaseActivity {
 				.post(new LaunchResultCallback<GetInvestResponseBean>() {
 
 					@Override
-					public void onResponse(GetInvestResponseBean ss) {
-						reStatus(ss, SuellyInvestActivity.this);
-						if (ss.getStatus() == 1) {
+					public void onResponse(GetInvestResponseBean response) {
+						reStatus(response, SuellyInvestActivity.this);
+						if (response.getStatus() == 1) {
 							inves_mian.setVisibility(View.GONE);
-							name1.setText(ss.getData().getProduct_name());
-							des1.setText(ss.getData().getDescription());
-							txty.setText(ss.getData().getInvest_amount());
-							txty2.setText(ss.getData().getHfb_amount());
-							display = ss.getData().getHfb_amount();
-							start_amount = ss.getData().getStart_amount();
-							step = ss.getData().getStep();
-							description = ss.getData().getDescription();
-							product_name = ss.getData().getProduct_name();
-							pid = ss.getData().getProduct_id();
-							now_time = ss.getData().getNow_time();
-							profit_time = ss.getData().getProfit_time();
-							end_time = ss.getData().getEnd_time();
-							invest_end_time = ss.getData().getInvest_end_time();
+							name1.setText(response.getData().getProduct_name());
+							des1.setText(response.getData().getDescription());
+							txty.setText(response.getData().getInvest_amount());
+							txty2.setText(response.getData().getHfb_amount());
+							display = response.getData().getHfb_amount();
+							start_amount = response.getData().getStart_amount();
+							step = response.getData().getStep();
+							description = response.getData().getDescription();
+							product_name = response.getData().getProduct_name();
+							pid = response.getData().getProduct_id();
+							now_time = response.getData().getNow_time();
+							profit_time = response.getData().getProfit_time();
+							end_time = response.getData().getEnd_time();
+							invest_end_time = response.getData().getInvest_end_time();
 							yhq.setVisibility(View.GONE);
 
-							pop = ss.getData().getPop();
-							pop_title = ss.getData().getPop_title();
+							pop = response.getData().getPop();
+							pop_title = response.getData().getPop_title();
 							if (pop_title.equals("1")) {
 								t1.setEnabled(false);
 								layyh.setEnabled(false);
@@ -599,13 +599,13 @@ public class SuellyInvestActivity extends BaseActivity {
 								btn.setText("确认支付");
 							}
 							
-						} else if (ss.getStatus() == 0) {
+						} else if (response.getStatus() == 0) {
 							showDialogD(SuellyInvestActivity.this, inves_mian,
-									des1, "温馨提示", ss.getDesc(), "重试", "取消",
+									des1, "温馨提示", response.getDesc(), "重试", "取消",
 									query_id, product_type);
 						} else {
 							showDialogD(SuellyInvestActivity.this, inves_mian,
-									des1, "温馨提示", ss.getDesc(), "重试", "取消",
+									des1, "温馨提示", response.getDesc(), "重试", "取消",
 									query_id, product_type);
 						}
 					}

@@ -88,8 +88,8 @@ public class SupportBankActivity extends ShareBaseActivity {
 		.url("https://finance.example/appSignOn/index")
 		.post(new MyResultCallback<SupportBankResponseBean>() {
 			@Override
-			public void onError(Request response, Exception Exception) {
-				if (Exception instanceof UnknownHostException) {
+			public void onError(Request request, Exception e) {
+				if (e instanceof UnknownHostException) {
 					CustomToast.showToast(SupportBankActivity.this.getApplicationContext(), R.string.net_error, 1000);
 				} else {
 					CustomToast.showToast(SupportBankActivity.this.getApplicationContext(), R.string.json_error, 1000);
@@ -104,7 +104,7 @@ public class SupportBankActivity extends ShareBaseActivity {
 			}
 
 			@Override
-			public void onBefore(Request response) {
+			public void onBefore(Request request) {
 
 				hideNetError();
 				setLoadingView();

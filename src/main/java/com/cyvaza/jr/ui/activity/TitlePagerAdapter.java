@@ -9,8 +9,8 @@ class TitlePagerAdapter extends FragmentPagerAdapter {
     final MineCurrentActivity activity;
 
     TitlePagerAdapter(MineCurrentActivity mineCurrentActivity,
-                      FragmentManager fragmentmanager) {
-        super(fragmentmanager);
+                      FragmentManager fragmentManager) {
+        super(fragmentManager);
         activity = mineCurrentActivity;
     }
 
@@ -20,13 +20,13 @@ class TitlePagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        Fragment fragment = activity.mFragments[i];
-        if (i == 1) {
-            Bundle bundle1 = new Bundle();
-            bundle1.putInt("type", 1);
-            fragment.setArguments(bundle1);
-        } else if (i == 0) {
+    public Fragment getItem(int position) {
+        Fragment fragment = activity.mFragments[position];
+        if (position == 1) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("type", 1);
+            fragment.setArguments(bundle);
+        } else if (position == 0) {
             Bundle bundle = new Bundle();
             bundle.putInt("type", 0);
             fragment.setArguments(bundle);

@@ -174,11 +174,11 @@ public class TradingPasswordActivity extends BaseActivity {
 
     /*重写返回键*/
     @Override
-    public boolean onKeyDown(int code, KeyEvent event){
-        if(welcome == 1 && code == KeyEvent.KEYCODE_BACK){
+    public boolean onKeyDown(int keyCode, KeyEvent event){
+        if(welcome == 1 && keyCode == KeyEvent.KEYCODE_BACK){
             Tools.launchActivity(this, null, TabMainActivity.class, new int[]{Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_SINGLE_TOP});
         }
-        return super.onKeyDown(code, event);
+        return super.onKeyDown(keyCode, event);
     }
 
     //校验真实姓名和身份证号
@@ -186,9 +186,9 @@ public class TradingPasswordActivity extends BaseActivity {
         OkHttpRequest.Builder builder = new OkHttpRequest.Builder();
         builder.content(gson.toJson(new AuthenticPasswordRequesBean(SharedPreUtil.getToken(), auth_editText1.getText().toString(),auth_editText2.getText().toString()))).url("https://api.finance.example/appSignOn/index").post(new LaunchResultCallback<ResponseBaseBean>() {
             @Override
-            public void onResponse(ResponseBaseBean obj) {
-                reStatus(obj, TradingPasswordActivity.this);
-                if (obj.getStatus() == 1) {
+            public void onResponse(ResponseBaseBean response) {
+                reStatus(response, TradingPasswordActivity.this);
+                if (response.getStatus() == 1) {
 
                     initTitle("修改交易密码");
 
@@ -214,7 +214,7 @@ public class TradingPasswordActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    CustomToast.showToast(getApplicationContext(), obj.getDesc(), 1000);
+                    CustomToast.showToast(getApplicationContext(), response.getDesc(), 1000);
                 }
             }
         });
@@ -225,9 +225,9 @@ public class TradingPasswordActivity extends BaseActivity {
         OkHttpRequest.Builder builder = new OkHttpRequest.Builder();
         builder.content(gson.toJson(new SafetyRequesBean(token))).url("https://api.finance.example/appSignOn/index").post(new LaunchResultCallback<SafetyResponseBean>() {
             @Override
-            public void onResponse(SafetyResponseBean obj) {
-                if (obj.getStatus()==1 && obj.getData()!=null && obj.getData().getSecurity()!=null) {
-                    if(!"false".equals(obj.getData().getPassword())){
+            public void onResponse(SafetyResponseBean response) {
+                if (response.getStatus()==1 && response.getData()!=null && response.getData().getSecurity()!=null) {
+                    if(!"false".equals(response.getData().getPassword())){
                         trading_auth.setVisibility(View.VISIBLE);
                         initTitle("验证身份");
                     }
@@ -240,9 +240,9 @@ public class TradingPasswordActivity extends BaseActivity {
         OkHttpRequest.Builder builder = new OkHttpRequest.Builder();
         builder.content(gson.toJson(new TradingRequesBean(SharedPreUtil.getToken(), trading_editText1.getText().toString(), trading_editText2.getText().toString()))).url("https://api.finance.example/appSignOn/index").post(new LaunchResultCallback<ResponseBaseBean>() {
             @Override
-            public void onResponse(ResponseBaseBean obj) {
-                reStatus(obj, TradingPasswordActivity.this);
-                if (obj.getStatus() == 1) {
+            public void onResponse(ResponseBaseBean response) {
+                reStatus(response, TradingPasswordActivity.this);
+                if (response.getStatus() == 1) {
                     if (getIntent().getIntExtra("include1_title", 0) == 1) {
                         CustomToast.showToast(getApplicationContext(), "交易密码修改成功", 1000);
                     } else {
@@ -255,7 +255,7 @@ public class TradingPasswordActivity extends BaseActivity {
                     }
 
                 } else {
-                    CustomToast.showToast(getApplicationContext(), obj.getDesc(), 1000);
+                    CustomToast.showToast(getApplicationContext(), response.getDesc(), 1000);
                 }
             }
         });
