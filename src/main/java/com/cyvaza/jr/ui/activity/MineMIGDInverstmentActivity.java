@@ -72,7 +72,7 @@ public class MineMIGDInverstmentActivity extends BaseActivity {
 
             @Override
             public Fragment getItem(int position) {
-                Fragment mFragment = (Fragment) mFragments[position];
+                Fragment mFragment = mFragments[position];
                 if (position == 1) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", 1);

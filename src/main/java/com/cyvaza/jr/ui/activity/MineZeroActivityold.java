@@ -44,7 +44,6 @@ import com.cyvaza.jr.utils.CustomToast;
 import com.cyvaza.jr.utils.SharedPreUtil;
 import com.squareup.okhttp.Request;
 
-import java.io.Serializable;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
@@ -484,8 +483,8 @@ public class MineZeroActivityold extends BaseActivity implements
                                                 holder.setText(R.id.ywc, bean.getOrder_status());
                                             }
                                         };
-                                        ((ListView) listview2
-                                                .getRefreshableView())
+                                        listview2
+                                                .getRefreshableView()
                                                 .setAdapter(mAdaptered);
                                     }
 
@@ -504,7 +503,7 @@ public class MineZeroActivityold extends BaseActivity implements
                                                                 MineZeroDetailActivity.class)
                                                                 .putExtra(
                                                                         "bean",
-                                                                        (Serializable) mDataed
+                                                                        mDataed
                                                                                 .get(position -
                                                                                         1)).putExtra(
                                                                         "untdata",
@@ -649,8 +648,8 @@ public class MineZeroActivityold extends BaseActivity implements
                                                 holder.setText(R.id.ywc, data.getOrder_status());
                                             }
                                         };
-                                        ((ListView) listview1
-                                                .getRefreshableView())
+                                        listview1
+                                                .getRefreshableView()
                                                 .setAdapter(mAdapter);
                                     }
 
@@ -669,7 +668,7 @@ public class MineZeroActivityold extends BaseActivity implements
                                                                 MineZeroDetailActivity.class)
                                                                 .putExtra(
                                                                         "bean",
-                                                                        (Serializable) mDatas
+                                                                        mDatas
                                                                                 .get(position - 1)));
                                                     }
                                                 }

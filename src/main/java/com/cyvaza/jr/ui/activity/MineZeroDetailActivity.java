@@ -268,7 +268,7 @@ public class MineZeroDetailActivity extends BaseActivity {
 		}
 
 		public void destroyItem(ViewGroup container, int position, Object object) {
-			container.removeView((View) mListViews.get(position));
+			container.removeView(mListViews.get(position));
 		}
 
 		public int getCount() {
@@ -276,7 +276,7 @@ public class MineZeroDetailActivity extends BaseActivity {
 		}
 
 		public Object instantiateItem(ViewGroup container, int position) {
-			container.addView((View) mListViews.get(position), 0);
+			container.addView(mListViews.get(position), 0);
 			return mListViews.get(position);
 		}
 

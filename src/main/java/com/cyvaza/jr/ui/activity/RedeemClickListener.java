@@ -13,7 +13,7 @@ class RedeemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (!ContinueClickUtils.isFastClick()) {
-            activity.isAuth(new StringBuilder(String.valueOf(view.getId())).toString(), new RedeemAuthCallback(this));
+            activity.isAuth("" + view.getId(), new RedeemAuthCallback(this));
         }
     }
 }

@@ -106,8 +106,7 @@ public class RegisterActivity extends BaseActivity {
         btnreg = (Button) findViewById(R.id.btn_reg);
         txtagree = (TextView) findViewById(R.id.tv_agree);
         String[] sim = {"《用户协议》"};
-        SpannableString tem = null;
-        tem = new SpannableString(sim[0]);
+        SpannableString tem = new SpannableString(sim[0]);
 
         tem.setSpan(new UserClickableSpan(sim[0], this), 0, sim[0].length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         UnderlineSpan span2 = new UnderlineSpan();

@@ -182,7 +182,7 @@ public class SuellyInvestActivity extends BaseActivity {
 					View view = findViewById(R.id.activity_deposit);
 					view.setVisibility(View.VISIBLE);
 					view.bringToFront();
-					property((String) pid, et1.getText().toString());
+					property(pid, et1.getText().toString());
 					new CouponOpenClickListener(SuellyInvestActivity.this).onClick(arg0);
 				}
 			}
@@ -214,7 +214,7 @@ public class SuellyInvestActivity extends BaseActivity {
 					layyh.setEnabled(true);
 					try {
 						if (checkE1()) {
-							property((String) pid, et1.getText().toString());
+							property(pid, et1.getText().toString());
 						}
 					} catch (Exception e) {
 						yhq.setText("无可用");

@@ -22,7 +22,7 @@ class SuellyInvestClickListener implements View.OnClickListener {
         if (!ContinueClickUtils.isFastClick()) {
             /**友盟事件统计*/
             MobclickAgent.onEvent(activity, "invest");
-            if (TextUtils.isEmpty(activity.et1.getText().toString().toString().trim())) {
+            if (TextUtils.isEmpty(activity.et1.getText().toString().trim())) {
                 CustomToast.showToast(activity.getApplicationContext(), "金额不能为空", 1000);
             } else if (TextUtils.isEmpty(activity.et2.getText().toString().trim())) {
                 CustomToast.showToast(activity.getApplicationContext(), "交易密码不能为空", 1000);

@@ -189,8 +189,7 @@ public class SupportBankActivity extends ShareBaseActivity {
 			@Override
 			public View getView(final int position, View convertView, ViewGroup parent) {
 				View view=View.inflate(SupportBankActivity.this.getApplicationContext(), R.layout.item_bank_list, null);
-				final ViewHolder holder;
-				holder=new ViewHolder();
+				final ViewHolder holder=new ViewHolder();
 				holder.bank_icon=(ImageView) view.findViewById(R.id.bank_icon);
 				holder.bank_name=(TextView) view.findViewById(R.id.bank_name);
 				holder.bank_desc=(TextView) view.findViewById(R.id.bank_desc);
