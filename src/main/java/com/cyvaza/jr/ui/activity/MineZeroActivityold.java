@@ -423,7 +423,7 @@ public class MineZeroActivityold extends BaseActivity implements
                         public void onResponse(MineZeroListResponseBean bean) {
                             reStatus(bean, MineZeroActivityold.this);
                             listview2.onRefreshComplete();
-                            if (bean.getStatus().intValue() == 1) {
+                            if (bean.getStatus() == 1) {
                                 if (bean.getData() != null && bean.getData().length > 0) {
                                     if (untdata == 1) {
                                         mDataed.clear();
@@ -519,7 +519,7 @@ public class MineZeroActivityold extends BaseActivity implements
                                     }
                                 }
 
-                            } else if (bean.getStatus().intValue() == -1) {
+                            } else if (bean.getStatus() == -1) {
                                 Toast.makeText(MineZeroActivityold.this,
                                         bean.getDesc(), Toast.LENGTH_SHORT)
                                         .show();
@@ -580,7 +580,7 @@ public class MineZeroActivityold extends BaseActivity implements
                         public void onResponse(MineZeroListResponseBean bean) {
                             reStatus(bean, MineZeroActivityold.this);
                             listview1.onRefreshComplete();
-                            if (bean.getStatus().intValue() == 1) {
+                            if (bean.getStatus() == 1) {
                                 if (bean.getData() != null && bean.getData().length > 0) {
                                     if (tdata == 1) {
                                         mDatas.clear();
@@ -681,7 +681,7 @@ public class MineZeroActivityold extends BaseActivity implements
                                     }
                                 }
 
-                            } else if (bean.getStatus().intValue() == -1) {
+                            } else if (bean.getStatus() == -1) {
                                 Toast.makeText(MineZeroActivityold.this,
                                         bean.getDesc(), Toast.LENGTH_SHORT)
                                         .show();

@@ -268,7 +268,7 @@ public class RecordMineActivity extends ShareBaseActivity implements PullToRefre
 						reStatus(response,RecordMineActivity.this);
 						pulllistview.onRefreshComplete(); //刷完了 初始化
 						select.setEnabled(true);
-						if (response.getStatus().intValue() == 1) {
+						if (response.getStatus() == 1) {
 							pulllistview.setVisibility(View.VISIBLE);
 
 							if (response.getData() != null && response.getData().length > 0) {
