@@ -72,7 +72,7 @@ public class MineMIGDInverstmentActivity extends BaseActivity {
 
             @Override
             public Fragment getItem(int position) {
-                Fragment mFragment = (Fragment) mFragments[position];
+                Fragment mFragment = mFragments[position];
                 if (position == 1) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", 1);
@@ -113,8 +113,8 @@ public class MineMIGDInverstmentActivity extends BaseActivity {
         mViewPager = (SViewPager) findViewById(R.id.id_stick_viewpager);
         mViewPager.setCanScroll(false);
 
-        ((LinearLayout) findViewById(2131623947))
-                .setLayoutParams(new LinearLayout.LayoutParams(-1, snlayout.getLayoutParams().height));
+        ((LinearLayout) findViewById(R.id.id_stickynavlayout_div))
+                .setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, snlayout.getLayoutParams().height));
 
         mIndicator.svclick = new SimpleViewPagerIndicator.SvClick() {
             @Override

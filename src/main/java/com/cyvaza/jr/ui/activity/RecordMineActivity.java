@@ -93,7 +93,7 @@ public class RecordMineActivity extends ShareBaseActivity implements PullToRefre
 
 			@Override
 			public void onClick(View v) {
-				if (8 == item_record_mine_title.getVisibility()) {
+				if (View.GONE == item_record_mine_title.getVisibility()) {
 					select.setText("收起");
 					item_record_mine_title.setVisibility(View.VISIBLE);
 				} else {
@@ -239,13 +239,13 @@ public class RecordMineActivity extends ShareBaseActivity implements PullToRefre
 					}
 
 					@Override
-					public void onBefore(Request okHttpResponse) {
+					public void onBefore(Request request) {
 						hideNetError();
 						setLoadingView();
 					}
 
 					@Override
-					public void onError(Request okHttpResponse, Exception e) {
+					public void onError(Request request, Exception e) {
 						if (e instanceof UnknownHostException) {
 							CustomToast.showToast(getApplicationContext(), R.string.request_conneted_exception, 1000);
 						} else {
@@ -268,7 +268,7 @@ public class RecordMineActivity extends ShareBaseActivity implements PullToRefre
 						reStatus(response,RecordMineActivity.this);
 						pulllistview.onRefreshComplete(); //刷完了 初始化
 						select.setEnabled(true);
-						if (response.getStatus().intValue() == 1) {
+						if (response.getStatus() == 1) {
 							pulllistview.setVisibility(View.VISIBLE);
 
 							if (response.getData() != null && response.getData().length > 0) {

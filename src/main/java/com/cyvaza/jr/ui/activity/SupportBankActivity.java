@@ -88,8 +88,8 @@ public class SupportBankActivity extends ShareBaseActivity {
 		.url("https://finance.example/appSignOn/index")
 		.post(new MyResultCallback<SupportBankResponseBean>() {
 			@Override
-			public void onError(Request response, Exception Exception) {
-				if (Exception instanceof UnknownHostException) {
+			public void onError(Request request, Exception e) {
+				if (e instanceof UnknownHostException) {
 					CustomToast.showToast(SupportBankActivity.this.getApplicationContext(), R.string.net_error, 1000);
 				} else {
 					CustomToast.showToast(SupportBankActivity.this.getApplicationContext(), R.string.json_error, 1000);
@@ -104,7 +104,7 @@ public class SupportBankActivity extends ShareBaseActivity {
 			}
 
 			@Override
-			public void onBefore(Request response) {
+			public void onBefore(Request request) {
 
 				hideNetError();
 				setLoadingView();
@@ -142,11 +142,11 @@ public class SupportBankActivity extends ShareBaseActivity {
 							setEmpty();
 						}else{
 							page--;
-							Toast.makeText(SupportBankActivity.this, "已是最后一页", 0).show();
+							Toast.makeText(SupportBankActivity.this, "已是最后一页", Toast.LENGTH_SHORT).show();
 						}
 					}
 				}else if(returnBody.getStatus() == -1){
-					Toast.makeText(SupportBankActivity.this, returnBody.getDesc(), 0).show();
+					Toast.makeText(SupportBankActivity.this, returnBody.getDesc(), Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
@@ -189,8 +189,7 @@ public class SupportBankActivity extends ShareBaseActivity {
 			@Override
 			public View getView(final int position, View convertView, ViewGroup parent) {
 				View view=View.inflate(SupportBankActivity.this.getApplicationContext(), R.layout.item_bank_list, null);
-				final ViewHolder holder;
-				holder=new ViewHolder();
+				final ViewHolder holder=new ViewHolder();
 				holder.bank_icon=(ImageView) view.findViewById(R.id.bank_icon);
 				holder.bank_name=(TextView) view.findViewById(R.id.bank_name);
 				holder.bank_desc=(TextView) view.findViewById(R.id.bank_desc);
