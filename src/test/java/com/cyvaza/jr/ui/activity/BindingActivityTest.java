@@ -43,8 +43,9 @@ public class BindingActivityTest extends StandInTestBase {
         Activity binding = AppHost.follow(safety);
         assertEquals("138****" + mobile.substring(7),
                 ((TextView) binding.findViewById(R.id.linearLayout2)).getText().toString());
+        String registered = server.smsCode(mobile);
         click(binding, R.id.binding_button_watch);
-        enterCode(mobile);
+        enterCode(mobile, registered);
         assertEquals(View.VISIBLE, binding.findViewById(R.id.bingding_binging).getVisibility());
         return binding;
     }
@@ -54,8 +55,8 @@ public class BindingActivityTest extends StandInTestBase {
         activity.findViewById(id).performClick();
     }
 
-    private void enterCode(final String mobile) throws Exception {
-        final String before = server.smsCode(mobile);
+    /** Waits for a code other than the one the number had before the click that asked for it. */
+    private void enterCode(final String mobile, final String before) throws Exception {
         idleUntil(new Condition() {
             public boolean holds() {
                 return server.smsCode(mobile) != null && !server.smsCode(mobile).equals(before);
@@ -77,7 +78,7 @@ public class BindingActivityTest extends StandInTestBase {
         Activity binding = verifyOldPhone("13800000031");
         ((EditText) binding.findViewById(R.id.binding_editText1)).setText("13900000031");
         click(binding, R.id.binding_button1);
-        enterCode("13900000031");
+        enterCode("13900000031", null);
         assertEquals("手机号绑定成功", ShadowToast.getTextOfLatestToast());
         assertTrue(binding.isFinishing());
         assertTrue(post(new SafetyRequesBean(token)).contains("\"mobile\":\"13900000031\""));
