@@ -26,13 +26,13 @@ class AmountTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         activity.layyh.setEnabled(false);
-        if(!"".equals(activity.et1.getText().toString())){
-            activity.btn.setText("确认支付"+String.valueOf(Integer.parseInt(activity.et1.getText().toString()))+".00"+"元"); //设置按钮显示内容
+        if(!"".equals(activity.et_amount.getText().toString())){
+            activity.btn.setText("确认支付"+String.valueOf(Integer.parseInt(activity.et_amount.getText().toString()))+".00"+"元"); //设置按钮显示内容
         }else{
             activity.btn.setText("确认支付");
         }
-        if(activity.checkE1()) {
-            activity.property(activity.pid,activity.et1.getText().toString());
+        if(activity.checkAmount()) {
+            activity.property(activity.pid,activity.et_amount.getText().toString());
         }
     }
 }

@@ -22,7 +22,7 @@ class CouponItemClickListener implements AdapterView.OnItemClickListener {
         outer.activity.getInvest(outer.activity.query_id, outer.activity.product_type);
         if (outer.activity.dspostitBeans.get(position).isFlag()){
             outer.activity.dspostitBeans.get(position).setFlag(false);
-            outer.activity.btn.setText("确认支付"+outer.activity.et1.getText().toString()+".00"+"元");
+            outer.activity.btn.setText("确认支付"+outer.activity.et_amount.getText().toString()+".00"+"元");
             outer.activity.ds=null;
             outer.activity.adpater.notifyDataSetChanged();
             outer.activity.acitivty_deposit2 = false;
@@ -39,25 +39,25 @@ class CouponItemClickListener implements AdapterView.OnItemClickListener {
         }
         outer.activity.acitivty_deposit.setVisibility(View.GONE);
         try {
-            outer.activity.t1.setEnabled(false);
+            outer.activity.yhq_label.setEnabled(false);
             outer.activity.yhq.setVisibility(View.VISIBLE);
             outer.activity.yhq.setText(outer.activity.ds.getCoupon().getAmount()+outer.activity.ds.getCoupon().getUnit());
             outer.activity.yhq.setTextColor(outer.activity.getResources().getColor(R.color.invest_bar_depthcolor));
             if("元".contains(outer.activity.ds.getCoupon().getUnit())){
-                int i1=Integer.parseInt(outer.activity.et1.getText().toString());
+                int i1=Integer.parseInt(outer.activity.et_amount.getText().toString());
                 int am=Integer.parseInt(outer.activity.ds.getCoupon().getAmount());
                 int m=i1-am;
                 outer.activity.btn.setText("确认支付"+m+".00"+"元");
             }else{
-                int i1=Integer.parseInt(outer.activity.et1.getText().toString());
+                int i1=Integer.parseInt(outer.activity.et_amount.getText().toString());
                 outer.activity.btn.setText("确认支付"+i1+".00"+"元");
             }
-            outer.activity.t1.setText(outer.activity.ds.getCoupon().getType_msg());
+            outer.activity.yhq_label.setText(outer.activity.ds.getCoupon().getType_msg());
         } catch (Exception e) {
             outer.activity.yhq.setText(outer.activity.responseinfo.getData().getCoupon().size()+"张");
-            outer.activity.btn.setText("确认支付"+outer.activity.et1.getText().toString()+".00"+"元");
+            outer.activity.btn.setText("确认支付"+outer.activity.et_amount.getText().toString()+".00"+"元");
             outer.activity.yhq.setTextColor(outer.activity.getResources().getColor(R.color.invest_bar_depthcolor));
-            outer.activity.t1.setText("可用优惠券");
+            outer.activity.yhq_label.setText("可用优惠券");
         }
     }
 }

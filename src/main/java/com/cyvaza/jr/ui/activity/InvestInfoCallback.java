@@ -75,7 +75,7 @@ class InvestInfoCallback extends LaunchResultCallback<GetInvestmentResponseBean>
         try {
             /** 判断起投金额和些投金额 ，为0 则不显示分割*/
             if(Double.parseDouble(activity.start_amount)>0&&Double.parseDouble(activity.step)>0){
-                activity.et1.setHint((int) Double.parseDouble((activity.start_amount) )+"起投,"+ (int) Double.parseDouble((activity.step) )+"递增");
+                activity.et_amount.setHint((int) Double.parseDouble((activity.start_amount) )+"起投,"+ (int) Double.parseDouble((activity.step) )+"递增");
             }
         } catch (Exception e) {}
         activity.txtyvalue=responseBean.getData().getTotalTrue();

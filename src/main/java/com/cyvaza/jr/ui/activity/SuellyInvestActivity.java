@@ -61,8 +61,8 @@ public class SuellyInvestActivity extends BaseActivity {
 	String query_id;
 	int intype;
 	String txty2value;
-	TextView yhq, t1, txty, txty2, agree;
-	ClearEditText et1, et2;
+	TextView yhq, yhq_label, txty, txty2, agree;
+	ClearEditText et_amount, et_password;
 	protected String profit_time;
 	protected String end_time;
 	protected String now_time;
@@ -84,7 +84,7 @@ public class SuellyInvestActivity extends BaseActivity {
 	int count = 0;
 
 	private void checkYhq() {
-		int amount = Integer.parseInt(et1.getText().toString());
+		int amount = Integer.parseInt(et_amount.getText().toString());
 		new OkHttpRequest.Builder()
 				.content(gson.toJson(new YhqRequestBean(SharedPreUtil.getToken(), pid, "" + amount)))
 				.url("https://finance.example/appSignOn/index")
@@ -134,12 +134,12 @@ public class SuellyInvestActivity extends BaseActivity {
 
 		agree = (TextView) findViewById(R.id.fillin_agree);
 
-		et1 = (ClearEditText) findViewById(R.id.fillin_et);
-		et2 = (ClearEditText) findViewById(R.id.fillin_et2);
+		et_amount = (ClearEditText) findViewById(R.id.fillin_et);
+		et_password = (ClearEditText) findViewById(R.id.fillin_et2);
 		layyh = findViewById(R.id.layyh);
 
 		acitivty_deposit = findViewById(R.id.activity_deposit);
-		t1 = (TextView) findViewById(R.id.des);
+		yhq_label = (TextView) findViewById(R.id.des);
 
 		initTitle(acitivty_deposit, "可用优惠券");
 
@@ -157,14 +157,14 @@ public class SuellyInvestActivity extends BaseActivity {
 						acitivty_deposit.setVisibility(View.INVISIBLE);
 						if (pop_title.equals("1")) {
 							display = "";
-							t1.setText("优惠券");
+							yhq_label.setText("优惠券");
 
 							yhq.setText("请选择优惠券");
 							btn.setText("确认支付");
-							et1.setText("");
-							et2.setText("");
+							et_amount.setText("");
+							et_password.setText("");
 							agree.setEnabled(true);
-							t1.setEnabled(false);
+							yhq_label.setEnabled(false);
 
 							layyh.setEnabled(false);
 							yhq.setVisibility(View.GONE);
@@ -182,14 +182,14 @@ public class SuellyInvestActivity extends BaseActivity {
 					View view = findViewById(R.id.activity_deposit);
 					view.setVisibility(View.VISIBLE);
 					view.bringToFront();
-					property(pid, et1.getText().toString());
+					property(pid, et_amount.getText().toString());
 					new CouponOpenClickListener(SuellyInvestActivity.this).onClick(arg0);
 				}
 			}
 
 		});
 
-		et1.addTextChangedListener(new TextWatcher() {
+		et_amount.addTextChangedListener(new TextWatcher() {
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
@@ -204,8 +204,8 @@ public class SuellyInvestActivity extends BaseActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 				btn.setText(s.length() == 0 ? "确认支付" : "确认支付" + s + ".00元");
-				et2.setText("");
-				if (TextUtils.isEmpty(et1.getText().toString())) {
+				et_password.setText("");
+				if (TextUtils.isEmpty(et_amount.getText().toString())) {
 					layyh.setEnabled(false);
 					yhq.setVisibility(View.VISIBLE);
 					yhq.setText("请先输入投资金额");
@@ -213,8 +213,8 @@ public class SuellyInvestActivity extends BaseActivity {
 				} else {
 					layyh.setEnabled(true);
 					try {
-						if (checkE1()) {
-							property(pid, et1.getText().toString());
+						if (checkAmount()) {
+							property(pid, et_amount.getText().toString());
 						}
 					} catch (Exception e) {
 						yhq.setText("无可用");
@@ -230,14 +230,14 @@ public class SuellyInvestActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View v) {
-				if ( et2.getText().toString().trim().equals("")) {
+				if ( et_password.getText().toString().trim().equals("")) {
 					CustomToast.showToast(getApplicationContext(), "请输入交易密码", 1000);
 				} else {
 					if (ContinueClickUtils.isFastClick()) {
 						return;
 					}
 					getAuth(btn.getText().length() > 4 ? btn.getText().subSequence(4, btn.getText().length() - 4).toString()
-							: et1.getText().toString());
+							: et_amount.getText().toString());
 				}
 			}
 
@@ -259,7 +259,7 @@ public class SuellyInvestActivity extends BaseActivity {
 			}
 		});
 
-		if (TextUtils.isEmpty(et1.getText().toString().trim())) {
+		if (TextUtils.isEmpty(et_amount.getText().toString().trim())) {
 			layyh.setEnabled(false);
 		} else {
 			layyh.setEnabled(true);
@@ -315,12 +315,12 @@ public class SuellyInvestActivity extends BaseActivity {
 		yhq = (TextView) findViewById(R.id.fillin_des2);
 		agree = (TextView) findViewById(R.id.fillin_agree);
 
-		et1 = (ClearEditText) findViewById(R.id.fillin_et);
-		et2 = (ClearEditText) findViewById(R.id.fillin_et2);
+		et_amount = (ClearEditText) findViewById(R.id.fillin_et);
+		et_password = (ClearEditText) findViewById(R.id.fillin_et2);
 		layyh = findViewById(R.id.layyh);
 
 		acitivty_deposit = findViewById(R.id.activity_deposit);
-		t1 = (TextView) findViewById(R.id.des);
+		yhq_label = (TextView) findViewById(R.id.des);
 
 		initTitle(acitivty_deposit, "可用优惠券");
 
@@ -358,28 +358,28 @@ public class SuellyInvestActivity extends BaseActivity {
 								yhq.setVisibility(View.VISIBLE);
 								if ("1".equals(responseinfo1.getData().getCount())  && !acitivty_deposit2) {
 									
-									if (checkE1()) {
+									if (checkAmount()) {
 										dspostitBeans.add(new Discount(
 												responseinfo1.getData().getCoupon().get(0), false));
 										ds = dspostitBeans.get(0);
 										yhq.setText(dspostitBeans.get(0).getCoupon().getAmount()+ dspostitBeans.get(0).getCoupon().getUnit());
 										yhq.setTextColor(getResources().getColor(R.color.red));
 										if ("元".contains(dspostitBeans.get(0).getCoupon().getUnit())) {
-											int payAmount = Integer.parseInt(et1.getText().toString()) - Integer.parseInt(dspostitBeans.get(0).getCoupon().getAmount());
+											int payAmount = Integer.parseInt(et_amount.getText().toString()) - Integer.parseInt(dspostitBeans.get(0).getCoupon().getAmount());
 											btn.setText("确认支付" + payAmount + ".00元");
 										}
-										t1.setText(dspostitBeans.get(0).getCoupon().getType_msg());
+										yhq_label.setText(dspostitBeans.get(0).getCoupon().getType_msg());
 										if (dspostitBeans.size() == 1) {
 											dspostitBeans.get(0).setFlag(true);
 										}
-										t1.setEnabled(true);
+										yhq_label.setEnabled(true);
 										layyh.setEnabled(true);
 									}
-								} else if (checkE1()) {
+								} else if (checkAmount()) {
 									yhq.setText(responseinfo1.getData().getCoupon().size()+"张");
 									yhq.setTextColor(getResources().getColor(R.color.red));
-									t1.setText("可用优惠券");
-									t1.setEnabled(true);
+									yhq_label.setText("可用优惠券");
+									yhq_label.setEnabled(true);
 									layyh.setEnabled(true);
 									for (int i = 0; i < responseinfo1.getData().getCoupon().size(); i++) {
 										dspostitBeans.add(new Discount(responseinfo1.getData().getCoupon().get(i),false));
@@ -389,9 +389,9 @@ public class SuellyInvestActivity extends BaseActivity {
 							} else{
 								responseinfo = responseinfo1;
 								yhq.setVisibility(View.VISIBLE);
-								t1.setEnabled(false);
+								yhq_label.setEnabled(false);
 								layyh.setEnabled(false);
-								t1.setText("优惠券");
+								yhq_label.setText("优惠券");
 								yhq.setText("无可用");
 								ds=null;
 								yhq.setTextColor(getResources().getColor(R.color.red));
@@ -399,12 +399,12 @@ public class SuellyInvestActivity extends BaseActivity {
 							}
 						} else if(responseinfo1.getData() != null){
 							if (!responseinfo1.getDesc().equals("不可使用优惠券")) {
-								t1.setEnabled(true);
+								yhq_label.setEnabled(true);
 								layyh.setEnabled(true);
 								yhq.setText(responseinfo1.getData().getCoupon().size()+"张");
 								yhq.setTextColor(getResources().getColor(R.color.red));
 								yhq.setVisibility(View.VISIBLE);
-								t1.setText("可用优惠券");
+								yhq_label.setText("可用优惠券");
 								for (int i = 0; i < responseinfo1.getData().getCoupon().size(); i++) {										
 									dspostitBeans.add(new Discount(responseinfo1.getData().getCoupon().get(i),false));									
 								}
@@ -413,11 +413,11 @@ public class SuellyInvestActivity extends BaseActivity {
 						}else{
 							yhq.setVisibility(View.VISIBLE);
 							
-							t1.setText("优惠券");
+							yhq_label.setText("优惠券");
 							yhq.setText("无可用");
 							ds=null;
 							yhq.setTextColor(getResources().getColor(R.color.red));
-							t1.setEnabled(false);
+							yhq_label.setEnabled(false);
 							layyh.setEnabled(false);
 						}
 					}
@@ -426,9 +426,9 @@ public class SuellyInvestActivity extends BaseActivity {
 					@Override
 					public void onError(Request request,Exception e) {
 						yhq.setVisibility(View.VISIBLE);
-						t1.setEnabled(false);
+						yhq_label.setEnabled(false);
 						layyh.setEnabled(false);
-						t1.setText("优惠券");
+						yhq_label.setText("优惠券");
 						yhq.setText("无可用");
 						ds=null;
 						yhq.setTextColor(getResources().getColor(R.color.red));
@@ -438,9 +438,9 @@ public class SuellyInvestActivity extends BaseActivity {
 					public void onErrorM(Request request) {
 						super.onErrorM(request);
 						yhq.setVisibility(View.VISIBLE);
-						t1.setEnabled(false);
+						yhq_label.setEnabled(false);
 						layyh.setEnabled(false);
-						t1.setText("优惠券");
+						yhq_label.setText("优惠券");
 						yhq.setText("无可用");
 						ds=null;
 						yhq.setTextColor(getResources().getColor(R.color.red));
@@ -450,26 +450,26 @@ public class SuellyInvestActivity extends BaseActivity {
 	}
 	
 
-	public boolean checkE1() {
+	public boolean checkAmount() {
 		boolean checked = false;
 		try {
-			int intValue = Integer.parseInt(et1.getText().toString());
+			int intValue = Integer.parseInt(et_amount.getText().toString());
 			if (intValue >= (int) Double.parseDouble(start_amount)&& (intValue - (int) Double.parseDouble(start_amount)) % (int) Double.parseDouble(step) == 0) {
 				checked = true;
 			} else {
 				yhq.setVisibility(View.VISIBLE);
-				t1.setEnabled(false);
+				yhq_label.setEnabled(false);
 				layyh.setEnabled(false);
-				t1.setText("优惠券");
+				yhq_label.setText("优惠券");
 				yhq.setText("无可用");
 				ds=null;
 				yhq.setTextColor(getResources().getColor(R.color.red));
 			}
 		} catch (Exception e) {
 			yhq.setVisibility(View.VISIBLE);
-			t1.setEnabled(false);
+			yhq_label.setEnabled(false);
 			layyh.setEnabled(false);
-			t1.setText("优惠券");
+			yhq_label.setText("优惠券");
 			yhq.setText("无可用");
 			ds=null;
 			yhq.setTextColor(getResources().getColor(R.color.red));
@@ -485,7 +485,7 @@ public class SuellyInvestActivity extends BaseActivity {
 			coupon_id = ds.getCoupon().getCoupon_id();
 		}
 		String content="{\"function\": 10704,"+"\"token\":\""+ SharedPreUtil.getToken() 
-		+"\",\"data\""+":{\"product_id\":\"" + pid + "\",\"amount\":\""+amout+"\",\"password\":\""+ et2.getText().toString()+"\",\"coupon_id\":\""+coupon_id+"\"} }";
+		+"\",\"data\""+":{\"product_id\":\"" + pid + "\",\"amount\":\""+amout+"\",\"password\":\""+ et_password.getText().toString()+"\",\"coupon_id\":\""+coupon_id+"\"} }";
 		name="合聚利";
 		// only one submit request at a time; the callback resets the counter
 		if(count++<1){
@@ -521,7 +521,7 @@ public class SuellyInvestActivity extends BaseActivity {
 											public void onClick(View v) {
 												if (!ContinueClickUtils.isFastClick()) {
 													display = display.replace(",", "");
-													difv=Double.parseDouble(et1.getText().toString())-Double.parseDouble(display);
+													difv=Double.parseDouble(et_amount.getText().toString())-Double.parseDouble(display);
 													startActivity(new Intent(
 															getApplicationContext(),
 															RechargeActivity.class).putExtra("diffV", (int)Math.ceil(difv)));
@@ -532,24 +532,24 @@ public class SuellyInvestActivity extends BaseActivity {
 								.setCancelable(false).show();
 								count=0;
 							}else if("交易密码不正确".equals(response.getDesc())){
-								if ((Integer.parseInt(et1.getText().toString().trim())  - (int) Double.parseDouble(start_amount))%(int) Double.parseDouble(step) != 0) {
+								if ((Integer.parseInt(et_amount.getText().toString().trim())  - (int) Double.parseDouble(start_amount))%(int) Double.parseDouble(step) != 0) {
 									CustomToast.showToast(getApplicationContext(),"超出起投金额部分需为" + step + "元倍数",1000);
-								} else if ((!et1.getText().toString().trim().equals(""))&& Integer.parseInt(et1.getText().toString()) < (int) Double.parseDouble(start_amount)) {
+								} else if ((!et_amount.getText().toString().trim().equals(""))&& Integer.parseInt(et_amount.getText().toString()) < (int) Double.parseDouble(start_amount)) {
 									CustomToast.showToast(getApplicationContext(),"起投金额为" + start_amount + "元",1000);
 								} else {
-									et2.setText("");
+									et_password.setText("");
 									CustomToast.showToast(getApplicationContext(),"交易密码错误",1000);
 								}
 								count=0;
 							}else if("不能大于可投资金额，请返回修改".equals(response.getDesc())){
-								et1.setText(txty.getText());
+								et_amount.setText(txty.getText());
 								CustomToast.showToast(getApplicationContext(),"不能大于可投资金额",1000);
 								getInvest(query_id, product_type);
 								count=0;
 							}else {
 								CustomToast.showToast(getApplicationContext(),response.getDesc(),1000);
 								// a rejected coupon keeps submitting blocked unless the amount is valid
-								if(!"优惠券不可用".equals(response.getDesc())&&!"记录折扣日志错误".equals(response.getDesc())||checkE1()){
+								if(!"优惠券不可用".equals(response.getDesc())&&!"记录折扣日志错误".equals(response.getDesc())||checkAmount()){
 									count=0;
 								}
 							}
@@ -590,10 +590,10 @@ public class SuellyInvestActivity extends BaseActivity {
 							pop = response.getData().getPop();
 							pop_title = response.getData().getPop_title();
 							if (pop_title.equals("1")) {
-								t1.setEnabled(false);
+								yhq_label.setEnabled(false);
 								layyh.setEnabled(false);
 
-								t1.setText("优惠券");
+								yhq_label.setText("优惠券");
 
 								yhq.setText("请选择优惠券");
 								btn.setText("确认支付");
@@ -668,16 +668,16 @@ public class SuellyInvestActivity extends BaseActivity {
 				public void onClick(View v) {
 					view.setVisibility(View.INVISIBLE);
 					try {
-						t1.setEnabled(false);
+						yhq_label.setEnabled(false);
 						yhq.setVisibility(View.VISIBLE);
 						yhq.setText(ds.getCoupon().getAmount() + ds.getCoupon().getUnit());
 						yhq.setTextColor(getResources().getColor(R.color.red));
-						t1.setText(ds.getCoupon().getType_msg());
+						yhq_label.setText(ds.getCoupon().getType_msg());
 					} catch (Exception e) {
 						// no coupon chosen yet: show the number of available coupons
 						yhq.setText(dspostitBeans.size()+"张");
 						yhq.setTextColor(getResources().getColor(R.color.red));
-						t1.setText("可用优惠券");
+						yhq_label.setText("可用优惠券");
 					}
 					InputMethodManager manager = ((InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE));
 					manager.hideSoftInputFromWindow(v.getWindowToken(),0);

@@ -206,9 +206,9 @@ public class InvestJobsTest extends StandInTestBase {
             }
         });
         settle();
-        invest.et1.setText("1000");
+        invest.et_amount.setText("1000");
         settle();
-        invest.et2.setText("123456");
+        invest.et_password.setText("123456");
         click(invest.btn);
         return AppHost.runUntilNext(invest, 10000);
     }
@@ -311,7 +311,7 @@ public class InvestJobsTest extends StandInTestBase {
     @Test
     public void heJuLiPaidWithoutAnAmountIsRefusedByTheServer() throws Exception {
         SuellyInvestActivity invest = heJuLiForm();
-        invest.et2.setText("123456");
+        invest.et_password.setText("123456");
         click(invest.btn);
         assertEquals("1000元起投，100元递增", latestToast());
     }
@@ -319,10 +319,10 @@ public class InvestJobsTest extends StandInTestBase {
     @Test
     public void heJuLiCouponPanelListsTheCouponAndClosesBeforeItArrived() throws Exception {
         SuellyInvestActivity invest = heJuLiForm();
-        invest.et1.setText("1000");
+        invest.et_amount.setText("1000");
         click(invest.layyh);
         click(invest.acitivty_deposit.findViewById(R.id.btn_back));
-        assertEquals("可用优惠券", invest.t1.getText().toString());
+        assertEquals("可用优惠券", invest.yhq_label.getText().toString());
         settle();
         click(invest.layyh);
         ListView coupons = invest.depostit_radiogroup;
@@ -334,9 +334,9 @@ public class InvestJobsTest extends StandInTestBase {
     @Test
     public void heJuLiShortOfMoneyOffersARechargeOfTheDifference() throws Exception {
         SuellyInvestActivity invest = heJuLiForm();
-        invest.et1.setText("30000");
+        invest.et_amount.setText("30000");
         settle();
-        invest.et2.setText("123456");
+        invest.et_password.setText("123456");
         click(invest.btn);
         idleUntil(new Condition() {
             public boolean holds() {
