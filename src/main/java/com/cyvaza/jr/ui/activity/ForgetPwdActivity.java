@@ -16,7 +16,7 @@ import com.cyvaza.http.response.bean.ResponseBaseBean;
 import com.cyvaza.jr.R;
 import com.cyvaza.jr.dialog.AlertDialog;
 import com.cyvaza.jr.dialog.ClearEditText;
-import com.cyvaza.jr.dialog.SendFgPwSMSDialog2;
+import com.cyvaza.jr.dialog.SendFgPwSMSDialog;
 import com.cyvaza.jr.utils.ContinueClickUtils;
 import com.cyvaza.jr.utils.CustomToast;
 import com.cyvaza.jr.utils.LoginRegexUtil;
@@ -31,14 +31,14 @@ public class ForgetPwdActivity extends BaseActivity {
     String password_key = "";
 
     final void showDialogf(long millisInFuture) {
-        new SendFgPwSMSDialog2(this, millisInFuture)
+        new SendFgPwSMSDialog(this, millisInFuture)
                 .builder()
                 .setContent(gson.toJson(new ForgetPwCodeRequestBean(etmb.getText().toString().trim())))
                 .setTitle("已发送验证码至" + etmb.getText().toString().trim())
                 .setCancelable(false)
                 .setRequest(etmb.getText().toString().trim(), password_key)
                 .setNegativeButton("取消", null)
-                .setPositiveButton("确定", null, new SendFgPwSMSDialog2.OnSelectCallBack() {
+                .setPositiveButton("确定", null, new SendFgPwSMSDialog.OnSelectCallBack() {
 
                     @Override
                     public void onCallBack(ResponseBaseBean data, String password_key) {

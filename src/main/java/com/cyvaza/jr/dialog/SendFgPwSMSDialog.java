@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 /**
  * 找回登录密码：校验发到手机的验证码，成功时回调 password_key（重置密码时提交）
  */
-public class SendFgPwSMSDialog2 extends SMSCodeDialog<SendFgPwSMSDialog2> {
+public class SendFgPwSMSDialog extends SMSCodeDialog<SendFgPwSMSDialog> {
 
     private String mobile;
     private String passwordKey;
@@ -21,17 +21,17 @@ public class SendFgPwSMSDialog2 extends SMSCodeDialog<SendFgPwSMSDialog2> {
         void onCallBack(ResponseBaseBean data, String passwordKey);
     }
 
-    public SendFgPwSMSDialog2(Activity activity, long millisInFuture) {
+    public SendFgPwSMSDialog(Activity activity, long millisInFuture) {
         super(activity, millisInFuture);
     }
 
-    public SendFgPwSMSDialog2 setRequest(String mobile, String passwordKey) {
+    public SendFgPwSMSDialog setRequest(String mobile, String passwordKey) {
         this.mobile = mobile;
         this.passwordKey = passwordKey;
         return this;
     }
 
-    public SendFgPwSMSDialog2 setPositiveButton(String text, View.OnClickListener listener, OnSelectCallBack callBack) {
+    public SendFgPwSMSDialog setPositiveButton(String text, View.OnClickListener listener, OnSelectCallBack callBack) {
         setPositive(text, listener);
         this.callBack = callBack;
         return this;
