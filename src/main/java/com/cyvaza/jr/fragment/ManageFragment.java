@@ -42,7 +42,7 @@ public class ManageFragment extends BaseFragment {
     private String query_id;
     private String index;
     private String id;
-    private String timeRatio;
+    private String timeDays;
     private String timeMillis;
     private String minlimit;
     public void IZXAPP_startActivity(String url) {
@@ -58,9 +58,9 @@ public class ManageFragment extends BaseFragment {
             query_id = jsonObject.getString("query_id");
             product_type = jsonObject.getString("product_type");
             minlimit = jsonObject.getString("minlimit");
-            timeRatio = jsonObject.getString("t");
+            timeDays = jsonObject.getString("t");
             timeMillis = jsonObject.getString("t2");
-            float ratio = Float.parseFloat(timeRatio);
+            float days = Float.parseFloat(timeDays);
             long millis = Long.parseLong(timeMillis);
             Intent intent = new Intent(getActivity(), ManageZTDetailsActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -68,7 +68,7 @@ public class ManageFragment extends BaseFragment {
             intent.putExtra("minlimit", minlimit);
             intent.putExtra("query_id", query_id);
             intent.putExtra("product_type", product_type);
-            intent.putExtra("t", ratio);
+            intent.putExtra("t", days);
             intent.putExtra("t2", millis);
             getActivity().startActivity(intent);
         } catch (JSONException e) {

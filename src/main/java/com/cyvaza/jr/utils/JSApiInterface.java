@@ -145,7 +145,7 @@ public class JSApiInterface extends BaseActivity
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			float ratio = Float.parseFloat(t);
+			float days = Float.parseFloat(t);
 			long millis = Long.parseLong(t2);
 
 			Intent intent = new Intent(actions);
@@ -155,7 +155,7 @@ public class JSApiInterface extends BaseActivity
 			intent.putExtra("minlimit", minlimit);
 			intent.putExtra("query_id", query_id);
 			intent.putExtra("product_type", product_type);
-			intent.putExtra("t", ratio);
+			intent.putExtra("t", days);
 			intent.putExtra("t2", millis);
 			intent.putExtra("tdate", start_date);
 			activity.startActivity(intent);
