@@ -88,12 +88,12 @@ public class DiscountMineActivity extends ShareBaseActivity implements OnRefresh
         imageView.setImageMatrix(matrix);// 设置动画初始位置
     }
 
-    private void InitTextView(String textview1, String textview2) {
+    private void InitTextView(String leftTitle, String rightTitle) {
         textView1 = (TextView) findViewById(R.id.text1);
         textView2 = (TextView) findViewById(R.id.text2);
 
-        textView1.setText(textview1);
-        textView2.setText(textview2);
+        textView1.setText(leftTitle);
+        textView2.setText(rightTitle);
 
         textView1.setOnClickListener(new MyOnClickListener(0));
         textView2.setOnClickListener(new MyOnClickListener(1));
@@ -226,10 +226,10 @@ public class DiscountMineActivity extends ShareBaseActivity implements OnRefresh
     }
 
 
-    public void initView(String textview1, String textview2) {
+    public void initView(String leftTitle, String rightTitle) {
         items = 2;
         InitImageView();
-        InitTextView(textview1, textview2);
+        InitTextView(leftTitle, rightTitle);
         InitViewPager();
     }
 

@@ -513,12 +513,12 @@ public class ManageHJLDetailsActivity extends BaseActivity {
         public void onResponse(YuEResponseBean response)
         {
             reStatus(response, this.activity);
-            if (response.getStatus().intValue() == -998)
+            if (response.getStatus() == -998)
             {
                 Intent loginIntent = new Intent(this.activity, LoginActivity.class);
                 this.activity.startActivity(loginIntent);
             }
-            else if (response.getStatus().intValue() == 1)
+            else if (response.getStatus() == 1)
             {
                 Intent intent = new Intent(this.activity, SuellyInvestActivity.class);
                 this.activity.vp.getCurrentItem();

@@ -63,7 +63,7 @@ public class ManageHJLListActivity
   final void queryYue(HJLListResponseBean.TData product)
   {
     this.bean = product;
-    new Builder().content(gson.toJson(new TokenRequestBean(NetConstans.yue.intValue(), SharedPreUtil.getToken()))).url("https://finance.example/appSignOn/index").post(new BalanceCallback(this));
+    new Builder().content(gson.toJson(new TokenRequestBean(NetConstans.yue, SharedPreUtil.getToken()))).url("https://finance.example/appSignOn/index").post(new BalanceCallback(this));
   }
   
   public void hideLoadingView()
@@ -210,7 +210,7 @@ public class ManageHJLListActivity
     public void onResponse(HJLListResponseBean response)
     {
       this.activity.pulllistview.onRefreshComplete();
-      if (response.getStatus().intValue() == 1)
+      if (response.getStatus() == 1)
       {
         this.activity.pulllistview.setVisibility(View.VISIBLE);
         if ((response.getData() != null) && (response.getData().length > 0))
@@ -250,7 +250,7 @@ public class ManageHJLListActivity
           }
         }
       }
-      else if (response.getStatus().intValue() == -1)
+      else if (response.getStatus() == -1)
       {
         Toast.makeText(this.activity, response.getDesc(), Toast.LENGTH_SHORT).show();
       }
@@ -278,12 +278,12 @@ public class ManageHJLListActivity
     public void onResponse(YuEResponseBean response)
     {
       reStatus(response, this.activity);
-      if (response.getStatus().intValue() == -998)
+      if (response.getStatus() == -998)
       {
         Intent loginIntent = new Intent(this.activity, LoginActivity.class);
         this.activity.startActivity(loginIntent);
       }
-      else if (response.getStatus().intValue() == 1)
+      else if (response.getStatus() == 1)
       {
         Intent intent = new Intent(this.activity, SuellyInvestActivity.class);
         intent.putExtra("InType", 4);
@@ -359,7 +359,7 @@ public class ManageHJLListActivity
       holder.txt3.setText(this.mDatas.get(position).getUnit());
       holder.having.setText(this.mDatas.get(position).getTotalDisplay());
       holder.textView12.setText(this.mDatas.get(position).getProportion() + "%");
-      holder.progressBar1.setProgress(this.mDatas.get(position).getProportion().intValue());
+      holder.progressBar1.setProgress(this.mDatas.get(position).getProportion());
       holder.tv_time.setText("投资期限");
       holder.titleText.setVisibility(View.VISIBLE);
       if ("投资".equals(this.mDatas.get(position).getStatus_name())) {

@@ -216,12 +216,12 @@ public class ManageHqActivity extends BaseActivity {
             activity.txt2.setText(response.getData().getTotalDisplay());
             activity.txtt.setVisibility(View.VISIBLE);
             activity.txtt.setText(response.getData().getDescription());
-            if (response.getData().getIs_newer().intValue() == 1) {
+            if (response.getData().getIs_newer() == 1) {
                 activity.txtn.setVisibility(View.VISIBLE);
             } else {
                 activity.txtn.setVisibility(View.GONE);
             }
-            if ((response.getData().getTotalTrue().intValue() == 0)) {
+            if ((response.getData().getTotalTrue() == 0)) {
                 activity.btn.setText(response.getData().getUpdate_time());
                 activity.btn.setEnabled(false);
             }

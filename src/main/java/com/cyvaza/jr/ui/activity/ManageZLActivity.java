@@ -154,7 +154,7 @@ public class ManageZLActivity extends BaseActivity {
                 view.setVisibility(View.VISIBLE);
                 new DetailAdv(activity, bean.getData().getAd_pic(), view);
             }
-            if (bean.getData().getIs_newer().intValue() == 1) {
+            if (bean.getData().getIs_newer() == 1) {
                 activity.txtnew.setVisibility(View.VISIBLE);
                 activity.txtnew.setText(bean.getData().getRemark());
             }
@@ -167,7 +167,7 @@ public class ManageZLActivity extends BaseActivity {
             activity.txtb1.setText(bean.getData().getTotalDisplay());
             activity.txtb2.setVisibility(View.VISIBLE);
             activity.txtb2.setText(bean.getData().getDescription());
-            if (bean.getData().getTotalTrue().intValue() == 0) {
+            if (bean.getData().getTotalTrue() == 0) {
                 activity.btn.setText(bean.getData().getUpdate_time() + "");
                 activity.btn.setEnabled(false);
             }
@@ -209,12 +209,12 @@ public class ManageZLActivity extends BaseActivity {
         @Override
         public void onResponse(YuEResponseBean bean)
         {
-            if (bean.getStatus().intValue() == -998) {
+            if (bean.getStatus() == -998) {
                 Intent intent = new Intent(activity, LoginActivity.class);
                 activity.startActivity(intent);
             }
             else {
-                if (bean.getStatus().intValue() == 1)
+                if (bean.getStatus() == 1)
                 {
                     Intent intent = new Intent(activity, InvestActivity.class);
                     intent.putExtra("InType", 3);

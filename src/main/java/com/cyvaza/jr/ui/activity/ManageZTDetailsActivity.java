@@ -422,12 +422,12 @@ public class ManageZTDetailsActivity extends ShareBaseActivity {
         public void onResponse(YuEResponseBean response)
         {
             reStatus(response, this.activity);
-            if (response.getStatus().intValue() == -998)
+            if (response.getStatus() == -998)
             {
                 Intent intent = new Intent(this.activity, LoginActivity.class);
                 this.activity.startActivity(intent);
             }
-            else if (response.getStatus().intValue() == 1)
+            else if (response.getStatus() == 1)
             {
                 Intent intent = new Intent(this.activity, InvestActivity.class);
                 this.activity.vp.getCurrentItem();

@@ -702,7 +702,7 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
         @Override
         public void onClick(View v) {
             if (!ContinueClickUtils.isFastClick()) {
-                this.activity.isAuth(new StringBuilder(String.valueOf(v.getId())).toString(), new RedemptionAuthCallback(this));
+                this.activity.isAuth("" + v.getId(), new RedemptionAuthCallback(this));
             }
         }
     }
@@ -735,7 +735,7 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
         @Override
         public void onClick(View v) {
             if (!ContinueClickUtils.isFastClick()) {
-                this.activity.isAuth(new StringBuilder(String.valueOf(v.getId())).toString(), new PurchaseAuthCallback(this));
+                this.activity.isAuth("" + v.getId(), new PurchaseAuthCallback(this));
             }
         }
     }
@@ -764,7 +764,7 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
         @Override
         public void onClick(View v) {
             if (!ContinueClickUtils.isFastClick()) {
-                this.activity.isAuth(new StringBuilder(String.valueOf(v.getId())).toString(), new RestartRedemptionAuthCallback(this));
+                this.activity.isAuth("" + v.getId(), new RestartRedemptionAuthCallback(this));
             }
         }
     }
@@ -797,15 +797,15 @@ public class MineCurrentActivityold extends BaseActivity implements OnRefreshLis
             this.two = this.one * 2;
         }
 
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
-        public void onPageSelected(int arg0) {
-            Animation animation = new TranslateAnimation((float) (this.one * this.activity.currIndex), (float) (this.one * arg0), 0.0f, 0.0f);
-            this.activity.currIndex = arg0;
+        public void onPageSelected(int position) {
+            Animation animation = new TranslateAnimation((float) (this.one * this.activity.currIndex), (float) (this.one * position), 0.0f, 0.0f);
+            this.activity.currIndex = position;
             animation.setFillAfter(true);
             animation.setDuration(300);
             this.activity.imageView.startAnimation(animation);

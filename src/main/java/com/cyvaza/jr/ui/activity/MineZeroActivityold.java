@@ -101,7 +101,7 @@ public class MineZeroActivityold extends BaseActivity implements
     int offset = 0;
     View view1, view2;
     // 为 true 时刷新已到期列表
-    boolean flag = false;
+    boolean expiredTabSelected = false;
 
     private void InitImageView() {
         imageView = (ImageView) findViewById(R.id.cursor);
@@ -121,12 +121,12 @@ public class MineZeroActivityold extends BaseActivity implements
     /**
      * 为textview做点击事件，达到点击文字跳转页面
      */
-    private void InitTextView(String firstTitle, String secondTitle) {
+    private void InitTextView(String leftTitle, String rightTitle) {
         textView1 = (TextView) findViewById(R.id.text1);
         textView2 = (TextView) findViewById(R.id.text2);
 
-        textView1.setText(firstTitle);
-        textView2.setText(secondTitle);
+        textView1.setText(leftTitle);
+        textView2.setText(rightTitle);
         textView1.setOnClickListener(new MyOnClickListener(0));
         textView2.setOnClickListener(new MyOnClickListener(1));
     }
@@ -153,7 +153,7 @@ public class MineZeroActivityold extends BaseActivity implements
 
         viewPager.setAdapter(new MyViewPagerAdapter(views));// 设置适配器。
         viewPager.setCurrentItem(0);// 设置当前页面索引为0
-        viewPager.setOnPageChangeListener(new TabPageChangeListener(this));// viewPager加载监听器
+        viewPager.setOnPageChangeListener(new PageSwitchListener(this));// viewPager加载监听器
 
         totalInterest = (TextView) findViewById(R.id.totalInterest);
         finishedInterest = (TextView) findViewById(R.id.finishedInterest);
@@ -209,7 +209,7 @@ public class MineZeroActivityold extends BaseActivity implements
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (flag) {
+                if (expiredTabSelected) {
                     requesUNTData();
                 } else {
                     requesTData();
@@ -236,13 +236,13 @@ public class MineZeroActivityold extends BaseActivity implements
     /**
      * 初始化界面
      *
-     * @param firstTitle 第一个页签的标题
-     * @param secondTitle 第二个页签的标题
+     * @param leftTitle 第一个页签的标题
+     * @param rightTitle 第二个页签的标题
      */
-    public void initView(String firstTitle, String secondTitle) {
+    public void initView(String leftTitle, String rightTitle) {
         items = 2;
         InitImageView();
-        InitTextView(firstTitle, secondTitle);
+        InitTextView(leftTitle, rightTitle);
         InitViewPager();
     }
 
@@ -262,7 +262,7 @@ public class MineZeroActivityold extends BaseActivity implements
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 
-        if (flag) {
+        if (expiredTabSelected) {
             untdata = mDataed.isEmpty() ? 1 : untdata + 1;
             requesUNTData();
         } else {
@@ -738,7 +738,7 @@ public class MineZeroActivityold extends BaseActivity implements
         layout.setLayoutParams(layoutParams);
         View view = layout.findViewById(R.id.lookMoreProject);
         TextView t = (TextView) layout.findViewById(R.id.textView1);
-        if (flag) {
+        if (expiredTabSelected) {
             view.setVisibility(View.INVISIBLE);
         } else {
             view.setVisibility(View.VISIBLE);
@@ -784,13 +784,13 @@ public class MineZeroActivityold extends BaseActivity implements
         }
     }
 
-    static class TabPageChangeListener implements ViewPager.OnPageChangeListener {
+    static class PageSwitchListener implements ViewPager.OnPageChangeListener {
         final MineZeroActivityold activity;
 
         int one;
         int two;
 
-        public TabPageChangeListener(MineZeroActivityold parent)
+        public PageSwitchListener(MineZeroActivityold parent)
         {
             activity = parent;
             one = activity.offset * 2 + activity.bmpW;// 页卡1 -> 页卡2 偏移量
@@ -815,13 +815,13 @@ public class MineZeroActivityold extends BaseActivity implements
             if(activity.viewPager!=null&&activity.viewPager.getCurrentItem()==0){
                 activity.textView1.setTextColor(activity.getResources().getColor(R.color.title_color));
                 activity.textView2.setTextColor(activity.getResources().getColor(R.color.text_grey));
-                activity.flag=false;
+                activity.expiredTabSelected=false;
                 activity.tdata=1;
                 activity.requesTData();
             }else{
                 activity.textView1.setTextColor(activity.getResources().getColor(R.color.text_grey));
                 activity.textView2.setTextColor(activity.getResources().getColor(R.color.title_color));
-                activity.flag=true;
+                activity.expiredTabSelected=true;
                 activity.untdata=1;
                 activity.requesUNTData();
             }
