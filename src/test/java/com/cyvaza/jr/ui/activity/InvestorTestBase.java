@@ -113,8 +113,13 @@ public abstract class InvestorTestBase extends StandInTestBase {
      */
     static void drag(PullToRefreshListView view, boolean up) {
         if (up) {
-            view.getRefreshableView().setSelection(view.getRefreshableView().getCount() - 1);
+            ListView list = view.getRefreshableView();
+            list.setSelection(list.getCount() - 1);
             ShadowLooper.idleMainLooper();
+            // a last row taller than the list shows only its top: scroll on to its end
+            for (int i = 0; i < 100 && list.canScrollVertically(1); i++) {
+                list.scrollListBy(8);
+            }
         }
         int from = up ? 600 : 100;
         int to = up ? 100 : 600;
