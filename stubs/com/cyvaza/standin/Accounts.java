@@ -576,7 +576,9 @@ class Accounts {
         ops.put(NetConstans.ADVERTISEMENT, new StandInServer.Op() {
             @Override
             public Map<String, Object> run(JsonObject data, String token, StandInServer.Context ctx) {
-                return ok(map("financial", server.store.get("financial")));
+                JsonObject financial = server.store.get("financial").getAsJsonObject().deepCopy();
+                financial.addProperty("url", ctx.image(financial.get("url").getAsString()));
+                return ok(map("financial", financial));
             }
         });
     }

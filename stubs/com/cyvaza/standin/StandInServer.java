@@ -10,6 +10,10 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -19,16 +23,17 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
+import javax.imageio.ImageIO;
+
 /**
  * Every request is a JSON POST to /appSignOn/index whose "function" selects the operation; the reply is
- * {status, desc, data}. Images handed out are served from /img/ as a blank PNG; any other path is a web page (Pages).
+ * {status, desc, data}. Images handed out are served from /img/ as a placeholder PNG; any other path is a web page (Pages).
  * In a test: StandInServer.start(0); alone: main() on 127.0.0.1:18080.
  */
 public class StandInServer {
@@ -92,7 +97,7 @@ public class StandInServer {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 exchange.getResponseHeaders().set("Content-Type", "image/png");
-                send(exchange, 200, blankPng());
+                send(exchange, 200, placeholderPng(exchange.getRequestURI().getPath()));
             }
         });
         server.createContext("/", new Pages(this));
@@ -165,9 +170,16 @@ public class StandInServer {
         out.close();
     }
 
-    /** A transparent 1x1 PNG. */
-    private static byte[] blankPng() {
-        return Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
+    /** A placeholder picture: one solid shape filling 480x240, in a colour of its own for each image path. */
+    private static byte[] placeholderPng(String path) throws IOException {
+        BufferedImage image = new BufferedImage(480, 240, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((path.hashCode() & 0xFFFF) / 65536f, 0.6f, 0.6f));
+        g.fillRect(0, 0, 480, 240);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     static Map<String, Object> ok(Object data) {
